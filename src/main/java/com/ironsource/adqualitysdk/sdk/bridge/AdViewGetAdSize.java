@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+public final class AdViewGetAdSize implements PlacementProvider {
+
+    public final AdLoadTracker source;
+
+    public AdViewGetAdSize(AdLoadTracker source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(ArrayList recording, CommandCallback callback) {
+        return ((AdView) ArgumentReader.read(recording, 0, AdView.class)).getAdSize();
+    }
+}

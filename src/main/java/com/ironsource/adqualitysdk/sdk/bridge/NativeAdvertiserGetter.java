@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.ArrayList;
+
+public final class NativeAdvertiserGetter implements PlacementProvider {
+
+    public final AdLoadTracker source;
+
+    public NativeAdvertiserGetter(AdLoadTracker source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(ArrayList recording, CommandCallback callback) {
+        return ((NativeAdView) ArgumentReader.read(recording, 0, NativeAdView.class)).getAdvertiserView();
+    }
+}

@@ -1,0 +1,27 @@
+package io.bidmachine.analytics.internal.support;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import unnamed.BaseLambda;
+import unnamed.CoroutineScopeMarker;
+
+/**
+ * Keeps instance fields only, because static fields are not part of an object's state.
+ */
+final class NonStaticFieldFilter extends BaseLambda implements CoroutineScopeMarker {
+    public static final NonStaticFieldFilter INSTANCE = new NonStaticFieldFilter();
+
+    public NonStaticFieldFilter() {
+        super(1);
+    }
+
+    public final Boolean invoke(final Field field) {
+        return !Modifier.isStatic(field.getModifiers());
+    }
+
+    @Override
+    public Object invoke(Object field) {
+        return invoke((Field) field);
+    }
+}

@@ -1,0 +1,25 @@
+package io.bidmachine.analytics.internal.support;
+
+import unnamed.BaseLambda;
+import unnamed.CoroutineScopeMarker;
+
+/**
+ * Step function for the superclass chain; it yields null after a root type, which ends the
+ * generated sequence.
+ */
+final class SuperclassMapper extends BaseLambda implements CoroutineScopeMarker {
+    public static final SuperclassMapper INSTANCE = new SuperclassMapper();
+
+    public SuperclassMapper() {
+        super(1);
+    }
+
+    public final Class<?> invoke(final Class<?> cls) {
+        return cls.getSuperclass();
+    }
+
+    @Override
+    public Object invoke(Object cls) {
+        return invoke((Class<?>) cls);
+    }
+}

@@ -1,0 +1,61 @@
+package ru.valronor.common.core.utils
+
+import android.app.Dialog
+import android.content.Context
+import javax.inject.Inject
+import kotlin.jvm.JvmInline
+
+class DialogsManager @Inject constructor(private val context: Context) {
+
+    private var builder: AlertDialogUtils.AlertDialogUtilsBuilder? = null
+    private var dialog: Dialog? = null
+    private var dialogId: DialogId? = null
+
+    /**
+     * Ignores stale ids, so an older caller cannot close a newer dialog.
+     */
+    fun dismiss(dialogId: DialogId) {
+        if (this.dialogId != dialogId) {
+            return
+        }
+
+        builder = null
+        dialog?.dismiss()
+        dialog = null
+        this.dialogId = null
+    }
+
+    /**
+     * A dialog still showing keeps its builder so onResume can show it again; one already closed
+     * is forgotten.
+     */
+    fun onPause() {
+        if (dialog?.isShowing == true) {
+            dialog?.dismiss()
+        } else {
+            builder = null
+        }
+        dialog = null
+    }
+
+    fun onResume() {
+        dialog = builder?.show(context)
+    }
+
+    @JvmInline
+    value class DialogId(val id: Long)
+
+    fun show(builder: AlertDialogUtils.AlertDialogUtilsBuilder): DialogId {
+        dialog?.dismiss()
+        this.builder = builder
+        this.dialog = builder.show(context)
+        /**
+         * The id is a millisecond timestamp, so two shows in the same millisecond produce equal
+         * ids.
+         */
+        return DialogId(System.currentTimeMillis()).also {
+            dialogId = it
+        }
+    }
+
+}

@@ -1,0 +1,256 @@
+package ru.valronor.common.core.utils
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.edit
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import ru.valronor.common.core.constants.InstallationMethod
+import ru.valronor.common.core.model.InstalledModModel
+
+/**
+ * Wraps one DataStore<Preferences>: the *Flow properties emit again on every change, while the
+ * get* functions read one snapshot via first(). Writes go through edit, which applies each block
+ * atomically.
+ */
+class PreferencesService @Inject constructor(
+    private val dataStore: DataStore<Preferences>,
+) {
+    companion object {
+        /**
+         * ignoreUnknownKeys lets stored installed-mod JSON that carries fields InstalledModModel
+         * no longer declares still decode instead of throwing.
+         */
+        private val json = Json { ignoreUnknownKeys = true }
+
+        class UserPreferencesKeys {
+            companion object {
+                val privacyPolicyKey = PreferencesKeys.booleanKey("privacy_policy_key")
+                val supportLinkTelegramKey = PreferencesKeys.stringKey("support_link_telegram")
+                private val modApkVersionKey = PreferencesKeys.longKey("modapk_version")
+                private val appVersionKey = PreferencesKeys.longKey("app_version")
+                val themeKey = PreferencesKeys.intKey("theme")
+                private val userTokenKey = PreferencesKeys.stringKey("token")
+                private val userIdKey = PreferencesKeys.intKey("userId")
+                private val rustoreSubStatusKey = PreferencesKeys.booleanKey("rustoreSubStatus")
+                private val googlePlaySubStatusKey = PreferencesKeys.booleanKey("googlePlaySubStatus")
+                private val userSubStatusKey = PreferencesKeys.booleanKey("userSubStatus")
+                private val isNewVersionShownKey = PreferencesKeys.booleanKey("isNewVersionShown")
+                private val installMethodKey = PreferencesKeys.intKey("installMethod")
+                private val notificationStatusKey = PreferencesKeys.booleanKey("notificationStatus")
+                private val rewardedAdModeKey = PreferencesKeys.booleanKey("rewardedAdMode")
+                private val coinsKey = PreferencesKeys.booleanKey("coins")
+                /**
+                 * The stored string is a JSON array of InstalledModModel. Changing this key name
+                 * leaves data saved under the old name unread, so every user would see an empty
+                 * list.
+                 */
+                private val installedModsKey = PreferencesKeys.stringKey("installedModsV2")
+                private val isModsPriorityWarningExpandedKey =
+                    PreferencesKeys.booleanKey("isModsPriorityWarningExpanded")
+                private val languageKey = PreferencesKeys.stringKey("language")
+
+                val googlePlaySubStatus get() = googlePlaySubStatusKey
+                val rustoreSubStatus get() = rustoreSubStatusKey
+                val modAPKVersion get() = modApkVersionKey
+                val userToken get() = userTokenKey
+                val userId get() = userIdKey
+                val userSubStatus get() = userSubStatusKey
+                val isNewVersionShown get() = isNewVersionShownKey
+                val installMethod get() = installMethodKey
+                val notificationStatus get() = notificationStatusKey
+                val rewardedAdMode get() = rewardedAdModeKey
+                val coins get() = coinsKey
+                val installedMods get() = installedModsKey
+                val isModsPriorityWarningExpanded get() = isModsPriorityWarningExpandedKey
+                val appVersion get() = appVersionKey
+                val language get() = languageKey
+            }
+        }
+    }
+
+    /**
+     * -1 marks "never stored", unlike modAPKVersionFlow, whose default is 0. Callers comparing
+     * versions must respect each default.
+     */
+    val appVersionFlow: Flow<Long> get() = dataStore.data.map { it[UserPreferencesKeys.appVersion] ?: -1L }
+    val coinEnableStatus: Flow<Boolean> get() = dataStore.data.map { it[UserPreferencesKeys.coins] ?: false }
+    val ruStoreSubFlow: Flow<Boolean> get() = dataStore.data.map { it[UserPreferencesKeys.rustoreSubStatus] ?: false }
+    val userSubFlow: Flow<Boolean> get() = dataStore.data.map { it[UserPreferencesKeys.userSubStatus] ?: false }
+    val googlePlaySubFlow: Flow<Boolean> get() = dataStore.data.map { it[UserPreferencesKeys.googlePlaySubStatus] ?: false }
+    val notificationsEnabledFlow: Flow<Boolean> get() = dataStore.data.map { it[UserPreferencesKeys.notificationStatus] ?: false }
+    val modsPriorityWarningExpanded: Flow<Boolean> get() = dataStore.data.map { it[UserPreferencesKeys.isModsPriorityWarningExpanded] ?: false }
+
+    val modAPKVersionFlow: Flow<Long> get() = dataStore.data.map { it[UserPreferencesKeys.modAPKVersion] ?: 0L }
+    /**
+     * An unset language comes out as an empty string, not null.
+     */
+    val languageFlow: Flow<String> get() = dataStore.data.map { it[UserPreferencesKeys.language] ?: "" }
+    /**
+     * -1 is the "no theme chosen" value, and getTheme uses the same default, so both paths agree.
+     */
+    val themeFlow: Flow<Int> get() = dataStore.data.map { it[UserPreferencesKeys.themeKey] ?: -1 }
+    /**
+     * A missing key, or a stored JSON null, yields an empty list. Malformed JSON throws from
+     * decodeFromString and ends the flow with that exception.
+     */
+    val installedModsFlow: Flow<List<InstalledModModel>> get() = dataStore.data.map { preferences ->
+        preferences[UserPreferencesKeys.installedMods]?.let {
+            json.decodeFromString<List<InstalledModModel>?>(it)
+        } ?: emptyList()
+    }
+
+    /**
+     * Returns null when no user id has been stored, and after deleteUserId.
+     */
+    suspend fun getUserId() = dataStore.data.first()[UserPreferencesKeys.userId]
+    suspend fun getNewVersionShown() = dataStore.data.first()[UserPreferencesKeys.isNewVersionShown] ?: false
+    suspend fun getRuStoreSub() = dataStore.data.first()[UserPreferencesKeys.rustoreSubStatus] ?: false
+    suspend fun getGooglePlaySub() = dataStore.data.first()[UserPreferencesKeys.googlePlaySubStatus] ?: false
+    suspend fun getUserSub() = dataStore.data.first()[UserPreferencesKeys.userSubStatus] ?: false
+    suspend fun getUserToken() = dataStore.data.first()[UserPreferencesKeys.userToken]
+    /**
+     * Reads the snapshot inside the predicate, once per entry compared. Returns null when nothing
+     * is stored or the stored id matches no InstallationMethod.
+     */
+    suspend fun getInstallMethod() = InstallationMethod.entries
+        .find { it.id == dataStore.data.first()[UserPreferencesKeys.installMethod] }
+
+    /**
+     * Same decoding rules as installedModsFlow: absent or JSON null gives an empty list, and
+     * malformed text throws.
+     */
+    suspend fun getInstalledMods(): List<InstalledModModel> = dataStore.data.first()[UserPreferencesKeys.installedMods]?.let {
+        json.decodeFromString<List<InstalledModModel>?>(it)
+    } ?: emptyList()
+
+    suspend fun getPrivacyPolicyAccepted() =
+        dataStore.data.first()[UserPreferencesKeys.privacyPolicyKey] ?: false
+
+    /**
+     * The comparison with true makes a missing key read as false.
+     */
+    suspend fun getRewardedAdMode() =
+        dataStore.data.first()[UserPreferencesKeys.rewardedAdMode] == true
+
+    suspend fun setAppVersion(appVersion: Long) {
+        dataStore.edit { it[UserPreferencesKeys.appVersion] = appVersion }
+    }
+
+    suspend fun setCoinEnableStatus(isEnable: Boolean) {
+        dataStore.edit { it[UserPreferencesKeys.coins] = isEnable }
+    }
+
+    suspend fun setModsPriorityWarningExpanded(isModsPriorityWarningExpanded: Boolean) {
+        dataStore.edit { it[UserPreferencesKeys.isModsPriorityWarningExpanded] = isModsPriorityWarningExpanded }
+    }
+
+    suspend fun setLanguage(language: String) {
+        dataStore.edit { it[UserPreferencesKeys.language] = language }
+    }
+
+    suspend fun setNewVersionShown(status: Boolean) {
+        dataStore.edit { it[UserPreferencesKeys.isNewVersionShown] = status }
+    }
+
+    suspend fun setRuStoreSub(subStatus: Boolean) {
+        dataStore.edit { it[UserPreferencesKeys.rustoreSubStatus] = subStatus }
+    }
+
+    suspend fun setGooglePlaySub(subStatus: Boolean) {
+        dataStore.edit { it[UserPreferencesKeys.googlePlaySubStatus] = subStatus }
+    }
+
+    suspend fun setUserSub(subStatus: Boolean) {
+        dataStore.edit { it[UserPreferencesKeys.userSubStatus] = subStatus }
+    }
+
+    suspend fun setPrivacyPolicyAccepted(isAccepted: Boolean) {
+        dataStore.edit { it[UserPreferencesKeys.privacyPolicyKey] = isAccepted }
+    }
+
+    suspend fun setRewardedAdMode(adMode: Boolean) {
+        dataStore.edit { it[UserPreferencesKeys.rewardedAdMode] = adMode }
+    }
+
+    suspend fun setSupportLinkTelegram(supportLinkTelegram: String) {
+        dataStore.edit { it[UserPreferencesKeys.supportLinkTelegramKey] = supportLinkTelegram }
+    }
+
+    suspend fun setNotificationStatus(notificationStatus: Boolean) {
+        dataStore.edit { it[UserPreferencesKeys.notificationStatus] = notificationStatus }
+    }
+
+    suspend fun getSupportLinkTelegram() =
+        dataStore.data.first()[UserPreferencesKeys.supportLinkTelegramKey]
+
+    suspend fun setModAPKVersion(modAPKVersion: Long) {
+        dataStore.edit { it[UserPreferencesKeys.modAPKVersion] = modAPKVersion }
+    }
+
+    suspend fun getTheme() = dataStore.data.first()[UserPreferencesKeys.themeKey] ?: -1
+
+    suspend fun setTheme(theme: Int) {
+        dataStore.edit { it[UserPreferencesKeys.themeKey] = theme }
+    }
+
+    /**
+     * Stores only the id; getInstallMethod maps it back. Changing an entry's id orphans values
+     * saved with the old one.
+     */
+    suspend fun setInstallMethod(type: InstallationMethod) {
+        dataStore.edit {
+            it[UserPreferencesKeys.installMethod] = type.id
+        }
+    }
+
+    /**
+     * Replaces the whole stored list. Callers must pass the full set, because entries left out are
+     * dropped rather than merged.
+     */
+    suspend fun setInstalledMods(installedMods: List<InstalledModModel>) {
+        dataStore.edit {
+            it[UserPreferencesKeys.installedMods] = json.encodeToString(installedMods)
+        }
+    }
+
+    suspend fun setUserToken(token: String) {
+        dataStore.edit {
+            it[UserPreferencesKeys.userToken] = token
+        }
+    }
+
+    /**
+     * Removes only the token; the user id stays. deleteUserId clears both.
+     */
+    suspend fun deleteUserToken() {
+        dataStore.edit {
+            it.remove(UserPreferencesKeys.userToken)
+        }
+    }
+
+    suspend fun setUserId(userId: Int) {
+        dataStore.edit {
+            it[UserPreferencesKeys.userId] = userId
+        }
+    }
+
+    /**
+     * Clears the token as well as the id, in a single edit, so no reader ever sees a token without
+     * its user id.
+     */
+    suspend fun deleteUserId() {
+        dataStore.edit {
+            // Removing a key that is absent is a no-op, so calling this when logged out is
+            // harmless.
+            it.remove(UserPreferencesKeys.userId)
+            it.remove(UserPreferencesKeys.userToken)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package ru.valronor.common.core.utils
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import androidx.annotation.RequiresApi
+import androidx.compose.runtime.internal.StabilityInferred
+
+@RequiresApi(Build.VERSION_CODES.O)
+@StabilityInferred(0)
+class SAFPermissionsHelper(
+  private val activity: Activity,
+  private val activityResultLauncher: ActivityResultLauncher<Intent>,
+  private val activityResultActionManager: ActivityResultActionManager
+) {
+
+  fun interface OnPermissionRequestRejected {
+    fun onPermissionRequestRejected(path: String?)
+  }
+
+  private val pendingTasks: MutableList<() -> Unit> = mutableListOf()
+  private val pendingPackages = mutableListOf<String>()
+
+  private var requestInProgress: Boolean = false
+
+  var onPermissionRequestRejected: OnPermissionRequestRejected? = defaultOnPermissionRequestRejected
+    set(value) {
+      // Assigning null restores the logging default, so a rejection always reaches some handler.
+      field = value ?: defaultOnPermissionRequestRejected
+    }
+
+  fun addTask(usedPackages: Array<String>, task: () -> Unit) {
+    for (usedPackage in usedPackages) {
+      val uri =
+        "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2F$usedPackage"
+      // Only packages whose tree access is not yet granted are queued; duplicates are skipped.
+      if (!PermissionsUtils.arePermissionsGranted(activity, uri)) {
+        if (!pendingPackages.contains(usedPackage)) pendingPackages.add(usedPackage)
+      }
+    }
+    if (pendingPackages.size != 0) {
+      pendingTasks.add(task)
+      // Only one request chain runs at a time. Packages added mid-chain are still asked, because
+      // each step compares against the list's current size.
+      if (!requestInProgress) requestAccessAt(0)
+    } else task()
+  }
+
+  private fun requestAccessAt(index: Int) {
+    requestInProgress = true
+    // The handler is installed before the request is launched, so the result of this request
+    // always sees it.
+    activityResultActionManager.action = {
+      val usedPackage = pendingPackages[index]
+      val uri =
+        "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2F$usedPackage"
+      if (!PermissionsUtils.arePermissionsGranted(activity, uri)) {
+        // A rejection is only reported; the chain goes on and the queued tasks still run.
+        onPermissionRequestRejected?.onPermissionRequestRejected(usedPackage)
+      }
+      // Ask for the next package, or run the queued tasks once all were asked
+      if (index + 1 < pendingPackages.size) {
+        requestAccessAt(index + 1)
+      } else {
+        requestInProgress = false
+        pendingPackages.clear()
+        // The tasks are copied and the queue is cleared first, so a task that calls addTask starts
+        // a fresh queue.
+        val tasks = pendingTasks.toList()
+        pendingTasks.clear()
+        tasks.forEach { it() }
+      }
+    }
+    // On cancel, the queued tasks are dropped without running.
+    activityResultActionManager.cancelAction = {
+      requestInProgress = false
+      pendingPackages.clear()
+      pendingTasks.clear()
+    }
+    PermissionsUtils.requestDirectoryAccess(activityResultLauncher, pendingPackages[index])
+  }
+
+  companion object {
+
+    val defaultOnPermissionRequestRejected: OnPermissionRequestRejected = OnPermissionRequestRejected { path ->
+      Log.e("PermissionsManager", "Permission request for $path was rejected")
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package ru.valronor.common.core.utils

@@ -1,0 +1,297 @@
+package ru.valronor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Field set matches CommentsLayoutBinding except that linearLayout7 stands where that class has
+ * linearLayout12; code shared between both must not rely on either of those two fields.
+ */
+public final class CommentReplyLayBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ProfileIcon;
+
+    @NonNull
+    public final TextView commentDislikes;
+
+    @NonNull
+    public final ConstraintLayout commentInput;
+
+    @NonNull
+    public final ConstraintLayout commentLay;
+
+    @NonNull
+    public final TextView commentLikes;
+
+    @NonNull
+    public final TextView commentText;
+
+    @NonNull
+    public final ImageButton dislikeButton;
+
+    @NonNull
+    public final ImageButton imageButton2;
+
+    @NonNull
+    public final ImageButton likeButton;
+
+    @NonNull
+    public final LinearLayout linearLayout5;
+
+    @NonNull
+    public final LinearLayout linearLayout6;
+
+    @NonNull
+    public final LinearLayout linearLayout7;
+
+    @NonNull
+    public final MaterialCardView materialCardView5;
+
+    @NonNull
+    public final TextView nickname;
+
+    @NonNull
+    public final RecyclerView parentComment;
+
+    @NonNull
+    public final RecyclerView parentComment2;
+
+    @NonNull
+    public final ProgressBar progessSendComment;
+
+    @NonNull
+    public final ImageButton replybutton;
+
+    @NonNull
+    public final MaterialButton replybutton2;
+
+    @NonNull
+    public final TextInputEditText textInput1;
+
+    @NonNull
+    public final TextInputLayout textInputLayout;
+
+    private CommentReplyLayBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ProfileIcon,
+                                   @NonNull TextView commentDislikes,
+                                   @NonNull ConstraintLayout commentInput, @NonNull ConstraintLayout commentLay,
+                                   @NonNull TextView commentLikes, @NonNull TextView commentText,
+                                   @NonNull ImageButton dislikeButton, @NonNull ImageButton imageButton2,
+                                   @NonNull ImageButton likeButton, @NonNull LinearLayout linearLayout5,
+                                   @NonNull LinearLayout linearLayout6, @NonNull LinearLayout linearLayout7,
+                                   @NonNull MaterialCardView materialCardView5, @NonNull TextView nickname,
+                                   @NonNull RecyclerView parentComment, @NonNull RecyclerView parentComment2,
+                                   @NonNull ProgressBar progessSendComment, @NonNull ImageButton replybutton,
+                                   @NonNull MaterialButton replybutton2, @NonNull TextInputEditText textInput1,
+                                   @NonNull TextInputLayout textInputLayout) {
+        this.rootView = rootView;
+        this.ProfileIcon = ProfileIcon;
+        this.commentDislikes = commentDislikes;
+        this.commentInput = commentInput;
+        this.commentLay = commentLay;
+        this.commentLikes = commentLikes;
+        this.commentText = commentText;
+        this.dislikeButton = dislikeButton;
+        this.imageButton2 = imageButton2;
+        this.likeButton = likeButton;
+        this.linearLayout5 = linearLayout5;
+        this.linearLayout6 = linearLayout6;
+        this.linearLayout7 = linearLayout7;
+        this.materialCardView5 = materialCardView5;
+        this.nickname = nickname;
+        this.parentComment = parentComment;
+        this.parentComment2 = parentComment2;
+        this.progessSendComment = progessSendComment;
+        this.replybutton = replybutton;
+        this.replybutton2 = replybutton2;
+        this.textInput1 = textInput1;
+        this.textInputLayout = textInputLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CommentReplyLayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CommentReplyLayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                                 boolean attachToParent) {
+        // Inflates without attaching so the returned root is this layout's own view, whatever
+        // parent is passed.
+        View root = inflater.inflate(2131558462, parent, false);
+        if (attachToParent) {
+            // A null parent with attachToParent true throws here.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CommentReplyLayBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run in a fixed order and stop at the first absent view; only that one is
+        // reported even if several are missing.
+        missingId: {
+            id = 2131361834;
+            ImageView ProfileIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ProfileIcon == null) {
+                break missingId;
+            }
+
+            id = 2131362130;
+            TextView commentDislikes = ViewBindings.findChildViewById(rootView, id);
+            if (commentDislikes == null) {
+                break missingId;
+            }
+
+            id = 2131362131;
+            ConstraintLayout commentInput = ViewBindings.findChildViewById(rootView, id);
+            if (commentInput == null) {
+                break missingId;
+            }
+
+            // commentLay is the root itself, so no id is set for it and a failure can never report
+            // it as missing.
+            ConstraintLayout commentLay = (ConstraintLayout) rootView;
+
+            id = 2131362133;
+            TextView commentLikes = ViewBindings.findChildViewById(rootView, id);
+            if (commentLikes == null) {
+                break missingId;
+            }
+
+            id = 2131362134;
+            TextView commentText = ViewBindings.findChildViewById(rootView, id);
+            if (commentText == null) {
+                break missingId;
+            }
+
+            id = 2131362183;
+            ImageButton dislikeButton = ViewBindings.findChildViewById(rootView, id);
+            if (dislikeButton == null) {
+                break missingId;
+            }
+
+            id = 2131362348;
+            ImageButton imageButton2 = ViewBindings.findChildViewById(rootView, id);
+            if (imageButton2 == null) {
+                break missingId;
+            }
+
+            id = 2131362420;
+            ImageButton likeButton = ViewBindings.findChildViewById(rootView, id);
+            if (likeButton == null) {
+                break missingId;
+            }
+
+            id = 2131362433;
+            LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout5 == null) {
+                break missingId;
+            }
+
+            id = 2131362434;
+            LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout6 == null) {
+                break missingId;
+            }
+
+            id = 2131362435;
+            LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout7 == null) {
+                break missingId;
+            }
+
+            id = 2131362482;
+            MaterialCardView materialCardView5 = ViewBindings.findChildViewById(rootView, id);
+            if (materialCardView5 == null) {
+                break missingId;
+            }
+
+            id = 2131362757;
+            TextView nickname = ViewBindings.findChildViewById(rootView, id);
+            if (nickname == null) {
+                break missingId;
+            }
+
+            id = 2131362799;
+            RecyclerView parentComment = ViewBindings.findChildViewById(rootView, id);
+            if (parentComment == null) {
+                break missingId;
+            }
+
+            id = 2131362800;
+            RecyclerView parentComment2 = ViewBindings.findChildViewById(rootView, id);
+            if (parentComment2 == null) {
+                break missingId;
+            }
+
+            id = 2131362845;
+            ProgressBar progessSendComment = ViewBindings.findChildViewById(rootView, id);
+            if (progessSendComment == null) {
+                break missingId;
+            }
+
+            id = 2131362886;
+            ImageButton replybutton = ViewBindings.findChildViewById(rootView, id);
+            if (replybutton == null) {
+                break missingId;
+            }
+
+            id = 2131362887;
+            MaterialButton replybutton2 = ViewBindings.findChildViewById(rootView, id);
+            if (replybutton2 == null) {
+                break missingId;
+            }
+
+            id = 2131363052;
+            TextInputEditText textInput1 = ViewBindings.findChildViewById(rootView, id);
+            if (textInput1 == null) {
+                break missingId;
+            }
+
+            id = 2131363053;
+            TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (textInputLayout == null) {
+                break missingId;
+            }
+
+            // rootView appears twice, as the root and as commentLay, so both fields hold the same
+            // ConstraintLayout.
+            return new CommentReplyLayBinding((ConstraintLayout) rootView, ProfileIcon, commentDislikes,
+                    commentInput, commentLay, commentLikes, commentText, dislikeButton, imageButton2, likeButton,
+                    linearLayout5, linearLayout6, linearLayout7, materialCardView5, nickname, parentComment,
+                    parentComment2, progessSendComment, replybutton, replybutton2, textInput1, textInputLayout);
+        }
+        // id still holds the value assigned just before the failed lookup, giving the name of the
+        // missing view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

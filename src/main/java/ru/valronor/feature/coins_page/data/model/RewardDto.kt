@@ -1,0 +1,16 @@
+package ru.valronor.feature.coins_page.data.model
+
+import androidx.annotation.Keep
+import unnamed.DeviceTierKey
+
+/**
+ * Kept for reflective mapping; the annotated properties read the snake_case keys.
+ */
+@Keep
+data class RewardDto(
+    val success: Boolean,
+    val reward: Int,
+    val balance: Int,
+    @DeviceTierKey("is_premium_activated") val isPremiumActivated: Boolean,
+    @DeviceTierKey("next_manual_ad_ts") val nextManualAdTime: String?,
+)

@@ -1,0 +1,37 @@
+package ru.valronor.feature.comments_page.data.mapper
+
+import ru.valronor.feature.comments_page.data.model.CommentsListData
+import ru.valronor.feature.comments_page.data.model.getChildrenComments
+import ru.valronor.feature.comments_page.domain.model.ChildrenCommentModel
+import ru.valronor.feature.comments_page.domain.model.CommentsModel
+
+/**
+ * A null list maps to null rather than an empty list. The order of the arguments follows the
+ * CommentsModel constructor, so author_name fills authorName and fixedMessage fills comment.
+ */
+fun List<CommentsListData>?.toModel() = this?.map { commentsListData ->
+    CommentsModel(
+        commentsListData.id,
+        commentsListData.author,
+        commentsListData.author_name,
+        commentsListData.fixedMessage,
+        commentsListData.author_avatar_urls.avatar,
+        commentsListData.parent,
+        commentsListData.commentLikes,
+        commentsListData.commentDislikes,
+        commentsListData.getChildrenComments?.map {
+            // Only id and userId are named; the remaining arguments are positional and must stay
+            // in ChildrenCommentModel's declared order.
+            ChildrenCommentModel(
+                id = it.id,
+                userId = it.userId,
+                it.author,
+                it.parent,
+                it.commentText,
+                it.authorAvatar,
+                it.commentLikes,
+                it.commentDislikes,
+            )
+        }
+    )
+}

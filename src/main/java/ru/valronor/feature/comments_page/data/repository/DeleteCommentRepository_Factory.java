@@ -1,0 +1,42 @@
+package ru.valronor.feature.comments_page.data.repository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import ru.valronor.feature.comments_page.data.api.CommentsApi;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class DeleteCommentRepository_Factory implements Factory<DeleteCommentRepository> {
+  public final Provider<CommentsApi> apiProvider;
+
+  public DeleteCommentRepository_Factory(Provider<CommentsApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public DeleteCommentRepository get() {
+    // The API is resolved from the provider at call time.
+    return newInstance(apiProvider.get());
+  }
+
+  public static DeleteCommentRepository_Factory create(Provider<CommentsApi> apiProvider) {
+    return new DeleteCommentRepository_Factory(apiProvider);
+  }
+
+  // Static constructor path for callers that already hold a CommentsApi.
+  public static DeleteCommentRepository newInstance(CommentsApi api) {
+    return new DeleteCommentRepository(api);
+  }
+}

@@ -1,0 +1,9 @@
+package ru.valronor.feature.current_mod_page.domain.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class MicropatchStatus(
+    val lesta: Boolean,
+    val wargaming: Boolean
+)

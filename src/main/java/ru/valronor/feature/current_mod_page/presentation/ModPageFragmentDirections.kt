@@ -1,0 +1,51 @@
+package ru.valronor.feature.current_mod_page.presentation
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+import ru.valronor.R
+
+import unnamed.ModPageToCommentsFragmentDirections
+import unnamed.ModPageToErrorFragmentDirections
+import unnamed.ModPageToImageSliderFragmentDirections
+import unnamed.ModPageToProfileFragmentDirections
+
+/**
+ * Factory for the navigation actions leaving the mod page; the private constructor means callers
+ * only use the companion functions.
+ */
+class ModPageFragmentDirections private constructor() {
+    companion object {
+        fun actionModPageFragmentToImageSliderFragment(imageUrls: Array<String>, startPosition: Int): NavDirections {
+            return ModPageToImageSliderFragmentDirections(imageUrls, startPosition)
+        }
+
+        /**
+         * The defaults open the profile with isUserAccount true and userId 0.
+         */
+        fun actionModPageFragmentToProfileFragment(isUserAccount: Boolean = true, userId: Int = 0): NavDirections {
+            return ModPageToProfileFragmentDirections(isUserAccount, userId)
+        }
+
+        fun actionModPageFragmentToCommentsFragment(post: Int, mainCommentsCount: Int): NavDirections {
+            return ModPageToCommentsFragmentDirections(post, mainCommentsCount)
+        }
+
+        /**
+         * Login and Shizuku help take no arguments, so a bare action id is enough.
+         */
+        fun actionModPageFragmentToLoginFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_modPageFragment_to_loginFragment)
+
+
+        fun actionModPageFragmentToShizukuHelpFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_modPageFragment_to_shizukuHelpFragment)
+
+
+        /**
+         * Only the two texts are required; the previous fragment and bottom bar item default to 0,
+         * and the bars stay enabled unless asked otherwise.
+         */
+        fun actionModPageFragmentToErrorFragment(errorText: String, subText: String, peviousFragment: Int = 0, bottomBarItem: Int = 0, disableToolAndNavigationBars: Boolean = false): NavDirections {
+            return ModPageToErrorFragmentDirections(errorText, subText, peviousFragment, bottomBarItem, disableToolAndNavigationBars)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.valronor.feature.login_page.data.repository
+
+import androidx.compose.runtime.internal.StabilityInferred
+import javax.inject.Inject
+import ru.valronor.feature.login_page.data.LoginApi
+
+@StabilityInferred(parameters = 0)
+class ValidateCodeRepository @Inject constructor(
+    private val loginApi: LoginApi
+) {
+    suspend operator fun invoke(
+        code: String,
+        email: String
+    ): Int = loginApi.validateCode(email, code).code()
+}

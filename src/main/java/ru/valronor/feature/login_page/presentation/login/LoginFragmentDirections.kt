@@ -1,0 +1,24 @@
+package ru.valronor.feature.login_page.presentation.login
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import ru.valronor.R
+import unnamed.ActionLoginFragmentToProfileDirections
+
+class LoginFragmentDirections {
+    companion object {
+        fun actionLoginFragmentToRestorePasswordFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_loginFragment_to_restorePasswordFragment)
+
+        fun actionLoginFragmentToRegistrationFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_loginFragment_to_registrationFragment)
+
+        /**
+         * With no arguments the profile opens as the user's own account with id 0.
+         */
+        fun actionLoginFragmentToProfileFragment(
+            isUserAccount: Boolean = true,
+            userId: Int = 0
+        ): NavDirections = ActionLoginFragmentToProfileDirections(isUserAccount, userId)
+    }
+}

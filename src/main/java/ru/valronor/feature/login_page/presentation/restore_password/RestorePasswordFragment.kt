@@ -1,0 +1,101 @@
+package ru.valronor.feature.login_page.presentation.restore_password
+
+import android.os.Build
+import android.os.Bundle
+import android.view.HapticFeedbackConstants
+import android.view.View
+import android.widget.Toast
+import androidx.annotation.RequiresApi
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.transition.MaterialSharedAxis
+import ru.valronor.R
+import ru.valronor.app.ValroNorApplication
+import ru.valronor.common.core.base.BaseFragment
+import ru.valronor.databinding.FragmentResorePasswordBinding
+import ru.valronor.feature.login_page.di.LoginComponent
+import unnamed.LazyFactory
+import unnamed.RestorePasswordClickListener
+import unnamed.RestorePasswordLayout
+
+class RestorePasswordFragment :
+    BaseFragment<RestorePasswordViewModel, FragmentResorePasswordBinding>(
+        RestorePasswordLayout.LAYOUT_ID
+    ) {
+
+    override val viewModel: RestorePasswordViewModel by viewModels(factoryProducer = LazyFactory(this, 1))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Played when this screen is popped. The toolbar is excluded so it stays in place while
+        // the content moves along the Z axis.
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false).apply {
+            excludeTarget("toolBar", true)
+        }
+
+        // The login component is built from the application's preferencesService and injects this
+        // fragment. This must happen before any injected member is used.
+        val daggerComponent = (requireActivity().application as ValroNorApplication).preferencesService
+        LoginComponent.init(daggerComponent, resources).inject(this)
+    }
+
+    /**
+     * HapticFeedbackConstants.REJECT exists only from API 30 (R), so callers must be on that level
+     * or newer.
+     */
+    @RequiresApi(Build.VERSION_CODES.R)
+    override fun onError(error: String, subText: String) {
+        super.onError(error, subText)
+        binding.progressBar.visibility = View.GONE
+        binding.restoreButton.text = resources.getString(R.string.restore)
+        binding.restoreButton.isClickable = true
+        // Only the "500" code gets a message and a reject vibration. Any other code just restores
+        // the button.
+        when (error) {
+            "500" -> {
+                val message = resources.getString(R.string.userNotExist)
+                val toast = Toast.makeText(requireContext(), message, Toast.LENGTH_LONG)
+                toast.show()
+                requireView().performHapticFeedback(HapticFeedbackConstants.REJECT)
+            }
+        }
+    }
+
+    override fun onSuccessful(type: String) {
+        super.onSuccessful(type)
+
+        // Set only on success, so the forward animation applies only when moving on to the restore
+        // code screen.
+        exitTransition = MaterialSharedAxis(MaterialSharedAxis.Z, true).apply {
+            excludeTarget("toolBar", true)
+        }
+        reenterTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false).apply {
+            excludeTarget("toolBar", true)
+        }
+
+        // Reset the loading state before navigating, so the button works again when the user comes
+        // back.
+        binding.progressBar.visibility = View.GONE
+        binding.restoreButton.text = resources.getString(R.string.restore)
+        binding.restoreButton.isClickable = true
+
+        // The email and password are read from the fields at this moment and passed on as
+        // navigation arguments.
+        findNavController().navigate(
+            RestorePasswordFragmentDirections.actionRestorePasswordFragmentToRestoreCodeFragment(
+                email = binding.emailTextInput.text.toString(),
+                password = binding.passwordTextInput.text.toString()
+            )
+        )
+    }
+
+    @RequiresApi(Build.VERSION_CODES.R)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.showPassword.setOnClickListener(RestorePasswordClickListener(this, 0))
+        binding.backButton.setOnClickListener(RestorePasswordClickListener(this, 1))
+        binding.restoreButton.setOnClickListener(RestorePasswordClickListener(this, 2))
+    }
+}

@@ -1,0 +1,19 @@
+package ru.valronor.feature.login_page.presentation.restore_password
+
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import ru.valronor.common.core.base.BaseViewModel
+import ru.valronor.feature.login_page.data.repository.RestorePasswordRepository
+import unnamed.RestorePasswordSuspendAction
+
+class RestorePasswordViewModel @Inject constructor(
+    private val repository: RestorePasswordRepository
+): BaseViewModel() {
+
+    /**
+     * The suspend action runs on Dispatchers.IO, so the request stays off the main thread.
+     */
+    fun restorePassword(email: String) {
+        launch(Dispatchers.IO, RestorePasswordSuspendAction(this, email, null))
+    }
+}

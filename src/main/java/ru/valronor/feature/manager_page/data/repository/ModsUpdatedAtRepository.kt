@@ -1,0 +1,45 @@
+package ru.valronor.feature.manager_page.data.repository
+
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import javax.inject.Inject
+import ru.valronor.feature.manager_page.data.ManagerApi
+import ru.ok.tracer.crash.report.TracerCrashReport
+
+class ModsUpdatedAtRepository @Inject constructor(
+    private val managerApi: ManagerApi,
+) {
+    /**
+     * Returns null on a non-2xx code or a network error, so callers can tell failure from an empty
+     * result.
+     */
+    suspend operator fun invoke(ids: List<Int>): Map<Int, Long>? {
+        return try {
+            val response = managerApi.getModsUpdatedAt(ids.joinToString(","))
+            if (response.code() in 200..299) {
+                // Update times come in UTC; the result is in epoch seconds
+                response.body()?.associate {
+                    // A new formatter per item, because SimpleDateFormat is not thread-safe; a
+                    // missing or unparseable time throws rather than yielding null.
+                    it.id to SimpleDateFormat(DATE_FORMAT, Locale.US).apply {
+                        timeZone = TimeZone.getTimeZone("UTC")
+                    }.parse(it.updateTime)!!.time / 1000
+                }
+            } else {
+                // Only non-2xx codes are reported; IOException is silently treated as null.
+                TracerCrashReport.report(
+                    IllegalStateException("ModsUpdatedAtRepository got ${response.code()} for ids = $ids")
+                )
+                null
+            }
+        } catch (e: IOException) {
+            null
+        }
+    }
+
+    companion object {
+        private const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
+    }
+}

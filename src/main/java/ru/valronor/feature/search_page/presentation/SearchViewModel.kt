@@ -1,0 +1,49 @@
+package ru.valronor.feature.search_page.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import ru.valronor.common.core.base.BaseViewModel
+import ru.valronor.common.core.utils.PreferencesService
+import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
+import ru.valronor.feature.search_page.data.repository.SearchRepository
+import ru.valronor.feature.search_page.presentation.mapper.SearchMapper
+
+class SearchViewModel @Inject constructor(
+    private val searchMapper: SearchMapper,
+    private val repository: SearchRepository,
+    private val preferencesService: PreferencesService,
+) :
+    BaseViewModel() {
+
+    private val searchLiveData: MutableLiveData<List<DelegateAdapterItem>> = MutableLiveData()
+
+    /**
+     * Collects every loaded item across pages, while the LiveData carries only the latest batch.
+     */
+    private var searchList: ArrayList<DelegateAdapterItem> = ArrayList()
+
+    /**
+     * Clears the collected items before loading, so a new query starts from empty.
+     */
+    fun getNewSearch(link: String, page: Int, searchText: String) {
+        searchList = ArrayList()
+        getSearchScroll(link, page, searchText)
+    }
+
+    fun getSearchScroll(link: String, page: Int, searchText: String) {
+        // Runs on IO, so the result has to go out through postValue. If two batches are posted
+        // before the main thread handles the first, only the later one is delivered.
+        launch(Dispatchers.IO) {
+            val response = repository(link, page, searchText)
+            val items = searchMapper.map(response.searchList)
+            searchList.addAll(items)
+            searchLiveData.postValue(items)
+        }
+    }
+
+    fun observeSearchLiveData(): LiveData<List<DelegateAdapterItem>> {
+        return searchLiveData
+    }
+}

@@ -1,0 +1,101 @@
+package sg.bigo.ads.animation;
+
+import android.graphics.Matrix;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * A TranslateAnimation that reports each computed translation through onTranslated and pulls the
+ * vertical offset back by lastOffset after every repeat.
+ */
+public class OffsetTranslateAnimation extends TranslateAnimation implements Animation.AnimationListener {
+    public int lastOffset;
+    public AnimationListener listener;
+    public int repeatOffset;
+    public int startX;
+    public int startY;
+
+    public void onTranslated(float f2, float f3, int i2, int i3) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        AnimationListener animationListener = this.listener;
+        if (animationListener != null) {
+            animationListener.onAnimationEnd(animation);
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationRepeat(Animation animation) {
+        // Each repeat moves repeatOffset into lastOffset, which every later frame subtracts from
+        // the vertical translation.
+        this.lastOffset = this.repeatOffset;
+        AnimationListener animationListener = this.listener;
+        if (animationListener != null) {
+            animationListener.onAnimationRepeat(animation);
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationStart(Animation animation) {
+        AnimationListener animationListener = this.listener;
+        if (animationListener != null) {
+            animationListener.onAnimationStart(animation);
+        }
+    }
+
+    /**
+     * The y delta is absolute, in pixels: from 0 to f2 with no horizontal motion.
+     */
+    public OffsetTranslateAnimation(float f2) {
+        super(0.0f, 0.0f, 0.0f, f2);
+    }
+
+    public OffsetTranslateAnimation(float f2, float f3) {
+        // Type 1 is RELATIVE_TO_SELF, so f2 and f3 are fractions of the view's height; for
+        // example, 0.5 moves it by half its height.
+        super(1, 0.0f, 1, 0.0f, 1, f2, 1, f3);
+    }
+
+    @Override // android.view.animation.TranslateAnimation, android.view.animation.Animation
+    public final void initialize(int i2, int i3, int i4, int i5) {
+        super.initialize(i2, i3, i4, i5);
+        // The class registers itself as the listener so onAnimationRepeat can update lastOffset.
+        // The caller's listener is kept in a field and gets every event passed on.
+        super.setAnimationListener(this);
+        this.startX = i2;
+        this.startY = i3;
+    }
+
+    @Override // android.view.animation.Animation
+    public final void setAnimationListener(AnimationListener animationListener) {
+        this.listener = animationListener;
+    }
+
+    @Override // android.view.animation.TranslateAnimation, android.view.animation.Animation
+    public final void applyTransformation(float f2, Transformation transformation) {
+        // The parent writes into a scratch Transformation so the values can be adjusted before
+        // they reach the real one.
+        Transformation transformation2 = new Transformation();
+        super.applyTransformation(f2, transformation2);
+        Matrix matrix = transformation2.getMatrix();
+        Matrix matrix2 = transformation != null ? transformation.getMatrix() : null;
+        // A null target transformation skips the frame, and onTranslated is not called for it.
+        if (matrix == null || matrix2 == null) {
+            return;
+        }
+        float[] fArr = new float[9];
+        matrix.getValues(fArr);
+        // Index 2 is MTRANS_X, left unchanged here. Index 5 is MTRANS_Y; with a translation of 40
+        // and lastOffset 40, the result is 0.
+        fArr[2] = fArr[2] - 0.0f;
+        // Shift the vertical translation back by the offset taken at the last repeat
+        fArr[5] = fArr[5] - this.lastOffset;
+        matrix2.setValues(fArr);
+        // The subclass hook gets the adjusted x and y and the width and height passed to
+        // initialize.
+        onTranslated(fArr[2], fArr[5], this.startX, this.startY);
+    }
+}

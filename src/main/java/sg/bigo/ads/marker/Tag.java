@@ -1,0 +1,7 @@
+package sg.bigo.ads.marker;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tag {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract marker with no members of its own.
+ */
+public abstract class AbstractSessionBase extends SessionBase {
+}

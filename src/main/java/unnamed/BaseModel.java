@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members of its own; behaviour comes from StateHolder.
+ */
+public abstract class BaseModel extends StateHolder {}

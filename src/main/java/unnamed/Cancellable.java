@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Lets a caller check whether the work has been cancelled.
+ */
+public interface Cancellable {
+    boolean isCancelled();
+}

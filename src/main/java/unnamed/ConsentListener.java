@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker listener type; it adds nothing beyond the base listener.
+ */
+public interface ConsentListener extends BaseListener {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ErrorAware extends SessionEvent {
+   /**
+    * May be null.
+    */
+   ErrorInfo getError();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ErrorWrapper  {
+    public final Throwable throwable;
+
+    public ErrorWrapper(Throwable nextHandler) {
+        this.throwable = nextHandler;
+    }
+}

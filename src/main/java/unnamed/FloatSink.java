@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * setValue should be called only for indexes where accepts returns true.
+ */
+public interface FloatSink {
+    boolean accepts(int i);
+
+    void setValue(float f);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable box for an Integer; the value may be null.
+ */
+public final class IntegerHolder {
+    public Integer value;
+}

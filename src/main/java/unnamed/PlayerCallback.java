@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PlayerCallback {
+    void onEvent(AdRequestParams adRequestParams);
+}

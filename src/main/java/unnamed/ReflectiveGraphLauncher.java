@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Starts a video graph factory loaded by name at run time.
+ */
+public final class ReflectiveGraphLauncher {
+   public final ConfigHolder config;
+
+   public ReflectiveGraphLauncher(ConfigHolder config) {
+      this.config = config;
+   }
+
+   public final void start() {
+      try {
+         ((ReflectiveGraphLauncher)Class.forName("io.bidmachine.media3.effect.PreviewingSingleInputVideoGraph$Factory").getConstructor(ConfigHolder.class).newInstance(this.config)).start();
+      } catch (Exception e) {
+         // Every failure is wrapped in the reflective exception unless it already is one.
+         throw rethrow(e instanceof ReflectiveException ? (ReflectiveException)e : new ReflectiveException(e));
+      }
+   }
+
+   // Throws the given throwable without declaring it
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      // The unchecked cast lets a checked exception escape without a throws clause.
+      throw (T)thrown;
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Adapts a Runnable to a no-argument function returning Unit. All opcodes behave the same; the
+ * value only tells instances apart.
+ */
+public final class RunnableFunction extends LambdaBase implements BrushSpec {
+    public final int opcode;
+    public final Runnable action;
+
+    public RunnableFunction(Runnable action, int opcode) {
+        super(0);
+        this.opcode = opcode;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (opcode) {
+            case 0:
+                action.run();
+                return Unit.INSTANCE;
+            case 1:
+                action.run();
+                return Unit.INSTANCE;
+            case 2:
+                action.run();
+                return Unit.INSTANCE;
+            default:
+                action.run();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A suspending action that takes a boolean flag and resumes through the continuation.
+ */
+public interface SuspendFlagAction {
+   Object invokeWithFlag(boolean flag, Continuation continuation);
+}

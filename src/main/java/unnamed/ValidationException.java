@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ValidationException extends Exception {
+  /**
+   * Checked exception carrying only a message, so callers must declare or catch it.
+   */
+  public ValidationException(String str) {
+    super(str);
+  }
+}
