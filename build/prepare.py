@@ -101,8 +101,15 @@ def extract_aapt_attrs(path, text):
     return text.replace(' xmlns:aapt="http://schemas.android.com/aapt"', '')
 
 
+def pom_aars():
+    """File names of the AARs that pom.xml asks for (target/aars may still hold ones it dropped)."""
+    pom = open(os.path.join(ROOT, 'pom.xml')).read()
+    return {f'{a}-{v}.aar' for a, v in re.findall(
+        r'<artifactId>([^<]+)</artifactId><version>([^<]+)</version><type>aar</type>', pom)}
+
+
 def unpack_aars(attrs):
-    aars = sorted(f for f in os.listdir(os.path.join(T, 'aars')) if f.endswith('.aar'))
+    aars = sorted(f for f in os.listdir(os.path.join(T, 'aars')) if f in pom_aars())
     stamp = hashlib.sha1(('\n'.join(aars) + open(__file__).read()).encode()).hexdigest()
     done = os.path.join(T, 'aar-res', '.stamp')
     libs = []

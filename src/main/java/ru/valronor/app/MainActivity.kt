@@ -1,5 +1,6 @@
 package ru.valronor.app
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,33 +8,24 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import ru.valronor.app.di.DaggerMainComponent
+import ru.valronor.common.core.base.di.ViewModelFactory
+import ru.valronor.common.core.utils.ActivityResultActionManager
+import ru.valronor.common.core.utils.DialogsManager
+import ru.valronor.common.core.utils.LanguageManager
+import ru.valronor.common.core.utils.PreferencesService
+import ru.valronor.common.core.utils.SAFPermissionsHelper
 import ru.valronor.pusher.ValroNorPusher
-import unnamed.ApiConfig
-import unnamed.Combiner
-import unnamed.EventHub
-import unnamed.GotoDetailScreenEvent
-import unnamed.LayoutParamsHolder
-import unnamed.LocalContent
-import unnamed.LocaleHelper
-import unnamed.Logger
-import unnamed.Mapper
-import unnamed.MainViewModel
-import unnamed.ProviderFactory
-import unnamed.ResultBinder
-import unnamed.ResultContract
-import unnamed.ResultState
-import unnamed.Settings2
-import unnamed.TextStringResources
-import unnamed.ViewModelBindings
-import unnamed.ViewModelDependencies
-import unnamed.ViewModelFactory
-import unnamed.Wrapper
 
 class MainActivity : AppCompatActivity() {
 
@@ -42,18 +34,21 @@ class MainActivity : AppCompatActivity() {
      * activity is started; a denial is only logged.
      */
     private val permissionLauncher =
-        registerForActivityResult(ResultContract(1)) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (!it) logError("Permission Launcher", "Notifications permission denied")
         }
 
-    private val resultState = ResultState(1, false)
+    private val resultState = ActivityResultActionManager()
 
     /**
-     * Only RESULT_OK marks the shared state as granted; any other result leaves it unchanged.
+     * RESULT_OK hands the returned data to the pending folder-access action; any other result
+     * cancels it.
      */
-    private val resultLauncher = registerForActivityResult(ResultContract(2)) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            resultState.granted = true
+            resultState(it.data)
+        } else {
+            resultState.onCanceled()
         }
     }
 
@@ -61,11 +56,14 @@ class MainActivity : AppCompatActivity() {
      * The factory is read lazily on first access, so mainViewModel must not be touched before
      * onCreate assigns viewModelFactory.
      */
-    private val mainViewModel: MainViewModel by viewModels { viewModelFactory }
+    private val mainViewModel: MainActivityViewModel by viewModels { viewModelFactory }
 
-    private lateinit var appLauncher: Settings2
+    lateinit var dialogsManager: DialogsManager
 
-    private lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private val settingsDataStore: PreferencesService
+        get() = (application as ValroNorApplication).preferencesService
 
     companion object{
         private const val DEFAULT_VALUE = 0
@@ -104,7 +102,7 @@ class MainActivity : AppCompatActivity() {
          */
         private fun MainActivity.launchInitialTask() {
             CoroutineScope(Dispatchers.IO).launch {
-                val versionResponse = getVersionCode(this@launchInitialTask).startupTask()
+                val versionResponse = mainViewModel.getVersion(getVersionCode(this@launchInitialTask))
                 when (versionResponse.code) {
                     200 -> {
                         // A 200 with no body is ignored rather than treated as an error.
@@ -147,34 +145,22 @@ class MainActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // Wrapping here applies the chosen locale before any resources are loaded.
-        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        super.attachBaseContext(LanguageManager.wrapContext(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val application = application as ValroNorApplication
-        val repository = application.repository()
-        val networkModule = ApiConfig(29)
-        val applicationModule = Logger(2)
-        val coroutineModule = LocalContent(8)
-        val metaModule = Wrapper(applicationModule, 8)
-        val data = Combiner(networkModule, metaModule, 6)
-        val metaSnapshot = Wrapper(data, 11)
-        val metaRepo = ProviderFactory.create(repository)
-        val coroutine = Mapper(coroutineModule, metaModule, 3)
-        val editorConfig = TextStringResources(coroutine, 1)
-        val viewModelModules = ViewModelDependencies(metaSnapshot, metaRepo, editorConfig, 0)
-
-        appLauncher = Settings2()
-        viewModelFactory = ViewModelFactory(ViewModelBindings.bind(MainViewModel::class.java, viewModelModules))
+        // Sets dialogsManager and viewModelFactory.
+        DaggerMainComponent.factory().create(this).inject(this)
 
         // Cleared again in onDestroy only if it still points at this instance.
-        application.currentActivity = this
-        // The result binder is only created on Android R and later; on older versions it stays as
-        // it was.
+        application.mainActivity = this
+        // The folder-access helper is only created on Android R and later; on older versions it
+        // stays as it was.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            application.resultBinder = ResultBinder(this, resultLauncher, resultState)
+            application.safPermissionsHelper = SAFPermissionsHelper(this, resultLauncher, resultState)
         }
 
         with(mainViewModel) {
@@ -184,12 +170,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         val window = window
-        LayoutParamsHolder.setup(window)
-        // Blocks the main thread until supported locales are fetched, so they are ready before the
-        // content is composed.
-        runBlocking {
-            supportedLocalesFetcher.startupTask()
-        }
+        // The screens lay themselves out under the system bars and pad by their insets.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContent {
             MainScreen()
@@ -210,8 +192,11 @@ class MainActivity : AppCompatActivity() {
             launchInitialTask()
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
-            appLauncher.startupTask()
+        // Notifications need a runtime grant from Android 13 on; a denial is only logged.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) {
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
         // Handles a deep link or notification that started the activity; later ones come through
@@ -222,14 +207,14 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         val application = application as ValroNorApplication
         // Drop the application's references to this activity so it is not leaked
-        val resultBinder = application.resultBinder
-        // Compared by identity so a newer activity's binder is not cleared by an older instance
+        val safPermissionsHelper = application.safPermissionsHelper
+        // Compared by identity so a newer activity's helper is not cleared by an older instance
         // being destroyed.
-        if (resultBinder != null && resultBinder.activity === this) {
-            application.resultBinder = null
+        if (safPermissionsHelper != null && safPermissionsHelper.activity === this) {
+            application.safPermissionsHelper = null
         }
-        if (application.currentActivity === this) {
-            application.currentActivity = null
+        if (application.mainActivity === this) {
+            application.mainActivity = null
         }
         super.onDestroy()
     }
@@ -239,6 +224,12 @@ class MainActivity : AppCompatActivity() {
         // Replacing the stored intent keeps getIntent in step with the latest launch.
         setIntent(intent)
         processLaunchIntent(intent)
+    }
+
+    /** Applies the saved colour theme (night mode) before the screens show. */
+    private suspend fun PreferencesService.fetchDataFromDisk() {
+        val theme = getTheme()
+        withContext(Dispatchers.Main) { AppCompatDelegate.setDefaultNightMode(theme) }
     }
 
 }

@@ -3,6 +3,14 @@ package ru.valronor.app;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.work.Configuration;
+import androidx.work.WorkerFactory;
+
+import com.vojtkovszky.billinghelper.BillingEvent;
+import com.vojtkovszky.billinghelper.BillingHelper;
+import com.vojtkovszky.billinghelper.BillingListener;
+import com.yandex.mobile.ads.common.MobileAds;
+
 import io.appmetrica.analytics.AppMetrica;
 import io.appmetrica.analytics.AppMetricaConfig;
 
@@ -10,80 +18,77 @@ import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.CollectionsKt;
-import unnamed.SubscriptionRepository;
-import unnamed.MagnifierFactory;
-import unnamed.CoroutineTask;
-import unnamed.LocaleHelper;
-import unnamed.Objects2;
-import unnamed.CachedProvider;
-import unnamed.BillingEvent;
-import unnamed.ProductDetailsHandler;
-import unnamed.TaskDispatcher;
-import unnamed.AppConfig;
-import unnamed.RemoteDataSource;
-import unnamed.DispatcherRegistry;
-import unnamed.ImageLoader;
-import unnamed.ClientProvider;
-import unnamed.BillingEventListener;
-import unnamed.DataClient;
-import unnamed.FailureLogger;
-import unnamed.WorkerFactoryAdapter;
-import unnamed.FlowHelper;
-import unnamed.MediaSourceExtractor;
-import unnamed.BackgroundDispatcher;
-import unnamed.MultiStateSuspendLambda2;
-import unnamed.ValueProvider;
-import unnamed.ComponentOwner;
-import unnamed.ProductQuery;
-import unnamed.CrashHandler;
-import unnamed.LaunchUtils;
-import unnamed.FlowUtils;
-import unnamed.CompletionCallback;
-import unnamed.ApplicationHost;
-import unnamed.StringsUtils;
-import unnamed.StartupTask;
-import unnamed.BillingConnector;
-import unnamed.PendingResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import ru.rustore.sdk.billingclient.RuStoreBillingClient;
+import ru.rustore.sdk.billingclient.RuStoreBillingClientFactory;
+import ru.rustore.sdk.core.tasks.Task;
+import ru.valronor.app.di.DaggerApplicationComponent;
+import ru.valronor.common.core.base.di.ViewModelFactory;
+import ru.valronor.common.core.utils.LanguageManager;
+import ru.valronor.common.core.utils.PreferencesService;
+import ru.valronor.common.core.utils.SAFPermissionsHelper;
+import ru.valronor.feature.profile_page.data.repository.ProfileRepository;
 
 /**
  * Application entry point; it also receives billing events through onBillingEvent.
  */
-public final class ValroNorApplication extends Application implements ComponentOwner, ApplicationHost, BillingEventListener {
+public final class ValroNorApplication extends Application implements Configuration.Provider, BillingListener {
 
     public static final int DEFAULT_FLAG = 0;
-    public WorkerFactoryAdapter statsSender;
+    // RuStore console values of the release build; the billing stand-in in stubs/ answers unpaid whatever they are.
+    private static final String RUSTORE_CONSOLE_APP_ID = "YOUR_RUSTORE_CONSOLE_APP_ID";
+    private static final String RUSTORE_DEEPLINK_SCHEME = "valronor";
+    public WorkerFactory workerFactory;
+    public ProfileRepository profileRepository;
     public MainActivity mainActivity;
 
-    public RemoteDataSource preferencesService;
+    public PreferencesService preferencesService;
 
-    public BillingConnector billingClient;
-    public SubscriptionRepository subscriptionRepository;
-    public ImageLoader purchaseManager;
+    public RuStoreBillingClient billingClient;
+    public BillingHelper purchaseManager;
+    // Set by MainActivity on Android R and later; the mod page and the More tab ask for folder access through it.
+    public SAFPermissionsHelper safPermissionsHelper;
 
 
     /**
      * Wraps the base context before the framework attaches it, so every resource lookup uses the
-     * locale LocaleHelper picks.
+     * locale LanguageManager picks.
      */
     @Override
     public final void attachBaseContext(Context base) {
         Context context = base;
-        LocaleHelper localeHelper = LocaleHelper.INSTANCE;
-        super.attachBaseContext(LocaleHelper.wrap(context));
+        LanguageManager localeHelper = LanguageManager.INSTANCE;
+        super.attachBaseContext(localeHelper.wrapContext(context));
     }
 
 
     /**
      * Throws rather than returning null when read before onCreate has assigned the field.
      */
-    public final RemoteDataSource getPreferencesService() {
-        RemoteDataSource remoteDataSource = preferencesService;
+    public final PreferencesService getPreferencesService() {
+        PreferencesService remoteDataSource = preferencesService;
         if (remoteDataSource != null) return remoteDataSource;
         else {
-            Objects2.throwUninitialized("preferencesService");
+            Intrinsics.throwUninitializedPropertyAccessException("preferencesService");
             throw null;
         }
+    }
+
+    /**
+     * WorkManager builds its workers through the injected factory (the manifest turns off its own initializer).
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(workerFactory).build();
     }
 
     @Override
@@ -92,57 +97,54 @@ public final class ValroNorApplication extends Application implements ComponentO
 
         Context applicationContext = this.getApplicationContext();
 
-        FlowHelper flowHelper = new FlowHelper(7);
-        MediaSourceExtractor hiltWrapper_WorkerViewModelFactory = MediaSourceExtractor.from(applicationContext);
-        ValueProvider clientProvider = CachedProvider.provider(new ClientProvider(flowHelper, hiltWrapper_WorkerViewModelFactory, 0));
-        statsSender = new WorkerFactoryAdapter(1);
-        preferencesService = new RemoteDataSource((DataClient) ((CachedProvider) clientProvider).get());
-        LocaleHelper localeHelper = LocaleHelper.INSTANCE;
+        // Sets workerFactory, profileRepository and preferencesService.
+        DaggerApplicationComponent.factory().create(applicationContext).inject(this);
+        RemoteConfig.INSTANCE.init(this);
+        BanPreferences.INSTANCE.init(this);
         Context applicationContext1 = this.getApplicationContext();
         // The language sync runs in the background only until the "synced" flag in
         // "language_prefs" is true; a missing flag counts as false.
         if (!applicationContext1.getSharedPreferences("language_prefs", 0).getBoolean("synced", false)) {
-            TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-            LaunchUtils.launch(FlowUtils.scopeOf(BackgroundDispatcher.INSTANCE), null, null, new StartupTask(this, null, 2), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, 2));
         }
         AppMetricaConfig config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
         AppMetrica.activate(this, config);
         Context applicationContext2 = this.getApplicationContext();
 
 
-        // Must be assigned before the product query below reads billingClient.
-        this.billingClient = new BillingConnector(applicationContext2);
+        // Must be assigned before the purchases query below reads billingClient.
+        this.billingClient = RuStoreBillingClientFactory.INSTANCE.create(applicationContext2, RUSTORE_CONSOLE_APP_ID, RUSTORE_DEEPLINK_SCHEME);
 
 
         // These ids go to the purchase manager; the query below uses "fprem" instead of
         // "fprem_1m".
-        final List<String> productIds = CollectionsKt.listOf(new String[]{"fprem_1m", "fprem_3m", "fprem_6m"});
-        this.purchaseManager = new ImageLoader(Objects.requireNonNull(this.getApplicationContext()), productIds, this);
-        TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-        BackgroundDispatcher background = BackgroundDispatcher.INSTANCE;
-        LaunchUtils.launch(FlowUtils.scopeOf(background), null, null, new StartupTask(this, null, 0), 3);
-        LaunchUtils.launch(FlowUtils.scopeOf(background), null, null, new StartupTask(this, null, 1), 3);
-        // billingClient was just assigned, so the else branch is only reached if the constructor
+        final List<String> productIds = CollectionsKt.listOf("fprem_1m", "fprem_3m", "fprem_6m");
+        this.purchaseManager = new BillingHelper(Objects.requireNonNull(this.getApplicationContext()), productIds, this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher background = Dispatchers.getIO();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(background), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, 0));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(background), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, 1));
+        // billingClient was just assigned, so the else branch is only reached if the factory
         // above yields null.
-        BillingConnector client = this.billingClient;
+        RuStoreBillingClient client = this.billingClient;
         if (client != null) {
-            ProductQuery productQuery = client.productQuery;
-            final List<String> queryProductIds = CollectionsKt.listOf(new String[]{"fprem", "fprem_3m", "fprem_6m"});
+            final List<String> queryProductIds = CollectionsKt.listOf("fprem", "fprem_3m", "fprem_6m");
 
-            AppConfig appConfig = new AppConfig();
-            PendingResult pendingResult = productQuery.fetch();
+            Ref.IntRef appConfig = new Ref.IntRef();
+            Task<List<ru.rustore.sdk.billingclient.model.purchase.Purchase>> pendingResult = client.getPurchases().getPurchases();
             // Success and failure handlers are registered in separate calls on the same pending
             // result.
-            pendingResult.addCallbacks(new ProductDetailsHandler(queryProductIds, appConfig, this, 8), null, null);
-            pendingResult.addCallbacks(null, new FailureLogger(23), null);
-            MagnifierFactory.initialize(this);
-            LaunchUtils.launch(FlowUtils.scopeOf(background), null, null, new MultiStateSuspendLambda2(this, null, 1), 3);
+            pendingResult.addOnSuccessListener(new ProductDetailsHandler(queryProductIds, appConfig, this));
+            pendingResult.addOnFailureListener(error -> LoggingKt.logError("ValroNorApplication", "RuStore purchases", error));
+            MobileAds.initialize(this, () -> { });
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(background), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, 3));
             // The previous handler is captured first and handed to CrashHandler; without this the
             // default chain would be lost.
             final Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultUncaughtExceptionHandler));
         } else {
-            Objects2.throwUninitialized("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
     }
@@ -155,11 +157,11 @@ public final class ValroNorApplication extends Application implements ComponentO
     @Override
     public final void onBillingEvent(BillingEvent type) {
         if(type == BillingEvent.QUERY_PRODUCT_DETAILS_COMPLETE){
-            List<String> productIds = CollectionsKt.listOf(new String[]{"fprem_1m", "fprem_3m", "fprem_6m"});
-            AppConfig appConfig = new AppConfig();
-            TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-            // The completion callback receives the same AppConfig that the task was given.
-            LaunchUtils.launch(FlowUtils.scopeOf(BackgroundDispatcher.INSTANCE), null, null, new CoroutineTask(productIds, this, appConfig, null, 3), 3).invokeOnCompletion(new CompletionCallback(appConfig, this, 1));
+            List<String> productIds = CollectionsKt.listOf("fprem_1m", "fprem_3m", "fprem_6m");
+            Ref.IntRef appConfig = new Ref.IntRef();
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            // The completion callback receives the same counter that the task was given.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(productIds, this, appConfig)).invokeOnCompletion(new CompletionCallback(appConfig, this));
         }
 
     }
@@ -171,7 +173,7 @@ public final class ValroNorApplication extends Application implements ComponentO
         if (e instanceof UnknownHostException) {
             String message = e.getMessage();
 
-            if (message != null && StringsUtils.contains(message, "sdk-api.apptracer.ru", false)) {
+            if (message != null && StringsKt.contains(message, "sdk-api.apptracer.ru", true)) {
                 return true;
             }
         }

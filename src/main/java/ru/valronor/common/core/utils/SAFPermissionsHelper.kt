@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 @RequiresApi(Build.VERSION_CODES.O)
 @StabilityInferred(0)
 class SAFPermissionsHelper(
-  private val activity: Activity,
+  val activity: Activity,
   private val activityResultLauncher: ActivityResultLauncher<Intent>,
   private val activityResultActionManager: ActivityResultActionManager
 ) {
@@ -52,7 +52,7 @@ class SAFPermissionsHelper(
     requestInProgress = true
     // The handler is installed before the request is launched, so the result of this request
     // always sees it.
-    activityResultActionManager.action = {
+    activityResultActionManager.setAction {
       val usedPackage = pendingPackages[index]
       val uri =
         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2F$usedPackage"
@@ -74,7 +74,7 @@ class SAFPermissionsHelper(
       }
     }
     // On cancel, the queued tasks are dropped without running.
-    activityResultActionManager.cancelAction = {
+    activityResultActionManager.setCancelAction {
       requestInProgress = false
       pendingPackages.clear()
       pendingTasks.clear()
