@@ -57,7 +57,10 @@ class BackendServer private constructor(
 
     fun mailFile(email: String) = File(mailDir, "$email.txt")
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        http.stop(0)
+        executor.shutdown()
+    }
 
     private class User(
         val id: Int, val username: String, val email: String, var password: String, val displayName: String,
@@ -94,6 +97,8 @@ class BackendServer private constructor(
 
     private class Res(val code: Int, val body: Any?, val type: String = "application/json; charset=UTF-8", val headers: Map<String, String> = emptyMap())
 
+    // One thread handles every request, so the state needs no locks.
+    private val executor = Executors.newSingleThreadExecutor { Thread(it, "backend-stand-in").apply { isDaemon = true } }
     private val gson = GsonBuilder().serializeNulls().create()
     private val random = SecureRandom()
     private val perPage = seed["perPage"].asInt
@@ -130,8 +135,7 @@ class BackendServer private constructor(
         seed.getAsJsonArray("favorites").map { it.asJsonObject }.forEach { f ->
             users[f["user"].asInt]!!.favorites += f.getAsJsonArray("posts").map { it.asInt }
         }
-        // One thread handles every request, so the state needs no locks.
-        http.executor = Executors.newSingleThreadExecutor { Thread(it, "backend-stand-in") }
+        http.executor = executor
         http.createContext("/") { ex -> try { respond(ex) } finally { ex.close() } }
         http.start()
     }
@@ -186,7 +190,7 @@ class BackendServer private constructor(
         return when ("${r.method} $p") {
             "GET wp-json/wp/v2/posts" -> listPosts(r)
             "GET wp-json/wp/v2/games" -> Res(200, JsonArray().apply {
-                games.forEach { g -> add(obj("name" to (if (r.en) g["name_en"] else g["name"]).asString, "thumbnail" to url("files/img/game-${g["game_id"].asInt}.png"), "game_id" to g["game_id"].asInt)) }
+                games.forEach { g -> add(fields(obj("name" to (if (r.en) g["name_en"] else g["name"]).asString, "thumbnail" to url("files/img/game-${g["game_id"].asInt}.png"), "game_id" to g["game_id"].asInt), r)) }
             })
             "GET wp-json/wp/v2/comments" -> listComments(r)
             "GET wp-json/wp/v2/appinfo" ->
@@ -537,7 +541,7 @@ class BackendServer private constructor(
 
     private fun nowSeconds() = System.currentTimeMillis() / 1000
 
-    private fun now() = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+    private fun now() = LocalDateTime.ofEpochSecond(nowSeconds(), 0, ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
 
     /** A zip of the given paths and text contents: the files that a mod puts into the game's folder. */
     private fun zip(files: JsonObject): ByteArray = ByteArrayOutputStream().also { out ->
