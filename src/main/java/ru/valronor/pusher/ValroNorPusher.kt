@@ -21,12 +21,6 @@ import java.util.TimeZone
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
-import unnamed.AppLifecycleObserver
-import unnamed.ChannelInfo
-import unnamed.ChannelRegistrar
-import unnamed.DeviceInfo
-import unnamed.PusherApi
-import unnamed.PusherStore
 
 /**
  * Точка входа SDK ValroNor Pusher.
