@@ -1,5 +1,7 @@
 package ru.valronor.common.core.base
 
+import android.util.Log
+import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,7 +11,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 /**
  * Base for view models: every coroutine started through launch or launchOnIo routes uncaught
@@ -21,6 +27,65 @@ abstract class BaseViewModel : ViewModel() {
     private val pagesCount = MutableLiveData<Int>()
     private val coroutineError = MutableLiveData<Int>()
     private val exceptionHandler = ErrorHandler()
+    private val uiEvents = Channel<UiEvent>(Channel.UNLIMITED)
+
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<Throwable>()
+
+    /**
+     * Errors and results for the screen, each delivered once (BaseFragment turns them into
+     * onError and onSuccessful).
+     */
+    fun observeUiEvents(): Flow<UiEvent> = uiEvents.receiveAsFlow()
+
+    /**
+     * Reports a failure to the screen: an HTTP error as its status code, any other by its
+     * message, with [type] telling which request failed.
+     */
+    fun handleError(error: Throwable, type: String = "") {
+        val errorText = (error as? HttpException)?.code()?.toString() ?: error.message ?: error.toString()
+        uiEvents.trySend(UiEvent.Error(errorText, type))
+    }
+
+    /**
+     * Reports a request of [type] that succeeded.
+     */
+    fun handleResult(result: String, type: String) {
+        uiEvents.trySend(UiEvent.Success(result, type))
+    }
+
+    /**
+     * Runs [getBlockOfCode] with [loadingLiveData] true meanwhile; a failure goes to [doOnError].
+     */
+    suspend fun <T> handleResult(
+        loadingLiveData: MutableLiveData<Boolean>,
+        errorLiveData: MutableLiveData<Throwable>,
+        doOnError: (Throwable) -> Unit = { error ->
+            errorLiveData.postValue(error)
+            handleError(error)
+        },
+        getBlockOfCode: suspend () -> Result<T>,
+    ): Result<T> {
+        loadingLiveData.postValue(true)
+        val result = try {
+            getBlockOfCode()
+        } finally {
+            loadingLiveData.postValue(false)
+        }
+        result.exceptionOrNull()?.let(doOnError)
+        return result
+    }
+
+    /**
+     * Reports an error whose texts are string resources.
+     */
+    fun emitUiError(@StringRes errorText: Int, @StringRes subText: Int) {
+        uiEvents.trySend(UiEvent.ResError(errorText, subText))
+    }
+
+    fun logError(error: Throwable, name: String) {
+        Log.e(name, error.message, error)
+    }
 
     fun observeCoroutineErrorLiveData() = coroutineError
     fun observeResponseCodeLiveData() = responseCode
@@ -72,6 +137,12 @@ abstract class BaseViewModel : ViewModel() {
             e.printStackTrace()
             coroutineError.postValue(1)
         }
+    }
+
+    sealed interface UiEvent {
+        data class Error(val errorText: String, val subText: String) : UiEvent
+        data class ResError(@StringRes val errorText: Int, @StringRes val subText: Int) : UiEvent
+        data class Success(val result: String, val type: String) : UiEvent
     }
 
     /**

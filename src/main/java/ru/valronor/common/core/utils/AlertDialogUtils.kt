@@ -285,13 +285,13 @@ object AlertDialogUtils {
                         // 42 on the indicator and in the percentage text. The cast truncates, so
                         // 0.999 shows 99.
                         dialogLayout.progressDialogIndicator.progress = (it * 100).toInt()
-                        dialogLayout.progressDialogProgressText.text =
+                        dialogLayout.progressDialogValue.text =
                             context.getString(R.string.common_percentage_value, (it * 100).toInt())
                     }
                 }
                 CoroutineScope(Dispatchers.Main).launch {
                     parameters.option?.collect {
-                        dialogLayout.progressDialogOptionText.text = it
+                        dialogLayout.progressDialogOption.text = it
                     }
                 }
             } else {

@@ -45,10 +45,10 @@ class DialogsManager @Inject constructor(private val context: Context) {
     @JvmInline
     value class DialogId(val id: Long)
 
-    fun show(builder: AlertDialogUtils.AlertDialogUtilsBuilder): DialogId {
+    fun show(parametersHolder: AlertDialogUtils.AlertDialogUtilsBuilder): DialogId {
         dialog?.dismiss()
-        this.builder = builder
-        this.dialog = builder.show(context)
+        this.builder = parametersHolder
+        this.dialog = parametersHolder.show(context)
         /**
          * The id is a millisecond timestamp, so two shows in the same millisecond produce equal
          * ids.

@@ -6,7 +6,6 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import androidx.core.os.LocaleListCompat
-import unnamed.LocaleCompat
 import java.util.Locale
 
 object LanguageManager {
@@ -29,7 +28,7 @@ object LanguageManager {
 
     fun detectDefaultLanguage(context: Context): String {
         val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            LocaleCompat.getPrimary(context.resources.configuration.locales)
+            LocaleListCompat.wrap(context.resources.configuration.locales)[0]!!
         } else {
             @Suppress("DEPRECATION")
             context.resources.configuration.locale

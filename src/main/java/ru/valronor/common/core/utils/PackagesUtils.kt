@@ -3,7 +3,6 @@ package ru.valronor.common.core.utils
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import unnamed.ParcelCompat
 
 object PackagesUtils {
     fun isInstalledFromAppGallery(context: Context): Boolean {
@@ -44,7 +43,7 @@ object PackagesUtils {
 
         // From TIRAMISU the flags-object overload is used; older releases take a plain int of 0.
         val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            packageManager.getPackageInfo(packageName, ParcelCompat.packageInfoFlags())
+            packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
         } else {
             @Suppress("DEPRECATION")
             packageManager.getPackageInfo(packageName, 0)

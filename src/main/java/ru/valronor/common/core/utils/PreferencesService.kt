@@ -1,13 +1,21 @@
 package ru.valronor.common.core.utils
 
+import android.app.Activity
+import android.content.Context
+import android.os.Build
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -27,34 +35,38 @@ class PreferencesService @Inject constructor(
          * ignoreUnknownKeys lets stored installed-mod JSON that carries fields InstalledModModel
          * no longer declares still decode instead of throwing.
          */
-        private val json = Json { ignoreUnknownKeys = true }
+        internal val json = Json { ignoreUnknownKeys = true }
 
         class UserPreferencesKeys {
             companion object {
-                val privacyPolicyKey = PreferencesKeys.booleanKey("privacy_policy_key")
-                val supportLinkTelegramKey = PreferencesKeys.stringKey("support_link_telegram")
-                private val modApkVersionKey = PreferencesKeys.longKey("modapk_version")
-                private val appVersionKey = PreferencesKeys.longKey("app_version")
-                val themeKey = PreferencesKeys.intKey("theme")
-                private val userTokenKey = PreferencesKeys.stringKey("token")
-                private val userIdKey = PreferencesKeys.intKey("userId")
-                private val rustoreSubStatusKey = PreferencesKeys.booleanKey("rustoreSubStatus")
-                private val googlePlaySubStatusKey = PreferencesKeys.booleanKey("googlePlaySubStatus")
-                private val userSubStatusKey = PreferencesKeys.booleanKey("userSubStatus")
-                private val isNewVersionShownKey = PreferencesKeys.booleanKey("isNewVersionShown")
-                private val installMethodKey = PreferencesKeys.intKey("installMethod")
-                private val notificationStatusKey = PreferencesKeys.booleanKey("notificationStatus")
-                private val rewardedAdModeKey = PreferencesKeys.booleanKey("rewardedAdMode")
-                private val coinsKey = PreferencesKeys.booleanKey("coins")
+                val privacyPolicyKey = booleanPreferencesKey("privacy_policy_key")
+                val supportLinkTelegramKey = stringPreferencesKey("support_link_telegram")
+                private val modApkVersionKey = longPreferencesKey("modapk_version")
+                private val appVersionKey = longPreferencesKey("app_version")
+                val themeKey = intPreferencesKey("theme")
+                private val userTokenKey = stringPreferencesKey("token")
+                private val userIdKey = intPreferencesKey("userId")
+                private val rustoreSubStatusKey = booleanPreferencesKey("rustoreSubStatus")
+                private val googlePlaySubStatusKey = booleanPreferencesKey("googlePlaySubStatus")
+                private val userSubStatusKey = booleanPreferencesKey("userSubStatus")
+                private val isNewVersionShownKey = booleanPreferencesKey("isNewVersionShown")
+                private val installMethodKey = intPreferencesKey("installMethod")
+                private val notificationStatusKey = booleanPreferencesKey("notificationStatus")
+                private val rewardedAdModeKey = booleanPreferencesKey("rewardedAdMode")
+                private val coinsKey = booleanPreferencesKey("coins")
                 /**
                  * The stored string is a JSON array of InstalledModModel. Changing this key name
                  * leaves data saved under the old name unread, so every user would see an empty
                  * list.
                  */
-                private val installedModsKey = PreferencesKeys.stringKey("installedModsV2")
+                private val installedModsKey = stringPreferencesKey("installedModsV2")
                 private val isModsPriorityWarningExpandedKey =
-                    PreferencesKeys.booleanKey("isModsPriorityWarningExpanded")
-                private val languageKey = PreferencesKeys.stringKey("language")
+                    booleanPreferencesKey("isModsPriorityWarningExpanded")
+                private val languageKey = stringPreferencesKey("language")
+                /**
+                 * The games list as the games tab last loaded it, as JSON.
+                 */
+                private val gamesKey = stringPreferencesKey("games")
 
                 val googlePlaySubStatus get() = googlePlaySubStatusKey
                 val rustoreSubStatus get() = rustoreSubStatusKey
@@ -71,6 +83,7 @@ class PreferencesService @Inject constructor(
                 val isModsPriorityWarningExpanded get() = isModsPriorityWarningExpandedKey
                 val appVersion get() = appVersionKey
                 val language get() = languageKey
+                val games get() = gamesKey
             }
         }
     }
@@ -253,4 +266,52 @@ class PreferencesService @Inject constructor(
             it.remove(UserPreferencesKeys.userToken)
         }
     }
+
+    /**
+     * The premium status as the text "true" or "false"; it is the user's subscription status.
+     */
+    suspend fun getPremiumStatus() = getUserSub().toString()
+
+    suspend fun setPremiumStatus(status: String) = setUserSub(status.toBoolean())
+
+    /**
+     * The login cookie is the user token.
+     */
+    suspend fun getLoginCookie() = getUserToken()
+
+    suspend fun getAccountId() = getUserId()
+
+    /**
+     * Logged in while a user token is stored. Reads blocking, so it is read off the main thread.
+     */
+    val isLoggedIn: Boolean get() = runBlocking { getUserToken() } != null
+
+    /**
+     * The installation method's id, as [setInstallMethod] stores it.
+     */
+    suspend fun setInstallType(type: Int) {
+        dataStore.edit { it[UserPreferencesKeys.installMethod] = type }
+    }
+
+    suspend fun save(games: List<Any?>) {
+        dataStore.edit { it[UserPreferencesKeys.games] = Gson().toJson(games) }
+    }
+
+    suspend fun setInstalledModEnabled(activity: Activity, id: Int, enabled: Boolean) {
+        setInstalledMods(getInstalledMods().map { if (it.id == id) it.copy(enabled = enabled) else it })
+    }
+
+    /**
+     * Drops the mod from the installed list; true once it is gone.
+     */
+    suspend fun deleteInstalledMod(activity: Activity, installedMod: InstalledModModel): Boolean {
+        setInstalledMods(getInstalledMods().filter { it.id != installedMod.id })
+        return true
+    }
+
+    /**
+     * The shared mods folder needs the storage permissions below Android R, and none from R on.
+     */
+    fun isSharedServicePermissionsGranted(context: Context): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || PermissionsUtils.checkWriteAndReadPermissions(context)
 }

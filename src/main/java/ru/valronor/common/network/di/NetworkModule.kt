@@ -11,14 +11,14 @@ import ru.valronor.common.core.network.ValroNorApi
 class NetworkModule {
 
     /**
-     * Retrofit rejects a base URL that does not end in '/', and endpoint paths resolve relative to
-     * it.
+     * The base URL is the system property valronor.baseUrl, if set. Retrofit rejects a base URL
+     * that does not end in '/', and endpoint paths resolve relative to it.
      */
     @ValroNorApi
     @Provides
     fun provideRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("valronor.baseUrl", "https://api.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(
                 OkHttpClient.Builder().build()

@@ -1,6 +1,8 @@
 package ru.valronor.common.coreui.compose.ui
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 
 /**
  * Values are 0xAARRGGBB. Every color here starts with FF, so all are fully opaque. Each Light
@@ -166,3 +168,24 @@ val ColorCardDark = Color(0xFF252A30)
 val ColorTextLight = Color(0xFF2F3033)
 
 val ColorTextDark = Color(0xFFD7E4F5)
+
+/**
+ * The toolbar, card and text colors of the scheme in use: the Dark ones on a dark background.
+ */
+private val ColorScheme.isDark: Boolean get() = background.luminance() < 0.5f
+
+val ColorScheme.colorToolBar: Color
+    @JvmName("colorToolBarOf") get() = if (isDark) ColorToolBarDark else ColorToolBarLight
+
+val ColorScheme.cardColor: Color
+    get() = if (isDark) ColorCardDark else ColorCardLight
+
+val ColorScheme.textColor: Color
+    @JvmName("textColorOf") get() = if (isDark) ColorTextDark else ColorTextLight
+
+fun getColorToolBar(colorScheme: ColorScheme): Color = colorScheme.colorToolBar
+
+fun getTextColor(colorScheme: ColorScheme): Color = colorScheme.textColor
+
+@JvmName("textColorOfScheme")
+fun ColorScheme.getTextColor(): Color = textColor

@@ -1,6 +1,7 @@
 package ru.valronor.common.coreui.view.horizontal_items
 
 import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
+import ru.valronor.common.core.utils.adapter.DelegateAdapterItem.Payloadable
 
 data class HorizontalItemsViewModel(
     val list: List<DelegateAdapterItem>,

@@ -79,7 +79,7 @@ class ModsItemDelegateAdapter(
 
         // This is set on every bind, including partial ones, so the click always opens the model
         // currently bound to this holder.
-        viewHolder.cardView.setOnClickListener { openCurrentModPage(model) }
+        viewHolder.cardView.setOnClickListener { openCurrentModPage(ItemsListModel(model.post)) }
     }
 
     inner class ModsHorizontalListDelegateViewHolder(itemView: View) : RecyclerView.ViewHolder(
