@@ -3,6 +3,7 @@ package ru.valronor.common.core.utils
 import android.app.Dialog
 import android.content.Context
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.JvmInline
 
 class DialogsManager @Inject constructor(private val context: Context) {
@@ -58,4 +59,32 @@ class DialogsManager @Inject constructor(private val context: Context) {
         }
     }
 
+    /**
+     * A progress dialog fed by [progress] (0 to 1) and [option] texts; its cancel button runs
+     * [onCancelAction].
+     */
+    fun showProgress(progress: Flow<Float>, option: Flow<String>, onCancelAction: () -> Unit) = show(
+        AlertDialogUtils.ProgressDialogParameters(
+            isIndeterminate = false,
+            cancelable = false,
+            enableCancelButton = true,
+            onCancelAction = onCancelAction,
+            progress = progress,
+            option = option,
+        )
+    )
+
+    fun showLoading() = show(AlertDialogUtils.ProgressDialogParameters(cancelable = false))
+
+    /**
+     * A message with one button, which runs [positiveButtonAction].
+     */
+    fun showAlert(title: String, message: String, positiveButtonAction: () -> Unit) = show(
+        AlertDialogUtils.DefaultDialogParameters(
+            title = title,
+            message = message,
+            positiveButtonAction = positiveButtonAction,
+            enableNegativeButton = false,
+        )
+    )
 }
