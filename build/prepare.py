@@ -262,11 +262,16 @@ def write_r(pkg, classes, gen):
     open(os.path.join(d, 'R.java'), 'w').write('\n'.join(parts))
 
 
-def aapt(app, libs):
+def aapt(app, libs, attrs):
     gen = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'),
+    # aapt gets a copy of the manifest without the attributes newer than its framework (Robolectric reads the original)
+    manifest = os.path.join(T, 'AndroidManifest.xml')
+    text = open(os.path.join(ROOT, 'src/main/AndroidManifest.xml'), encoding='utf-8').read()
+    open(manifest, 'w', encoding='utf-8').write(
+        re.sub(r'\sandroid:(\w+)="[^"]*"', lambda m: m.group(0) if m.group(1) in attrs else '', text))
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest,
            '-I', FRAMEWORK, '-S', app]
     for lib in libs:
         if os.path.isdir(os.path.join(lib, 'res')):
@@ -338,8 +343,9 @@ def test_config():
 
 
 def main():
-    libs = unpack_aars(framework_attrs())
-    aapt(app_res(), libs)
+    attrs = framework_attrs()
+    libs = unpack_aars(attrs)
+    aapt(app_res(), libs, attrs)
     link_sources()
     test_config()
 

@@ -16,7 +16,7 @@ class ProductDetailsHandler(
     private val productIds: List<String>,
     private val counter: Ref.IntRef,
     private val app: ValroNorApplication,
-) : OnSuccessListener<List<Purchase>> {
+) : OnSuccessListener<List<@JvmSuppressWildcards Purchase>> {
     override fun onSuccess(result: List<Purchase>) {
         for (purchase in result) {
             // A purchase counts only when its product is in the list and its state is CONFIRMED.

@@ -120,7 +120,7 @@ public final class ValroNorApplication extends Application implements Configurat
         // These ids go to the purchase manager; the query below uses "fprem" instead of
         // "fprem_1m".
         final List<String> productIds = CollectionsKt.listOf("fprem_1m", "fprem_3m", "fprem_6m");
-        this.purchaseManager = new BillingHelper(Objects.requireNonNull(this.getApplicationContext()), productIds, this);
+        this.purchaseManager = new BillingHelper(Objects.requireNonNull(this.getApplicationContext()), null, productIds, null, this);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineDispatcher background = Dispatchers.getIO();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(background), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, 0));
@@ -137,7 +137,7 @@ public final class ValroNorApplication extends Application implements Configurat
             // result.
             pendingResult.addOnSuccessListener(new ProductDetailsHandler(queryProductIds, appConfig, this));
             pendingResult.addOnFailureListener(error -> LoggingKt.logError("ValroNorApplication", "RuStore purchases", error));
-            MobileAds.initialize(this, () -> { });
+            MobileAds.INSTANCE.initialize(this, () -> { });
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(background), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, 3));
             // The previous handler is captured first and handed to CrashHandler; without this the
             // default chain would be lost.
@@ -155,7 +155,7 @@ public final class ValroNorApplication extends Application implements Configurat
      * Only QUERY_PRODUCT_DETAILS_COMPLETE is handled; all other events are ignored.
      */
     @Override
-    public final void onBillingEvent(BillingEvent type) {
+    public final void onBillingEvent(BillingEvent type, String message, Integer responseCode) {
         if(type == BillingEvent.QUERY_PRODUCT_DETAILS_COMPLETE){
             List<String> productIds = CollectionsKt.listOf("fprem_1m", "fprem_3m", "fprem_6m");
             Ref.IntRef appConfig = new Ref.IntRef();

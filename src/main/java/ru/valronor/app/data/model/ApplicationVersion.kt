@@ -1,7 +1,7 @@
 package ru.valronor.app.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so the mapped field names survive code shrinking.
@@ -9,10 +9,10 @@ import unnamed.DeviceTierKey
 @Keep
 internal data class ApplicationVersion(
 
-    @DeviceTierKey("currentAppVersion")
+    @SerializedName("currentAppVersion")
     val lastVersion: Int,
 
-    @DeviceTierKey("minimalAppVersion")
+    @SerializedName("minimalAppVersion")
     val minimalVersion: Int,
 
     )

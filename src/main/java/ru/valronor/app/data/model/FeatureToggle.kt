@@ -1,7 +1,7 @@
 package ru.valronor.app.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so the coins key still maps after shrinking.
@@ -9,6 +9,6 @@ import unnamed.DeviceTierKey
 @Keep
 internal data class FeatureToggle(
 
-    @DeviceTierKey("coins")
+    @SerializedName("coins")
     val coins: Boolean,
     )

@@ -1,7 +1,7 @@
 package ru.valronor.app.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept for mapping; all three versions are read as Long values.
@@ -9,13 +9,13 @@ import unnamed.DeviceTierKey
 @Keep
 internal data class TbValroNorEdition(
 
-    @DeviceTierKey("appVersion")
+    @SerializedName("appVersion")
     val appVersion: Long,
 
-    @DeviceTierKey("sharedServiceVersion")
+    @SerializedName("sharedServiceVersion")
     val sharedServiceVersion: Long,
 
-    @DeviceTierKey("gameVersion")
+    @SerializedName("gameVersion")
     val gameVersion: Long,
 
     )

@@ -1,7 +1,7 @@
 package ru.valronor.app.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Passed as a whole to the remote config setters after a 200 response; the support link field is
@@ -10,16 +10,16 @@ import unnamed.DeviceTierKey
 @Keep
 internal data class VersionApiData(
 
-    @DeviceTierKey("newApplicationVersion")
+    @SerializedName("newApplicationVersion")
     val versionList: ApplicationVersion,
 
-    @DeviceTierKey("supportLinkTelegram")
+    @SerializedName("supportLinkTelegram")
     val supportLinkTelegram: String,
 
-    @DeviceTierKey("tbValroNorEdition")
+    @SerializedName("tbValroNorEdition")
     val tbValroNorEdition: TbValroNorEdition,
 
-    @DeviceTierKey("featureToggle")
+    @SerializedName("featureToggle")
     val featureToggle: FeatureToggle
 
     )

@@ -1,7 +1,7 @@
 package ru.valronor.feature.coins_page.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so minification keeps the names that reflective mapping relies on; the annotated fields
@@ -9,12 +9,12 @@ import unnamed.DeviceTierKey
  */
 @Keep
 data class CoinsDto(
-    @DeviceTierKey("user_coins") val userCoins: Int,
-    @DeviceTierKey("reward_coins") val rewardCoins: Int,
-    @DeviceTierKey("premium_subs") val premiumSubs: List<PremiumDto>,
-    @DeviceTierKey("is_premium_activated") val isPremiumActivated: Boolean,
-    @DeviceTierKey("premium_until_ts") val premiumUntil: String?,
-    @DeviceTierKey("next_manual_ad_ts") val nextManualAdTime: String?,
+    @SerializedName("user_coins") val userCoins: Int,
+    @SerializedName("reward_coins") val rewardCoins: Int,
+    @SerializedName("premium_subs") val premiumSubs: List<PremiumDto>,
+    @SerializedName("is_premium_activated") val isPremiumActivated: Boolean,
+    @SerializedName("premium_until_ts") val premiumUntil: String?,
+    @SerializedName("next_manual_ad_ts") val nextManualAdTime: String?,
 ) {
     @Keep
     data class PremiumDto(

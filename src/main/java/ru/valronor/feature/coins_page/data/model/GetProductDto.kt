@@ -1,7 +1,7 @@
 package ru.valronor.feature.coins_page.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; the annotated properties map to the snake_case keys.
@@ -9,9 +9,9 @@ import unnamed.DeviceTierKey
 @Keep
 data class GetProductDto(
     val success: Boolean,
-    @DeviceTierKey("product_id") val productId: Int,
+    @SerializedName("product_id") val productId: Int,
     val spent: Int,
     val balance: Int,
-    @DeviceTierKey("premium_until_ts") val premiumUntil: String?,
-    @DeviceTierKey("is_premium_activated") val isPremiumActivated: Boolean,
+    @SerializedName("premium_until_ts") val premiumUntil: String?,
+    @SerializedName("is_premium_activated") val isPremiumActivated: Boolean,
 )

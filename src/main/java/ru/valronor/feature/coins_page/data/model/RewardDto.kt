@@ -1,7 +1,7 @@
 package ru.valronor.feature.coins_page.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept for reflective mapping; the annotated properties read the snake_case keys.
@@ -11,6 +11,6 @@ data class RewardDto(
     val success: Boolean,
     val reward: Int,
     val balance: Int,
-    @DeviceTierKey("is_premium_activated") val isPremiumActivated: Boolean,
-    @DeviceTierKey("next_manual_ad_ts") val nextManualAdTime: String?,
+    @SerializedName("is_premium_activated") val isPremiumActivated: Boolean,
+    @SerializedName("next_manual_ad_ts") val nextManualAdTime: String?,
 )

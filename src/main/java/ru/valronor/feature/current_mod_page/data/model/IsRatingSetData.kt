@@ -1,9 +1,9 @@
 package ru.valronor.feature.current_mod_page.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IsRatingSetData(
-    @DeviceTierKey("status") val status: Boolean,
+    @SerializedName("status") val status: Boolean,
 )

@@ -1,7 +1,7 @@
 package ru.valronor.feature.current_mod_page.data.model
 
 import androidx.annotation.Keep
-import unnamed.cx7
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so shrinking leaves field names intact, since they are matched by name when mapping;
@@ -12,7 +12,7 @@ import unnamed.cx7
 data class ModData(
     val id:Int,
     val fixedTitle: String,
-    @cx7("title_en")
+    @SerializedName("title_en")
     val titleEn: String? = null,
     val thumbnailPostLarge: String,
     val AuthorName: String,

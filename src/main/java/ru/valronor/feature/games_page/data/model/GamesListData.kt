@@ -1,11 +1,11 @@
 package ru.valronor.feature.games_page.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GamesListData(
-    @field:DeviceTierKey("name") val gameName: String,
-    @field:DeviceTierKey("thumbnail") val gameImage: String,
-    @field:DeviceTierKey("game_id") val gameId: Int
+    @field:SerializedName("name") val gameName: String,
+    @field:SerializedName("thumbnail") val gameImage: String,
+    @field:SerializedName("game_id") val gameId: Int
 )

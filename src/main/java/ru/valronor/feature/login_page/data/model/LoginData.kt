@@ -1,13 +1,13 @@
 package ru.valronor.feature.login_page.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming; token is tagged "cookie", userId "id".
  */
 @Keep
 data class LoginData(
-    @DeviceTierKey("cookie") val token: String,
-    @DeviceTierKey("id") val userId: Int,
+    @SerializedName("cookie") val token: String,
+    @SerializedName("id") val userId: Int,
 )

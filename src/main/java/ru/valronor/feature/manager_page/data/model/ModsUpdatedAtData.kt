@@ -1,13 +1,13 @@
 package ru.valronor.feature.manager_page.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * updateTime stays a raw String; nothing here parses or checks its format.
  */
 @Keep
 data class ModsUpdatedAtData(
-    @DeviceTierKey("id") val id: Int,
-    @DeviceTierKey("update_time") val updateTime: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("update_time") val updateTime: String,
 )

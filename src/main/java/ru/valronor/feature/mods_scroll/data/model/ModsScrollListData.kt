@@ -3,7 +3,7 @@ package ru.valronor.feature.mods_scroll.data.model
 import androidx.annotation.Keep
 
 /**
- * No DeviceTierKey tags, so Keep preserves these exact names; counts and ratings are Strings.
+ * No SerializedName tags, so Keep preserves these exact names; counts and ratings are Strings.
  */
 @Keep
 data class ModsScrollListData(

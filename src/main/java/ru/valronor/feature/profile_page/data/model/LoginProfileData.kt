@@ -1,21 +1,21 @@
 package ru.valronor.feature.profile_page.data.model
 
 import androidx.annotation.Keep
-import unnamed.DeviceTierKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * The DeviceTierKey names are the wire keys, so renaming a property is safe but changing a key
+ * The SerializedName names are the wire keys, so renaming a property is safe but changing a key
  * breaks mapping. premiumStatus alone is nullable, so a missing value stays null.
  */
 @Keep
 data class LoginProfileData(
-    @DeviceTierKey("avatar_url") val avatar: String,
-    @DeviceTierKey("user_roles") val userRoles: String,
-    @DeviceTierKey("cover_image") val backgroundImage: String,
-    @DeviceTierKey("display_name") val displayName: String,
-    @DeviceTierKey("firstname") val firstName: String,
-    @DeviceTierKey("secondname") val secondName: String,
-    @DeviceTierKey("website") val website: String,
-    @DeviceTierKey("description") val aboutUser: String,
-    @DeviceTierKey("premium") val premiumStatus: Boolean?
+    @SerializedName("avatar_url") val avatar: String,
+    @SerializedName("user_roles") val userRoles: String,
+    @SerializedName("cover_image") val backgroundImage: String,
+    @SerializedName("display_name") val displayName: String,
+    @SerializedName("firstname") val firstName: String,
+    @SerializedName("secondname") val secondName: String,
+    @SerializedName("website") val website: String,
+    @SerializedName("description") val aboutUser: String,
+    @SerializedName("premium") val premiumStatus: Boolean?
 )

@@ -1,0 +1,97 @@
+package ru.valronor.testing
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.valronor.R
+import ru.valronor.app.MainActivity
+import ru.valronor.stubs.backend.BackendServer
+
+/**
+ * Base of the program's job tests: a fresh stand-in backend per test, the program's base-URL setting pointed at it,
+ * and the program started as a person starts it (the Application and MainActivity, optionally with an intent).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class ProgramTest {
+
+    lateinit var backend: BackendServer
+    private var controller: ActivityController<MainActivity>? = null
+
+    val activity: MainActivity get() = controller!!.get()
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start()
+        System.setProperty("valronor.baseUrl", backend.baseUrl)
+    }
+
+    @After
+    fun stopProgram() {
+        controller?.let { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+    }
+
+    /** Starts MainActivity and waits until its first screen is shown. */
+    fun launch(intent: Intent? = null): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idleUntil { currentFragment() != null }
+        return activity
+    }
+
+    /** Runs the main looper (and lets the network and IO threads work) until [done] holds. */
+    fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.nanoTime() < end) { "timed out; the screen shows: ${visibleTexts()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    val navController: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    fun currentFragment(): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /** The texts that the screen shows, from its views and its Compose content. */
+    fun visibleTexts(): List<String> = controller?.let { texts(activity.window.decorView) }.orEmpty()
+
+    companion object {
+        fun texts(view: View): List<String> {
+            val out = mutableListOf<String>()
+            fun walk(v: View) {
+                if (!v.isShown) return
+                if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+                if (v is ViewRootForTest) walkSemantics(v.semanticsOwner.unmergedRootSemanticsNode, out)
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(view)
+            return out
+        }
+
+        private fun walkSemantics(node: SemanticsNode, out: MutableList<String>) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) out += it.text }
+            node.children.forEach { walkSemantics(it, out) }
+        }
+    }
+}
