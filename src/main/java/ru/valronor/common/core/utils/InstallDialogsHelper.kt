@@ -29,16 +29,14 @@ class InstallDialogsHelper(
         val parameters = DefaultDialogParameters(
             title = context.getString(R.string.confirm_deletion_dialog_title),
             message = context.getString(R.string.confirm_deletion_dialog_message),
-            isCloseableByDialog = true,
-            primaryButtonTextRes = R.string.delete,
-            primaryButtonAction = onClickDelete,
-            closeByPrimaryButton = true,
-            secondaryButtonTextRes = R.string.cancel,
-            secondaryButtonAction = onClickCancel,
-            isCloseableByBackPress = true,
-            onDismissCallback = onClickCancel,
+            cancelable = true,
+            positiveButtonTextId = R.string.delete,
+            positiveButtonAction = onClickDelete,
+            negativeButtonTextId = R.string.cancel,
+            negativeButtonAction = onClickCancel,
+            onCancelAction = onClickCancel,
         )
-        return dialogsManager.show(parameters)
+        return dialogsManager.show(parameters).id
     }
 
     /**
@@ -49,9 +47,11 @@ class InstallDialogsHelper(
         val parameters = DefaultDialogParameters(
             title = context.getString(R.string.hangar_unavaible_title),
             message = context.getString(R.string.hangar_unavaible_description),
-            isCloseableByDialog = false,
+            cancelable = false,
+            enablePositiveButton = false,
+            enableNegativeButton = false,
         )
-        return dialogsManager.show(parameters)
+        return dialogsManager.show(parameters).id
     }
 
     /**
@@ -65,8 +65,8 @@ class InstallDialogsHelper(
         val parameters = DefaultDialogParameters(
             title = context.getString(R.string.installation_error_title),
             message = context.getString(R.string.installation_error_message, message),
-            primaryButtonText = context.getString(R.string.contact_support),
-            primaryButtonAction = contactSupportAction
+            positiveButtonText = context.getString(R.string.contact_support),
+            positiveButtonAction = contactSupportAction
         )
         dialogsManager.show(parameters)
     }
@@ -78,10 +78,9 @@ class InstallDialogsHelper(
     fun showInstallationIsBeingCanceled(): Long {
         val parameters = ProgressDialogParameters(
             message = context.getString(R.string.installation_is_being_canceled),
-            isIndeterminate = true,
-            isProgressFinished = false
+            isIndeterminate = true
         )
-        return dialogsManager.show(parameters)
+        return dialogsManager.show(parameters).id
     }
 
     fun showMethodSelector(
@@ -100,19 +99,19 @@ class InstallDialogsHelper(
         }
         // Button callbacks receive the selected item index and map it back to the installation method
         val parameters = SelectorDialogParameters(
-            items = items,
+            variants = items,
             selectedItemIndex = selectedItemIndex,
             title = context.getString(R.string.android_r_installing_method),
-            primaryButtonAction = { selectedIndex ->
+            positiveButtonAction = { _, selectedIndex ->
                 positiveButtonAction(InstallationMethod.entries[selectedIndex])
             },
-            secondaryButtonAction = { selectedIndex ->
+            negativeButtonAction = { _, selectedIndex ->
                 negativeButtonAction(InstallationMethod.entries[selectedIndex])
             },
-            rememberInstallMethod = rememberInstallMethod,
-            showCheckBox = checkBox
+            checkBoxMethod = rememberInstallMethod,
+            checkBox = checkBox
         )
-        return dialogsManager.show(parameters)
+        return dialogsManager.show(parameters).id
     }
 
     /**
@@ -131,18 +130,18 @@ class InstallDialogsHelper(
             }
         }
         val parameters = SelectorDialogParameters(
-            items = items,
+            variants = items,
             title = context.getString(R.string.android_r_installing_method),
-            primaryButtonAction = { selectedIndex ->
+            positiveButtonAction = { _, selectedIndex ->
                 positiveButtonAction(InstallationMethod.entries[selectedIndex])
             },
-            secondaryButtonAction = { selectedIndex ->
+            negativeButtonAction = { _, selectedIndex ->
                 negativeButtonAction(InstallationMethod.entries[selectedIndex])
             },
-            rememberInstallMethod = rememberInstallMethod,
-            showCheckBox = checkBox
+            checkBoxMethod = rememberInstallMethod,
+            checkBox = checkBox
         )
-        return dialogsManager.show(parameters)
+        return dialogsManager.show(parameters).id
     }
 
     /**
@@ -157,13 +156,12 @@ class InstallDialogsHelper(
         val parameters = ProgressDialogParameters(
             message = context.getString(R.string.mod_installing_title),
             isIndeterminate = false,
-            isProgressFinished = false,
-            isCloseableByBackPress = true,
-            onDismissCallback = onCancelAction,
+            cancelable = true,
+            onCancelAction = onCancelAction,
             progress = progress,
             option = option
         )
-        return dialogsManager.show(parameters)
+        return dialogsManager.show(parameters).id
     }
 
     /**
@@ -172,15 +170,14 @@ class InstallDialogsHelper(
     fun showMoveIndicatorDialog(): Long {
         val parameters = ProgressDialogParameters(
             message = context.getString(R.string.mod_installing_title),
-            isIndeterminate = true,
-            isProgressFinished = false
+            isIndeterminate = true
         )
-        return dialogsManager.show(parameters)
+        return dialogsManager.show(parameters).id
     }
 
     /**
      * The modded APK case offers a download page as the secondary button; every other game gets
-     * one button that does not close the dialog.
+     * one button.
      */
     fun showNoGamesAlert(game: Game, action: () -> Unit) {
         when (game) {
@@ -188,11 +185,9 @@ class InstallDialogsHelper(
                 val parameters = DefaultDialogParameters(
                     title = context.getString(R.string.game_not_found_error_title),
                     message = context.getString(R.string.modapk_not_found_dialog_description),
-                    isCloseableByDialog = true,
-                    primaryButtonAction = action,
-                    closeByPrimaryButton = true,
-                    secondaryButtonText = context.getString(R.string.modapk_not_found_dialog_button),
-                    secondaryButtonAction = {
+                    positiveButtonAction = action,
+                    negativeButtonText = context.getString(R.string.modapk_not_found_dialog_button),
+                    negativeButtonAction = {
                         context.startActivity(
                             Intent(Intent.ACTION_VIEW, Uri.parse("https://download.example")).apply {
                                 // The flag is set because context here need not be an Activity;
@@ -202,19 +197,18 @@ class InstallDialogsHelper(
                             }
                         )
                     },
-                    isCloseableByBackPress = false
+                    cancelable = false
                 )
                 dialogsManager.show(parameters)
             }
             else -> {
-                // Neither the button nor back press closes this dialog, so the action must resolve
-                // the missing game or close it itself.
+                // Back press does not close this dialog; its one button runs the action.
                 val parameters = DefaultDialogParameters(
                     title = context.getString(R.string.game_not_found_error_title),
                     message = context.getString(R.string.game_not_found_error_message, context.getString(game.stringRes)),
-                    primaryButtonAction = action,
-                    closeByPrimaryButton = false,
-                    isCloseableByBackPress = false,
+                    positiveButtonAction = action,
+                    enableNegativeButton = false,
+                    cancelable = false,
                 )
                 dialogsManager.show(parameters)
             }
@@ -232,9 +226,9 @@ class InstallDialogsHelper(
         val parameters = DefaultDialogParameters(
             title = context.getString(R.string.permissions_not_granted_title),
             message = context.getString(R.string.permissions_not_granted_message),
-            isCloseableByDialog = true,
-            primaryButtonTextRes = R.string.permissions_not_granted_launch,
-            primaryButtonAction = {
+            cancelable = true,
+            positiveButtonTextId = R.string.permissions_not_granted_launch,
+            positiveButtonAction = {
                 activity.startActivity(Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     // The "package" scheme with this app's package name opens the details screen
@@ -245,12 +239,11 @@ class InstallDialogsHelper(
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 })
             },
-            closeByPrimaryButton = onClickTryAgain != null,
-            secondaryButtonTextRes = R.string.try_again,
-            secondaryButtonAction = onClickTryAgain,
-            closeBySecondaryButton = true,
-            tertiaryButtonTextRes = R.string.contact_support,
-            tertiaryButtonAction = {
+            negativeButtonTextId = R.string.try_again,
+            negativeButtonAction = onClickTryAgain,
+            enableNeutralButton = true,
+            neutralButtonTextId = R.string.contact_support,
+            neutralButtonAction = {
                 val uri = Uri.parse("https://support.example")
                 context.startActivity(Intent().apply {
                     action = Intent.ACTION_VIEW
@@ -258,18 +251,17 @@ class InstallDialogsHelper(
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 })
             },
-            onDismissCallback = onCancelAction
+            onCancelAction = onCancelAction
         )
-        return dialogsManager.show(parameters)
+        return dialogsManager.show(parameters).id
     }
 
     fun showPreparingForInstallation(): Long {
         val parameters = ProgressDialogParameters(
             message = context.getString(R.string.preparing_for_installation),
-            isIndeterminate = true,
-            isProgressFinished = false
+            isIndeterminate = true
         )
-        return dialogsManager.show(parameters)
+        return dialogsManager.show(parameters).id
     }
 
     /**
@@ -279,10 +271,10 @@ class InstallDialogsHelper(
         val parameters = DefaultDialogParameters(
             title = context.getString(R.string.access_error_title),
             message = context.getString(R.string.saf_access_error_message),
-            primaryButtonText = context.getString(R.string.try_again),
-            primaryButtonAction = tryAgainAction,
-            secondaryButtonText = context.getString(R.string.install_with_shizuku),
-            secondaryButtonAction = shizukuAction
+            positiveButtonText = context.getString(R.string.try_again),
+            positiveButtonAction = tryAgainAction,
+            negativeButtonText = context.getString(R.string.install_with_shizuku),
+            negativeButtonAction = shizukuAction
         )
         dialogsManager.show(parameters)
     }
@@ -294,9 +286,9 @@ class InstallDialogsHelper(
         val parameters = DefaultDialogParameters(
             title = context.getString(R.string.access_error_title),
             message = context.getString(R.string.shizuku_access_error_message),
-            primaryButtonText = context.getString(R.string.try_again),
-            primaryButtonAction = action,
-            onDismissCallback = onCancelAction
+            positiveButtonText = context.getString(R.string.try_again),
+            positiveButtonAction = action,
+            onCancelAction = onCancelAction
         )
         dialogsManager.show(parameters)
     }
@@ -305,11 +297,11 @@ class InstallDialogsHelper(
         val parameters = DefaultDialogParameters(
             title = context.getString(R.string.shizuku_not_running_title),
             message = context.getString(R.string.shizuku_not_running_message),
-            primaryButtonText = context.getString(R.string.try_again),
-            primaryButtonAction = positiveButtonAction,
-            secondaryButtonText = context.getString(R.string.what_is_shizuku),
-            secondaryButtonAction = negativeButtonAction,
-            onDismissCallback = onCancelAction
+            positiveButtonText = context.getString(R.string.try_again),
+            positiveButtonAction = positiveButtonAction,
+            negativeButtonText = context.getString(R.string.what_is_shizuku),
+            negativeButtonAction = negativeButtonAction,
+            onCancelAction = onCancelAction
         )
         dialogsManager.show(parameters)
     }
@@ -326,13 +318,12 @@ class InstallDialogsHelper(
         val parameters = ProgressDialogParameters(
             message = context.getString(R.string.unpack_loading_title),
             isIndeterminate = false,
-            isProgressFinished = false,
-            isCloseableByBackPress = true,
-            onDismissCallback = onCancelAction,
+            cancelable = true,
+            onCancelAction = onCancelAction,
             progress = progress,
             option = option
         )
-        return dialogsManager.show(parameters)
+        return dialogsManager.show(parameters).id
     }
 
     /**
@@ -347,10 +338,10 @@ class InstallDialogsHelper(
         val parameters = DefaultDialogParameters(
             title = context.getString(R.string.installation_error_title),
             message = context.getString(R.string.installation_error_message, message),
-            primaryButtonText = context.getString(R.string.contact_support),
-            primaryButtonAction = contactSupportAction,
-            secondaryButtonText = context.getString(R.string.install_with_shizuku),
-            secondaryButtonAction = installWithShizukuAction
+            positiveButtonText = context.getString(R.string.contact_support),
+            positiveButtonAction = contactSupportAction,
+            negativeButtonText = context.getString(R.string.install_with_shizuku),
+            negativeButtonAction = installWithShizukuAction
         )
         dialogsManager.show(parameters)
     }

@@ -3,7 +3,6 @@ package ru.valronor.common.core.utils
 import android.content.pm.PackageManager
 import rikka.shizuku.Shizuku
 import rikka.shizuku.ShizukuRemoteProcess
-import unnamed.ShizukuPermissionListener
 
 class ShizukuUtils {
     companion object {
@@ -20,7 +19,9 @@ class ShizukuUtils {
         fun requestPermission(action: (Boolean) -> Unit) {
             // Each call replaces the stored listener reference; earlier listeners stay registered
             // with Shizuku.
-            permissionListener = ShizukuPermissionListener(action)
+            permissionListener = Shizuku.OnRequestPermissionResultListener { _, grantResult ->
+                action(grantResult == PackageManager.PERMISSION_GRANTED)
+            }
             Shizuku.addRequestPermissionResultListener(permissionListener!!)
             Shizuku.requestPermission(1324)
         }
@@ -29,7 +30,7 @@ class ShizukuUtils {
             val output = mutableListOf<String>()
             // The process factory is not public, so it is invoked reflectively.
             val method =
-                Shizuku::class.java.getDeclaredMethod("d", Array<String>::class.java, Array<String>::class.java, String::class.java)
+                Shizuku::class.java.getDeclaredMethod("newProcess", Array<String>::class.java, Array<String>::class.java, String::class.java)
             method.isAccessible = true
 
             // The shell is always sh -c with working directory "/"; every argument after the first
@@ -54,6 +55,10 @@ class ShizukuUtils {
             }
 
             return output
+        }
+
+        fun deleteFile(fileAbsolutePath: String) {
+            execute("rm -f '${fileAbsolutePath.replace("'", "'\\''")}'")
         }
     }
 }
