@@ -108,7 +108,8 @@ public final class ValroNorApplication extends Application implements Configurat
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, 2));
         }
-        AppMetricaConfig config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+        // The release build's API key goes here; AppMetrica accepts only a key in UUID form.
+        AppMetricaConfig config = AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build();
         AppMetrica.activate(this, config);
         Context applicationContext2 = this.getApplicationContext();
 

@@ -5,6 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,11 +22,13 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.valronor.R
 import ru.valronor.app.MainActivity
+import ru.valronor.app.ValroNorApplication
 import ru.valronor.stubs.backend.BackendServer
 
 /**
@@ -54,11 +62,25 @@ abstract class ProgramTest {
         return activity
     }
 
+    /** Logs [username] in on the stand-in and stores its cookie and id as the login screen does. */
+    fun logIn(username: String, password: String) {
+        val query = "username=${URLEncoder.encode(username, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
+        val connection = URL("${backend.baseUrl}wp-json/wp/v2/generate-auth-cookie?$query").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        val answer = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+        val preferences = (RuntimeEnvironment.getApplication() as ValroNorApplication).preferencesService
+        runBlocking {
+            preferences.setUserToken(answer["cookie"].asString)
+            preferences.setUserId(answer["id"].asInt)
+        }
+    }
+
     /** Runs the main looper (and lets the network and IO threads work) until [done] holds. */
     fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.nanoTime() + timeoutMs * 1_000_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advances the main looper's clock too, so that frames (layout, animations) and delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             check(System.nanoTime() < end) { "timed out; the screen shows: ${visibleTexts()}" }
             Thread.sleep(20)

@@ -92,7 +92,7 @@ public final class DaggerApplicationComponent {
     }
 
     private ProfileRepository profileRepository() {
-      return new ProfileRepository(ProfileNetworkModule_ProvidesRetrofitFactory.providesRetrofit(profileNetworkModule, networkModule.provideRetrofit()));
+      return new ProfileRepository(ProfileNetworkModule_ProvidesRetrofitFactory.providesRetrofit(profileNetworkModule, networkModule.provideRetrofit()), preferencesService());
     }
 
     private PreferencesService preferencesService() {

@@ -7,6 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +17,7 @@ import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.BaseFragment
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.common.core.utils.adapter.itemdecorations.MarginVerticalDecoration
+import ru.valronor.common.coreui.view.mods_list.ItemsListModel
 import ru.valronor.databinding.FragmentMainBinding
 import ru.valronor.feature.home_page.di.HomeComponent
 
@@ -32,6 +34,10 @@ class HomeFragment  : BaseFragment<HomeViewModel, FragmentMainBinding>(
                 adapter.singleSubAdapter(INTERNAL_ADAPTER_ID)?.setItems(listOf())
                 filteringMode.invoke()
             }
+
+            override fun onModClick(post: ItemsListModel) {
+                findNavController().navigate(HomeFragmentDirections.actionTabHomeToModPageFragment(post.post))
+            }
         })
     }
 
@@ -43,7 +49,7 @@ class HomeFragment  : BaseFragment<HomeViewModel, FragmentMainBinding>(
         // The component needs resources and the preferences service from the application, so
         // injection happens in onCreate, before viewModel is first read.
         HomeComponent.init(
-            resources = resources,
+            appResources = resources,
             preferencesService = preferencesService
         ).inject(this)
 

@@ -44,10 +44,10 @@ class HomeViewModel @Inject constructor(
                 repository.getTopMods(stickyLink)
                     .flatMap { topMods -> repository.getLastMods(newLink).flatMap { lastMods -> repository.getLastUpdatedMods(lastUpdatedLink).map { lastUpdatedMods -> Triple(topMods, lastMods, lastUpdatedMods) } } }
                     .map { (topMods, lastMods, lastUpdatedMods) ->
-                        val items = modsHorizontalListMapper.mapHomeModsResponse(
-                            topMods = topMods,
-                            lastMods = lastMods,
-                            lastUpdatedMods = lastUpdatedMods
+                        val items = modsHorizontalListMapper.map(
+                            modItemData = listOf(topMods, lastMods, lastUpdatedMods),
+                            installedMods = preferencesService.getInstalledMods(),
+                            premium = preferencesService.getPremiumStatus() == true.toString()
                         )
                         // postValue is used because this runs on the IO dispatcher.
                         homePageLiveData.postValue(items)

@@ -3,7 +3,7 @@ package ru.valronor.common.coreui.view.ad_banner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
@@ -46,7 +46,7 @@ class AdBannerDelegateAdapter :
                     // before layout gives a zero-width request.
                     val adSize = BannerAdSize.sticky(adView.context, parentView.width)
                     // The ad is only loaded once the view is attached to a lifecycle owner
-                    val lifecycle = ViewTreeLifecycleOwner.get(parentView) ?: return
+                    val lifecycle = parentView.findViewTreeLifecycleOwner() ?: return
                     // A new AdService is created on every bind, so rebinding the same holder
                     // starts a fresh load.
                     AdService().loadBannerAd(
@@ -61,7 +61,7 @@ class AdBannerDelegateAdapter :
                     // Inline banners require bannerHeight; a model with INLINE_SIZE and a null
                     // height throws here.
                     val adSize = BannerAdSize.inline(adView.context, model.bannerWidth, model.bannerHeight!!)
-                    val lifecycle = ViewTreeLifecycleOwner.get(parentView) ?: return
+                    val lifecycle = parentView.findViewTreeLifecycleOwner() ?: return
                     AdService().loadBannerAd(
                         resultView = adView,
                         adSize = adSize,

@@ -6,15 +6,15 @@ import ru.valronor.feature.home_page.domain.model.HomeModsListModel
 fun List<HomeModsListData>?.toModel() =
     this?.map {
         HomeModsListModel(
-            fixedTitle = it.fixedTitle,
-            thumbnailPostLarge = it.thumbnailPostLarge,
-            authorName = it.authorName,
-            avatar = it.avatar,
-            postRating = it.postRating,
-            viewsCount = it.viewsCount,
-            commentsCount = it.commentsCount,
-            listOfCategories = it.categoriesName.split(","),
-            id = it.id,
-            datePublished = it.datePublished
+            title = it.fixedTitle,
+            mainImage = it.thumbnailPostLarge,
+            author = it.AuthorName,
+            authorAvatar = it.Avatar,
+            rating = it.PostRating,
+            views = it.ViewsCount,
+            comments = it.CommentsCount,
+            categories = it.CategoriesName.split(","),
+            post = it.id,
+            date = it.DatePublished
         )
     }

@@ -97,21 +97,21 @@ class ModsHorizontalListMapper @Inject constructor(
                     ModItemViewModel(
                         title = item.title,
                         mainImage = item.mainImage,
-                        modAuthor = item.author,
-                        modAuthorImage = item.authorAvatar,
-                        modRating = item.rating,
-                        modViews = item.views,
-                        modComments = item.comments,
-                        modWotVersion = item.categories,
-                        modId = item.post,
-                        publicationDate = item.date,
+                        author = item.author,
+                        authorAvatar = item.authorAvatar,
+                        rating = item.rating,
+                        views = item.views,
+                        comments = item.comments,
+                        categories = item.categories,
+                        post = item.post,
+                        date = item.date,
                         365,
-                        modAlreadyInstalled = installedMods.firstOrNull { it.id == item.post } != null,
+                        isModAlreadyInstalled = installedMods.firstOrNull { it.id == item.post } != null,
                     )
                 )
             }
             // An empty source list still yields a horizontal item, just with no mods.
-            return HorizontalItemsViewModel(items = listToReturn, 32, position = position)
+            return HorizontalItemsViewModel(list = listToReturn, 32, groupId = position)
         }
     }
 }
