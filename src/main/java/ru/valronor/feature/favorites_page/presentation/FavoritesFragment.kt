@@ -11,6 +11,7 @@ import ru.valronor.common.core.base.BaseFragment
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
 import ru.valronor.common.core.utils.adapter.itemdecorations.MarginVerticalDecoration
+import ru.valronor.common.coreui.view.mod_item.ModsItemDelegateAdapter
 import ru.valronor.databinding.FragmentFavoritesBinding
 import ru.valronor.feature.favorites_page.di.FavoritesComponent
 
@@ -27,11 +28,13 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel, FragmentFavoritesBind
 
     private var modsList = emptyList<DelegateAdapterItem>()
     /**
-     * Built on first use with the list at that moment; later data arrives through swapData.
+     * Built on first use; the data arrives through setItems.
      */
     private val modsAdapter by lazy {
         CompositeAdapter.Builder()
-            .add(null, modsList)
+            .add(ModsItemDelegateAdapter {
+                findNavController().navigate(FavoritesFragmentDirections.actionFavoritesFragmentToModPageFragment(it.post))
+            })
             .build()
     }
     private val modsLayoutManager by lazy { LinearLayoutManager(context) }
@@ -95,7 +98,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel, FragmentFavoritesBind
         // appending.
         viewModel.observeModsLiveData().observe(viewLifecycleOwner) {
             modsList = it
-            modsAdapter.swapData(modsList)
+            modsAdapter.setItems(modsList)
             binding.progressIndicator.hide()
             binding.modsScrollRecyclerView.translationX = 0f
         }

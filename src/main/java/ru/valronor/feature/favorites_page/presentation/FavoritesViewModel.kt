@@ -49,7 +49,7 @@ class FavoritesViewModel @Inject constructor(
             // The list is changed only after the server call returns; if that call throws, the
             // flag stays set and further deletions are ignored.
             launch(Dispatchers.IO) {
-                favoritesDeleteRepository.deleteFromFavorites(post)
+                favoritesDeleteRepository(preferencesService.getLoginCookie().orEmpty(), post)
                 modsList.removeAt(position)
                 modsLiveData.postValue(modsList.toList())
                 deletionFlag.set(false)
@@ -64,7 +64,9 @@ class FavoritesViewModel @Inject constructor(
     fun getFavoritesList(link: String, page: Int) {
         if (this.link == "") {
             launch(Dispatchers.IO) {
-                this@FavoritesViewModel.link = favoritesListRepository.getFavoritesList().post
+                // The favourites' ids, comma-separated, as the mods list's "include" takes them.
+                this@FavoritesViewModel.link = favoritesListRepository(preferencesService.getLoginCookie().orEmpty())
+                    .body.orEmpty().joinToString(",") { it.post }
                 getModsScroll(link, page)
             }
         } else getModsScroll(link, page)
@@ -76,7 +78,8 @@ class FavoritesViewModel @Inject constructor(
         // Does nothing until the favorites link is known.
         if (this.link != "") {
             launch(Dispatchers.IO) {
-                val mods = favoritesScrollRepository.getModsScroll(link, this@FavoritesViewModel.link, page)
+                val mods = favoritesScrollRepository(link, page, this@FavoritesViewModel.link)
+                setPagesCount(mods.pages)
                 // Pages are appended in arrival order, so the list is the pages concatenated.
                 modsList.addAll(favoritesScrollMapper.map(mods))
                 modsLiveData.postValue(modsList.toList())

@@ -2,6 +2,7 @@ package ru.valronor.feature.login_page.di
 
 import androidx.lifecycle.ViewModel
 import dagger.Binds
+import dagger.Module
 import dagger.multibindings.IntoMap
 import ru.valronor.common.core.base.di.ViewModelKey
 import ru.valronor.feature.login_page.presentation.login.LoginViewModel

@@ -35,16 +35,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>(F
         }
     }
 
-    override val viewModel: ProfileViewModel by viewModels {
-        // The application joins the set only when it really is a ValroNorApplication; otherwise
-        // the factory gets just the fragment.
-        ProfileViewModelFactory(
-            setOfNotNull(
-                this,
-                requireActivity().application as? ValroNorApplication
-            )
-        )
-    }
+    override val viewModel: ProfileViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +113,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>(F
             binding.run {
                 // The logout button turns to the secondary container colour while the status is
                 // true and to the primary colour otherwise.
-                val color = if (it) com.google.android.material.R.attr.colorSecondaryContainer else com.google.android.material.R.attr.colorPrimary
+                val color = if (it) com.google.android.material.R.attr.colorSecondaryContainer else androidx.appcompat.R.attr.colorPrimary
                 logoutButton.backgroundTintList = ColorStateList.valueOf(MaterialColors.getColor(logoutButton, color))
             }
         }
@@ -153,8 +144,14 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>(F
             colorInt(MaterialColors.getColor(userAvatar, R.attr.colorTagCard))
         }
 
+        // The texts replace their skeletons as they arrive.
         viewModel.observeLoginProfile().observe(viewLifecycleOwner) {
             binding.userAvatar.load(R.drawable.background_dark_gradient) { crossfade(true) }
+            userDisplayName.text = it.displayName
+            firstNameTextView.text = it.firstName
+            secondNameTextView.text = it.secondName
+            websiteTextView.text = it.website
+            descriptionTextView.text = it.aboutUser
         }
     }
 }

@@ -45,30 +45,13 @@ class ProfileViewModel @Inject constructor(
     fun getOtherProfile(userId: Int) {
         launch(Dispatchers.IO) {
             val profileData = async {
-                otherUserRepositoryL.getOtherProfile(userId)
+                otherUserRepositoryL(userId)
             }.await()
 
-            val bodyData = profileData?.data
+            val bodyData = profileData.body
 
-            if (profileData?.status == "ok" && bodyData != null) {
-                loginProfileLiveData.postValue(
-                    LoginProfileDataModel(
-                        username = bodyData.nickname,
-                        userId = bodyData.id,
-                        level = bodyData.level ?: 0,
-                        collectionItems = bodyData.collectionItems ?: "",
-                        battles = bodyData.stats?.battles?.total?.battles,
-                        winRate = bodyData.stats?.battles?.total?.wins?.formatPercent(),
-                        rating = bodyData.stats?.battles?.total?.rating?.formatPercentFloat()
-                            ?: bodyData.stats?.battles?.total?.rating?.formatDouble(),
-                        averageExp = bodyData.stats?.battles?.total?.avgExp,
-                        mainTank = bodyData.stats?.battles?.mostPlayed?.tank,
-                        avatar = bodyData.avatar,
-                        clan = bodyData.clanName,
-                        role = bodyData.role,
-                        clanSmall = bodyData.clanSmall
-                    )
-                )
+            if (profileData.code == 200 && bodyData != null) {
+                loginProfileLiveData.postValue(bodyData)
             }
         }
     }
@@ -78,40 +61,22 @@ class ProfileViewModel @Inject constructor(
             val loginStatus = preferencesService.isLoggedIn
             if (loginStatus) {
                 val profileData = async {
-                    loginRepository.getProfileData()
+                    loginRepository(preferencesService.getLoginCookie().orEmpty())
                 }.await()
 
-                val bodyData = profileData?.data
+                val bodyData = profileData.body
 
-                if (profileData?.status == "ok" && bodyData != null) {
-                    loginProfileLiveData.postValue(
-                        LoginProfileDataModel(
-                            username = bodyData.nickname,
-                            userId = bodyData.id,
-                            level = bodyData.level ?: 0,
-                            collectionItems = bodyData.collectionItems ?: "",
-                            battles = bodyData.stats?.battles?.total?.battles,
-                            winRate = bodyData.stats?.battles?.total?.wins?.formatPercent(),
-                            rating = bodyData.stats?.battles?.total?.rating?.formatPercentFloat()
-                                ?: bodyData.stats?.battles?.total?.rating?.formatDouble(),
-                            averageExp = bodyData.stats?.battles?.total?.avgExp,
-                            mainTank = bodyData.stats?.battles?.mostPlayed?.tank,
-                            avatar = bodyData.avatar,
-                            clan = bodyData.clanName,
-                            role = bodyData.role
-                        )
-                    )
-                }
+                // A refused cookie (401) ends the session: the screen logs out on it.
+                if (profileData.code == 200 && bodyData != null) {
+                    loginProfileLiveData.postValue(bodyData)
+                } else setResponseCode(profileData.code, "loginUser")
             }
         }
     }
 
     fun logout() {
         launch(Dispatchers.IO) {
-            val status = loginRepository.deleteProfileData()
-            if (status) {
-                loginRepository.deleteToken()
-            }
+            preferencesService.deleteUserId()
         }.invokeOnCompletion {
             logoutStatusLiveData.postValue(it == null)
         }

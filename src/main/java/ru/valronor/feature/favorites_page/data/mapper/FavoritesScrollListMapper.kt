@@ -12,15 +12,15 @@ fun List<FavoritesScrollListData>?.toModel(installedMods: List<InstalledModModel
     this?.map {
         FavoritesScrollListModel(
             title = it.fixedTitle,
-            image = it.thumbnailPostLarge,
-            author = it.authorName,
-            avatar = it.avatar,
-            rating = it.postRating,
-            views = it.viewsCount,
-            comments = it.commentsCount,
-            category = it.categoriesName.split(","),
-            id = it.id,
-            datePublished = it.datePublished,
-            inJson = installedMods.any { installedMod -> installedMod.id == it.id }
+            mainImage = it.thumbnailPostLarge,
+            author = it.AuthorName,
+            authorAvatar = it.Avatar,
+            rating = it.PostRating,
+            views = it.ViewsCount,
+            comments = it.CommentsCount,
+            categories = it.CategoriesName.split(","),
+            post = it.id,
+            date = it.DatePublished,
+            isModAlreadyInstalled = installedMods.any { installedMod -> installedMod.id == it.id }
         )
     }

@@ -1,11 +1,23 @@
 package ru.valronor.feature.login_page.presentation.login
 
+import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import ru.valronor.R
-import unnamed.ActionLoginFragmentToProfileDirections
 
 class LoginFragmentDirections {
+    private data class ActionLoginFragmentToProfileDirections(
+        val isUserAccount: Boolean = true,
+        val userId: Int = 0
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_loginFragment_to_profileFragment
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putBoolean("isUserAccount", isUserAccount)
+                putInt("userId", userId)
+            }
+    }
+
     companion object {
         fun actionLoginFragmentToRestorePasswordFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.action_loginFragment_to_restorePasswordFragment)

@@ -13,13 +13,14 @@ import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.BaseFragment
 import ru.valronor.databinding.FragmentRegistrationBinding
 import ru.valronor.feature.login_page.di.LoginComponent
-import unnamed.CallbackObserver
-import unnamed.ClickListenerAdapter
-import unnamed.LoginStatusHandler2
-import unnamed.ViewModelFactoryLambda
+import android.content.Intent
+import android.net.Uri
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import androidx.navigation.fragment.findNavController
 
 class RegistrationFragment : BaseFragment<RegistrationViewModel, FragmentRegistrationBinding>(FragmentRegistrationBinding::inflate) {
-    override val viewModel: RegistrationViewModel by viewModels(factoryProducer = ViewModelFactoryLambda(this, 29))
+    override val viewModel: RegistrationViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,11 +40,47 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel, FragmentRegistr
         super.onViewCreated(view, savedInstanceState)
         // The status is observed with viewLifecycleOwner so the observer is dropped when the view
         // is destroyed, not the fragment.
-        viewModel.observeLoginStatus().observe(viewLifecycleOwner, CallbackObserver(LoginStatusHandler2(this, 19)))
-        binding.backButton.setOnClickListener(ClickListenerAdapter(this, 0))
-        binding.showPassword.setOnClickListener(ClickListenerAdapter(this, 1))
-        binding.privacy.setOnClickListener(ClickListenerAdapter(this, 2))
-        binding.registerButton.setOnClickListener(ClickListenerAdapter(this, 3))
+        viewModel.observeLoginStatus().observe(viewLifecycleOwner) { success ->
+            if (success == null) return@observe
+            // Cleared first, so that coming back to this screen does not act on it again.
+            viewModel.clearLoginStatus()
+            if (success) findNavController().navigate(RegistrationFragmentDirections.actionRegistrationFragmentToProfileFragment())
+            else onError("", "login")
+        }
+        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.showPassword.setOnClickListener {
+            val input = binding.passwordTextInput
+            input.transformationMethod =
+                if (input.transformationMethod is PasswordTransformationMethod) HideReturnsTransformationMethod.getInstance()
+                else PasswordTransformationMethod.getInstance()
+            input.setSelection(input.length())
+        }
+        binding.privacy.setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(resources.getString(R.string.privacyPolicy))))
+        }
+        binding.registerButton.setOnClickListener {
+            val userName = binding.loginTextInput.text.toString()
+            val email = binding.emailNameTextInput.text.toString()
+            val password = binding.passwordTextInput.text.toString()
+            when {
+                userName.isEmpty() || email.isEmpty() || password.isEmpty() ->
+                    Toast.makeText(requireContext(), resources.getString(R.string.fillAllFields), Toast.LENGTH_LONG).show()
+                !binding.privacyCheckBox.isChecked ->
+                    Toast.makeText(requireContext(), resources.getString(R.string.acceptPrivacy), Toast.LENGTH_LONG).show()
+                else -> {
+                    // Locked until onError restores the inputs or the login after it succeeds.
+                    binding.progressBar.visibility = View.VISIBLE
+                    binding.registerButton.apply {
+                        text = ""
+                        isClickable = false
+                    }
+                    binding.loginTextInput.isClickable = false
+                    binding.emailNameTextInput.isClickable = false
+                    binding.passwordTextInput.isClickable = false
+                    viewModel.registration(userName, password, email)
+                }
+            }
+        }
     }
 
     @RequiresApi(Build.VERSION_CODES.R)

@@ -7,8 +7,6 @@ import ru.valronor.common.core.base.BaseViewModel
 import ru.valronor.common.core.utils.PreferencesService
 import ru.valronor.feature.login_page.data.repository.LoginRepository
 import ru.valronor.feature.login_page.data.repository.RegistrationRepository
-import unnamed.LoginCoroutine
-import unnamed.RegistrationCoroutine
 
 class RegistrationViewModel @Inject constructor(
     val preferencesService: PreferencesService,
@@ -27,17 +25,20 @@ class RegistrationViewModel @Inject constructor(
         email: String
     ) {
         // Network work runs on the IO dispatcher, keeping it off the main thread.
-        launch(Dispatchers.IO, RegistrationCoroutine(this, userName, password, email))
+        launch(Dispatchers.IO) {
+            // A refusal goes to the screen as its status code (401: the name or e-mail is taken).
+            val code = registrationRepository(userName, password, email)
+            if (code == 200) handleResult("registration", "registration") else setResponseCode(code, "registration")
+        }
     }
 
     fun login(
         userName: String,
         password: String
     ) {
-        launch(
-            Dispatchers.IO,
-            LoginCoroutine(this, userName, password)
-        )
+        launch(Dispatchers.IO) {
+            loginStatus.postValue(loginRepository.login(userName, password, preferencesService))
+        }
     }
 
     fun clearLoginStatus() {

@@ -14,16 +14,15 @@ import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.BaseFragment
 import ru.valronor.databinding.FragmentResorePasswordBinding
 import ru.valronor.feature.login_page.di.LoginComponent
-import unnamed.LazyFactory
-import unnamed.RestorePasswordClickListener
-import unnamed.RestorePasswordLayout
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 
 class RestorePasswordFragment :
     BaseFragment<RestorePasswordViewModel, FragmentResorePasswordBinding>(
-        RestorePasswordLayout.LAYOUT_ID
+        FragmentResorePasswordBinding::inflate
     ) {
 
-    override val viewModel: RestorePasswordViewModel by viewModels(factoryProducer = LazyFactory(this, 1))
+    override val viewModel: RestorePasswordViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,8 +93,20 @@ class RestorePasswordFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.showPassword.setOnClickListener(RestorePasswordClickListener(this, 0))
-        binding.backButton.setOnClickListener(RestorePasswordClickListener(this, 1))
-        binding.restoreButton.setOnClickListener(RestorePasswordClickListener(this, 2))
+        binding.showPassword.setOnClickListener {
+            val input = binding.passwordTextInput
+            input.transformationMethod =
+                if (input.transformationMethod is PasswordTransformationMethod) HideReturnsTransformationMethod.getInstance()
+                else PasswordTransformationMethod.getInstance()
+            input.setSelection(input.length())
+        }
+        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        // The loading state lasts until onSuccessful or onError restores the button.
+        binding.restoreButton.setOnClickListener {
+            binding.progressBar.visibility = View.VISIBLE
+            binding.restoreButton.text = ""
+            binding.restoreButton.isClickable = false
+            viewModel.restorePassword(binding.emailTextInput.text.toString())
+        }
     }
 }

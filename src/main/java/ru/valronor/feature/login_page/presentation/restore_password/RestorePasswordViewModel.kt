@@ -4,7 +4,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import ru.valronor.common.core.base.BaseViewModel
 import ru.valronor.feature.login_page.data.repository.RestorePasswordRepository
-import unnamed.RestorePasswordSuspendAction
 
 class RestorePasswordViewModel @Inject constructor(
     private val repository: RestorePasswordRepository
@@ -14,6 +13,10 @@ class RestorePasswordViewModel @Inject constructor(
      * The suspend action runs on Dispatchers.IO, so the request stays off the main thread.
      */
     fun restorePassword(email: String) {
-        launch(Dispatchers.IO, RestorePasswordSuspendAction(this, email, null))
+        launch(Dispatchers.IO) {
+            // A refusal goes to the screen as its status code (500: no account has this e-mail).
+            val code = repository(email)
+            if (code == 200) handleResult("restorePassword", "restorePassword") else setResponseCode(code, "restorePassword")
+        }
     }
 }
