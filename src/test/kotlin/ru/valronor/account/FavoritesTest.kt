@@ -1,0 +1,55 @@
+package ru.valronor.account
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import ru.valronor.R
+import ru.valronor.common.core.utils.adapter.CompositeAdapter
+import ru.valronor.common.coreui.view.mod_item.ModItemViewModel
+import ru.valronor.feature.favorites_page.presentation.FavoritesFragment
+
+class FavoritesTest : AccountTest() {
+
+    private val list get() = view(R.id.modsScrollRecyclerView) as RecyclerView
+
+    private fun postAt(position: Int) = ((list.adapter as CompositeAdapter).currentList[position] as ModItemViewModel).post
+
+    /** The server's answer to a POST of [path] with the session's cookie. */
+    private fun post(path: String): String {
+        val cookie = java.net.URLEncoder.encode(runBlocking { preferences.getLoginCookie() }, "UTF-8")
+        val connection = URL("${backend.baseUrl}$path&cookie=$cookie").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    @Test
+    fun showsTheFavouritesPageByPageRemovesOneAndOpensAMod() {
+        launch()
+        logIn("tester", "secret1")
+        // tester keeps 101 and 104; four more make two pages of five.
+        listOf(102, 103, 105, 106).forEach { post("wp-json/wp/v2/add_featured?post_id=$it") }
+
+        navController.navigate(R.id.favoritesFragment)
+        idleUntil { currentFragment() is FavoritesFragment && list.adapter?.itemCount == 5 }
+        list.scrollToPosition(4)
+        idleUntil { list.adapter?.itemCount == 6 }
+
+        list.scrollToPosition(0)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val removed = postAt(0)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteFromFavoritesButton).performClick()
+        idleUntil { list.adapter?.itemCount == 5 }
+        assertFalse("\"$removed\"" in post("wp-json/wp/v2/featured_info?x=1"))
+
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val opened = postAt(0)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { navController.currentDestination?.id == R.id.modPageFragment }
+        assertEquals(opened, navController.currentBackStackEntry!!.arguments!!.getInt("id"))
+    }
+}

@@ -1,0 +1,50 @@
+package ru.valronor.account
+
+import androidx.core.os.bundleOf
+import android.view.View
+import org.junit.Assert.assertEquals
+import android.webkit.WebView
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.valronor.R
+import ru.valronor.feature.profile_page.presentation.EditProfileFragment
+
+class ProfileTest : AccountTest() {
+
+    @Test
+    fun showsOnesOwnAndAnothersProfileAndLogsOut() {
+        launch()
+        logIn("tester", "secret1")
+        idleUntil { visibleTexts().containsAll(listOf("Tester", "Test", "Plays a lot.")) }
+
+        // Another person's, as a comment's or a mod's author opens it: no log out or edit there.
+        navController.navigate(R.id.profileFragment, bundleOf("isUserAccount" to false, "userId" to 3))
+        idleUntil { "Makes mods." in visibleTexts() }
+        assertEquals(View.GONE, view(R.id.logoutButton).visibility)
+        navController.popBackStack()
+
+        idleUntil { view(R.id.logoutButton).visibility == View.VISIBLE }
+        click(R.id.logoutButton)
+        idleUntil { !preferences.isLoggedIn }
+    }
+
+    @Test
+    fun aRefusedSessionLogsOut() {
+        launch()
+        logIn("tester", "secret1")
+        runBlocking { preferences.setUserToken("stale") }
+        navController.navigate(R.id.profileFragment)
+        idleUntil { !preferences.isLoggedIn }
+    }
+
+    @Test
+    fun theEditButtonOpensTheSitesProfilePage() {
+        launch()
+        logIn("tester", "secret1")
+        click(R.id.editProfileButton)
+        idleUntil { currentFragment() is EditProfileFragment }
+        val page = shadowOf(currentFragment()!!.view as WebView).lastLoadedUrl
+        assertEquals(backend.baseUrl + "wp-admin/profile.php", page)
+    }
+}
