@@ -25,6 +25,12 @@ abstract class AccountTest : ProgramTest() {
 
     fun type(id: Int, text: String) = (view(id) as EditText).setText(text)
 
+    /** A button of the home tab's tool bar: leftButton opens the profile, secondButton the favourites. */
+    fun clickHomeToolBar(id: Int) {
+        idleUntil { currentFragment()?.view?.findViewById<View>(id)?.isShown == true }
+        click(id)
+    }
+
     /** The login screen, where the mod page and the comments send a person who is not logged in. */
     fun openLogin() {
         navController.navigate(R.id.loginFragment)
@@ -32,7 +38,7 @@ abstract class AccountTest : ProgramTest() {
     }
 
     /** Logs in on the login screen and waits for the profile that it opens. */
-    fun logIn(name: String, password: String) {
+    fun logInOnScreen(name: String, password: String) {
         openLogin()
         type(R.id.userNameInput, name)
         type(R.id.passwordInput, password)

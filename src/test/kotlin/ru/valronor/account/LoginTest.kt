@@ -11,7 +11,7 @@ class LoginTest : AccountTest() {
     @Test
     fun logsInAndSeesTheProfile() {
         launch()
-        logIn("tester", "secret1")
+        logInOnScreen("tester", "secret1")
         idleUntil { "Plays a lot." in visibleTexts() }
         assertTrue(preferences.isLoggedIn)
     }

@@ -14,8 +14,9 @@ class ProfileTest : AccountTest() {
 
     @Test
     fun showsOnesOwnAndAnothersProfileAndLogsOut() {
-        launch()
         logIn("tester", "secret1")
+        launch()
+        clickHomeToolBar(R.id.leftButton)
         idleUntil { visibleTexts().containsAll(listOf("Tester", "Test", "Plays a lot.")) }
 
         // Another person's, as a comment's or a mod's author opens it: no log out or edit there.
@@ -31,17 +32,18 @@ class ProfileTest : AccountTest() {
 
     @Test
     fun aRefusedSessionLogsOut() {
-        launch()
         logIn("tester", "secret1")
+        launch()
         runBlocking { preferences.setUserToken("stale") }
-        navController.navigate(R.id.profileFragment)
+        clickHomeToolBar(R.id.leftButton)
         idleUntil { !preferences.isLoggedIn }
     }
 
     @Test
     fun theEditButtonOpensTheSitesProfilePage() {
-        launch()
         logIn("tester", "secret1")
+        launch()
+        clickHomeToolBar(R.id.leftButton)
         click(R.id.editProfileButton)
         idleUntil { currentFragment() is EditProfileFragment }
         val page = shadowOf(currentFragment()!!.view as WebView).lastLoadedUrl

@@ -67,7 +67,7 @@ public final class DaggerProfileComponent {
         final UiModeManager uiModeManagerParam) {
       Provider<Retrofit> provideRetrofitProvider = networkModuleParam::provideRetrofit;
       Provider<ProfileApi> providesRetrofitProvider = ProfileNetworkModule_ProvidesRetrofitFactory.create(profileNetworkModuleParam, provideRetrofitProvider);
-      Provider<ProfileRepository> profileRepositoryProvider = () -> new ProfileRepository(providesRetrofitProvider.get());
+      Provider<ProfileRepository> profileRepositoryProvider = () -> new ProfileRepository(providesRetrofitProvider.get(), preferencesServiceParam);
       OtherProfileRepository_Factory otherProfileRepositoryProvider = OtherProfileRepository_Factory.create(providesRetrofitProvider);
       this.profileViewModelProvider = () -> new ProfileViewModel(profileRepositoryProvider.get(), otherProfileRepositoryProvider.get(), preferencesServiceParam, uiModeManagerParam);
     }
