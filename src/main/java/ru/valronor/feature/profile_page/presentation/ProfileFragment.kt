@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import coil.load
 import com.google.android.material.color.MaterialColors
+import koleton.api.hideSkeleton
 import koleton.api.loadSkeleton
 import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
@@ -146,6 +147,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>(F
 
         // The texts replace their skeletons as they arrive.
         viewModel.observeLoginProfile().observe(viewLifecycleOwner) {
+            listOf(userDisplayName, firstNameTextView, secondNameTextView, websiteTextView, descriptionTextView, userAvatar).forEach { view -> view.hideSkeleton() }
             binding.userAvatar.load(R.drawable.background_dark_gradient) { crossfade(true) }
             userDisplayName.text = it.displayName
             firstNameTextView.text = it.firstName
