@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -14,10 +15,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.isVisible
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.valronor.R
 import ru.valronor.app.di.DaggerMainComponent
 import ru.valronor.common.core.base.di.ViewModelFactory
 import ru.valronor.common.core.utils.ActivityResultActionManager
@@ -224,6 +228,19 @@ class MainActivity : AppCompatActivity() {
         // Replacing the stored intent keeps getIntent in step with the latest launch.
         setIntent(intent)
         processLaunchIntent(intent)
+    }
+
+    /** Marks [itemId] as the bottom bar's selected tab, without opening it (the error screen's caller tab). */
+    fun setNavigationBarItem(itemId: Int) {
+        findViewById<BottomNavigationView>(R.id.navigationBar).menu.findItem(itemId)?.isChecked = true
+    }
+
+    fun setToolBarAndNavigationBarGone() {
+        findViewById<View>(R.id.navigationBar).isVisible = false
+    }
+
+    fun setToolBarAndNavigationBarVisible() {
+        findViewById<View>(R.id.navigationBar).isVisible = true
     }
 
     /** Applies the saved colour theme (night mode) before the screens show. */

@@ -2,11 +2,14 @@ package ru.valronor.feature.categories_picker_dialog.presentation
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.valronor.common.core.base.BaseBottomSheetDialogFragment
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.common.core.utils.adapter.itemdecorations.MarginVerticalDecoration
+import ru.valronor.common.coreui.view.more_item.MoreItemDelegateAdapter
 import ru.valronor.databinding.FragmentCategoriesBinding
 import ru.valronor.feature.categories_picker_dialog.di.CategoriesComponent
 
@@ -21,7 +24,13 @@ class CategoriesDialogFragment : BaseBottomSheetDialogFragment<
     override val viewModel: CategoriesDialogViewModel by viewModels { viewModelFactory }
 
     private val compositeAdapter by lazy {
-        CompositeAdapter.Builder().build()
+        CompositeAdapter.Builder()
+            .add(MoreItemDelegateAdapter { category ->
+                // The picked category's id goes back to the screen that opened the sheet.
+                setFragmentResult(REQUEST_KEY, bundleOf(REQUEST_KEY to category.itemId))
+                dismiss()
+            })
+            .build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

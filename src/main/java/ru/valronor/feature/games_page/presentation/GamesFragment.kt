@@ -14,6 +14,8 @@ import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.BaseFragment
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.common.core.utils.adapter.itemdecorations.MarginVerticalDecoration
+import ru.valronor.common.coreui.view.ad_banner.AdBannerDelegateAdapter
+import ru.valronor.common.coreui.view.game_item.GameItemDelegateAdapter
 import ru.valronor.databinding.FragmentGamesBinding
 import ru.valronor.feature.games_page.di.GamesComponent
 
@@ -25,7 +27,14 @@ class GamesFragment : BaseFragment<GamesViewModel, FragmentGamesBinding>(Fragmen
      * The adapter is built once per fragment instance and outlives view recreation, so it is
      * detached in onDestroyView.
      */
-    private val gamesAdapter by lazy(::CompositeAdapter)
+    private val gamesAdapter by lazy {
+        CompositeAdapter.Builder()
+            .add(GameItemDelegateAdapter { game ->
+                navigateToFragment(GamesFragmentDirections.actionTabGamesToModsScrollFragment(game.gameId))
+            })
+            .add(AdBannerDelegateAdapter())
+            .build()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

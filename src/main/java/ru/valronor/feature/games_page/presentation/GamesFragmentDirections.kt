@@ -1,8 +1,9 @@
 package ru.valronor.feature.games_page.presentation
 
+import android.os.Bundle
 import androidx.navigation.NavDirections
-import unnamed.ActionTabGamesToErrorFragment
-import unnamed.ActionTabGamesToModsScrollFragment
+import ru.valronor.R
+import ru.valronor.feature.error_screen.presentation.ErrorFragmentArgs
 
 class GamesFragmentDirections {
   companion object {
@@ -21,4 +22,21 @@ class GamesFragmentDirections {
       disableToolAndNavigationBars: Boolean = false
     ): NavDirections = ActionTabGamesToErrorFragment(errorText, subText, peviousFragment, bottomBarItem, disableToolAndNavigationBars)
   }
+}
+
+private class ActionTabGamesToModsScrollFragment(tag: Int) : NavDirections {
+  override val actionId: Int = R.id.action_tab_games_to_modsScrollFragment
+  override val arguments: Bundle = Bundle().apply { putInt("tag", tag) }
+}
+
+private class ActionTabGamesToErrorFragment(
+  errorText: String,
+  subText: String,
+  peviousFragment: Int,
+  bottomBarItem: Int,
+  disableToolAndNavigationBars: Boolean
+) : NavDirections {
+  override val actionId: Int = R.id.action_tab_games_to_errorFragment
+  override val arguments: Bundle =
+      ErrorFragmentArgs(errorText, subText, peviousFragment, bottomBarItem, disableToolAndNavigationBars).toBundle()
 }

@@ -28,16 +28,10 @@ class GamesViewModel @Inject constructor(
             // error and leaves the list unchanged.
             repository.loadGames(link)?.let { gamesList ->
                 gamesLiveData.postValue(
-                    gamesListMapperToViewModel.mapGamesList(
+                    gamesListMapperToViewModel.map(
                         gamesList,
-                    ) {
-                        // Called by the mapper when it fails to map the list; the mapped result is
-                        // still posted afterwards.
-                        emitUiError(
-                            errorText = R.string.unidentifiedError,
-                            subText = R.string.unknown_exception_text
-                        )
-                    }
+                        premium = preferencesService.getPremiumStatus().toBoolean()
+                    )
                 )
                 // The raw list is saved only after a non-null load, after the mapped value has
                 // been posted.

@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.transition.MaterialSharedAxis
@@ -16,6 +17,7 @@ import ru.valronor.common.core.base.BaseFragment
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.common.core.utils.adapter.itemdecorations.MarginVerticalDecoration
 import ru.valronor.databinding.FragmentModsScrollBinding
+import ru.valronor.feature.categories_picker_dialog.presentation.CategoriesDialogFragment
 import ru.valronor.feature.mods_scroll.di.ModsScrollComponent
 
 /**
@@ -72,7 +74,7 @@ class ModsScrollFragment :
                 R.id.tab_games,
                 R.id.tab_games
             ),
-            graphId = R.id.modsScrollFragment,
+            currentPage = R.id.modsScrollFragment,
         )
     }
 
@@ -151,8 +153,18 @@ class ModsScrollFragment :
         binding.filterButton.setOnClickListener {
             navigateToFragment(
                 ModsScrollFragmentDirections
-                    .actionModsScrollFragmentToFilterBottomSheetFragment()
+                    .actionModsScrollFragmentToCategoriesDialogFragment()
             )
+        }
+        // The category picked in the bottom sheet reloads the list from its first page, with a
+        // scroll listener that counts from there.
+        setFragmentResultListener(CategoriesDialogFragment.REQUEST_KEY) { _, result ->
+            selectedCategory = result.getInt(CategoriesDialogFragment.REQUEST_KEY)
+            scrollPage = 1
+            viewModel.clearList()
+            binding.modsScrollRecyclerView.clearOnScrollListeners()
+            binding.modsScrollRecyclerView.addOnScrollListener(ModsScrollListener(this, layoutManager, scrollPage))
+            loadPage(scrollPage)
         }
     }
 }

@@ -1,11 +1,11 @@
 package ru.valronor.feature.mods_scroll.presentation
 
+import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import ru.valronor.R
-import unnamed.ModsScrollToErrorFragmentDirections
-import unnamed.ModsScrollToModPageFragmentDirections
+import ru.valronor.feature.error_screen.presentation.ErrorFragmentArgs
 
 @StabilityInferred(parameters = 1)
 class ModsScrollFragmentDirections {
@@ -44,4 +44,21 @@ class ModsScrollFragmentDirections {
             return ModsScrollToModPageFragmentDirections(modId)
         }
     }
+}
+
+private class ModsScrollToErrorFragmentDirections(
+    errorText: String,
+    subText: String,
+    peviousFragment: Int,
+    bottomBarItem: Int,
+    disableToolAndNavigationBars: Boolean,
+) : NavDirections {
+    override val actionId: Int = R.id.action_modsScrollFragment_to_errorFragment
+    override val arguments: Bundle =
+        ErrorFragmentArgs(errorText, subText, peviousFragment, bottomBarItem, disableToolAndNavigationBars).toBundle()
+}
+
+private class ModsScrollToModPageFragmentDirections(id: Int) : NavDirections {
+    override val actionId: Int = R.id.action_modsScrollFragment_to_modPageFragment
+    override val arguments: Bundle = Bundle().apply { putInt("id", id) }
 }

@@ -20,7 +20,7 @@ class ModsScrollListener (
     startPage
 ) {
     /** Функция загрузки следующей страницы модов */
-    override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
+    override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
         // Pages past pagesCount are ignored, so scrolling to the end of the last page sends no
         // request and shows no progress bar.
         if(page <= clazz.pagesCount) {

@@ -13,7 +13,7 @@ import ru.valronor.feature.mods_scroll.presentation.mapper.ModsScrollMapper
 import ru.valronor.feature.profile_page.data.repository.ProfileRepository
 
 @StabilityInferred(parameters = 0)
-class ModsScrollViewModel @Inject constructor(
+class ModsScrollViewModel @Inject internal constructor(
     private val tag: Int,
     private val mapper: ModsScrollMapper,
     private val repository: ModsScrollRepository,
@@ -39,25 +39,20 @@ class ModsScrollViewModel @Inject constructor(
         page: Int,
         category: Int? = null,
     ) {
-        // The page itself is loaded once the launched job has completed
-        launch(Dispatchers.IO) { _ ->
-            liveData.postValue(modsList)
-        }.invokeOnCompletion {
-            // The completion handler runs on whichever thread finished the job; the calls below
-            // are made there rather than inside the launched block.
-            val account = preferencesService.getAccountMetaData()
-            val bearerToken = preferencesService.getAccountBearerToken()
-            val modsService = profileRepository.getInstalledMods(
-                bearerToken = bearerToken,
-                wgId = account!!.wgId
-            ).data?.results ?: listOf()
+        launch(Dispatchers.IO) {
+            val response = repository(link = link, page = page, tag = tag, category = category)
+            // The page count reaches the screen before the list, so its scroll listener knows
+            // how far to go.
+            setPagesCount(response.pages)
             val mapped = mapper.map(
-                modItemData = repository.getModsScroll(link = link, blockCounter = page.toString(), category = category) ?: listOf(),
-                installedMods =  modsService,
-                ads = preferencesService.getAdsEnabled()
+                modItemData = response.body ?: listOf(),
+                installedMods = preferencesService.getInstalledMods(),
+                ads = !preferencesService.getPremiumStatus().toBoolean()
             )
-            // postValue is used because this may run off the main thread.
-            liveData.postValue(mapped)
+            // Each page is added to the pages before it; a copy is posted, as the list adapter
+            // ignores the same list instance.
+            modsList.addAll(mapped)
+            liveData.postValue(modsList.toList())
         }
     }
 

@@ -10,7 +10,7 @@ import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
 import ru.valronor.feature.search_page.data.repository.SearchRepository
 import ru.valronor.feature.search_page.presentation.mapper.SearchMapper
 
-class SearchViewModel @Inject constructor(
+class SearchViewModel @Inject internal constructor(
     private val searchMapper: SearchMapper,
     private val repository: SearchRepository,
     private val preferencesService: PreferencesService,
@@ -37,7 +37,8 @@ class SearchViewModel @Inject constructor(
         // before the main thread handles the first, only the later one is delivered.
         launch(Dispatchers.IO) {
             val response = repository(link, page, searchText)
-            val items = searchMapper.map(response.searchList)
+            setPagesCount(response.pages)
+            val items = searchMapper.map(response.body ?: listOf(), preferencesService.getInstalledMods())
             searchList.addAll(items)
             searchLiveData.postValue(items)
         }

@@ -96,9 +96,9 @@ class CategoriesProvider @Inject constructor(
         // Every category gets the same drawable, so items differ only by id and title.
         fun createCategoryItem(id: Int, title: String): MoreItemViewModel {
             return MoreItemViewModel(
-                id = id,
+                itemId = id,
                 title = title,
-                iconResId = R.drawable.light_ripple_anim,
+                icon = R.drawable.light_ripple_anim,
             )
         }
     }

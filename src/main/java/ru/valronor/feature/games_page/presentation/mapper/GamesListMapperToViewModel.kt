@@ -20,9 +20,9 @@ class GamesListMapperToViewModel @Inject constructor(private val appResources: R
         }.toMutableList<DelegateAdapterItem>().also {
             if (!premium)
                 it.add(0, AdBannerViewModel(
-                    blockId = BLOCK_ID,
-                    spanCount = spanCount,
-                    bannerSize = (appResources.displayMetrics.widthPixels / appResources.displayMetrics.density).roundToInt(),
+                    adId = BLOCK_ID,
+                    bannerHeight = spanCount,
+                    bannerWidth = (appResources.displayMetrics.widthPixels / appResources.displayMetrics.density).roundToInt(),
                     bannerType = BannerType.INLINE_SIZE
                 ))
         }

@@ -5,15 +5,15 @@ import ru.valronor.feature.mods_scroll.domain.model.ModsScrollListModel
 
 internal fun List<ModsScrollListData>?.toModel(): List<ModsScrollListModel>? {
     return this?.map { ModsScrollListModel(
-        post = it.fixedTitle,
-        previewUrl = it.thumbnailPostLarge,
-        authorName = it.authorName,
-        authorAvatarUrl = it.avatar,
-        postRating = it.postRating,
-        viewsCount = it.viewsCount,
-        commentsCount = it.commentsCount,
-        modCategories = it.categoriesName.split(","),
-        id = it.id,
-        dataPublished = it.datePublished
+        title = it.fixedTitle,
+        mainImage = it.thumbnailPostLarge,
+        author = it.AuthorName,
+        authorAvatar = it.Avatar,
+        rating = it.PostRating,
+        views = it.ViewsCount,
+        comments = it.CommentsCount,
+        categories = it.CategoriesName.split(","),
+        post = it.id,
+        date = it.DatePublished
     ) }
 }

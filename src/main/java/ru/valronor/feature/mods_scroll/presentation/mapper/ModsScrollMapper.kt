@@ -37,10 +37,10 @@ class ModsScrollMapper @Inject constructor(
                     categories = it.categories,
                     post = it.post,
                     date = it.date,
-                    horizontalPadding = 16,
-                    isInstalled = installedMods.firstOrNull{ instMod -> instMod.id == it.post } != null
+                    marginHorizontal = 16,
+                    isModAlreadyInstalled = installedMods.firstOrNull{ instMod -> instMod.id == it.post } != null
                 )
-        }.toMutableList()
+        }.toMutableList<DelegateAdapterItem>()
         // TODO This shit can be calculated once?
         if (ads) {
             // When ads are on, one banner is put at index 0, above all mods, as wide as the screen
@@ -48,12 +48,12 @@ class ModsScrollMapper @Inject constructor(
             list.add(
                 0,
                 AdBannerViewModel(
-                    blockId = "R-M-XXXXXXX-X",
-                    height = halfHeightDp,
-                    width = resources.displayMetrics.run {
+                    adId = "R-M-XXXXXXX-X",
+                    bannerHeight = halfHeightDp,
+                    bannerWidth = resources.displayMetrics.run {
                         (widthPixels / density).roundToInt()
                     },
-                    viewType = BannerType.INLINE_SIZE,
+                    bannerType = BannerType.INLINE_SIZE,
                 )
             )
         }

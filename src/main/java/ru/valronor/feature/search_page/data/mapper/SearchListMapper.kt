@@ -5,15 +5,15 @@ import ru.valronor.feature.search_page.domain.model.SearchListModel
 
 fun List<SearchListData>?.toModel(): List<SearchListModel>? = this?.map {
     SearchListModel(
-        linkTitle = it.fixedTitle,
-        thumbnail = it.thumbnailPostLarge,
-        author = it.authorName,
-        authorAvatar = it.avatar,
-        postRating = it.postRating,
-        views = it.viewsCount,
-        comments = it.commentsCount,
-        categories = it.categoriesName.split(","),
-        id = it.id,
-        datePublished = it.datePublished
+        title = it.fixedTitle,
+        mainImage = it.thumbnailPostLarge,
+        author = it.AuthorName,
+        authorAvatar = it.Avatar,
+        rating = it.PostRating,
+        views = it.ViewsCount,
+        comments = it.CommentsCount,
+        categories = it.CategoriesName.split(","),
+        post = it.id,
+        date = it.DatePublished
     )
 }

@@ -11,11 +11,11 @@ class SearchRepository @Inject constructor(private val api: SearchApi) {
         page: Int, searchText: String
     ): SearchResponseData {
         val response = api.getSearchList(link, page, searchText, FIELDS)
-        // totalPages falls back to 0 when the X-WP-TotalPages header is absent, and a non-numeric
+        // pages falls back to 0 when the X-WP-TotalPages header is absent, and a non-numeric
         // value makes toInt throw. code carries the HTTP status as received.
         return SearchResponseData(
-            searchList = response.body().toModel(),
-            totalPages = response.headers()["X-WP-TotalPages"]?.toInt() ?: 0,
+            body = response.body().toModel(),
+            pages = response.headers()["X-WP-TotalPages"]?.toInt() ?: 0,
             code = response.code()
         )
     }

@@ -49,10 +49,10 @@ internal class SearchMapper @Inject constructor(
                 views = it.views,
                 comments = it.comments,
                 categories = it.categories,
-                postUrl = it.post,
+                post = it.post,
                 date = it.date,
-                bottomPadding = 16,
-                modAlreadyInstalled = installedMods.find { installedMod ->
+                marginHorizontal = 16,
+                isModAlreadyInstalled = installedMods.find { installedMod ->
                     installedMod.id == it.post
                 } != null
             )
@@ -69,9 +69,9 @@ internal class SearchMapper @Inject constructor(
             data.add(
                 0,
                 AdBannerViewModel(
-                    blockId = "R-M-XXXXXXX-X",
-                    maxHeightPx = halfScreenHeight,
-                    widthPx = contentWidth,
+                    adId = "R-M-XXXXXXX-X",
+                    bannerHeight = halfScreenHeight,
+                    bannerWidth = contentWidth,
                     bannerType = BannerType.INLINE_SIZE
                 )
             )
