@@ -63,7 +63,7 @@ public final class DaggerGamesComponent {
         String linkParam, PreferencesService preferencesServiceParam, Resources appResourcesParam) {
       Provider<Retrofit> provideRetrofitProvider = networkModuleParam::provideRetrofit;
       Provider<GamesApi> providesRetrofitProvider = GamesNetworkModule_ProvidesRetrofitFactory.create(gamesNetworkModuleParam, provideRetrofitProvider);
-      Provider<ProfileRepository> profileRepositoryProvider = () -> new ProfileRepository(ProfileNetworkModule_ProvidesRetrofitFactory.providesRetrofit(profileNetworkModuleParam, provideRetrofitProvider.get()));
+      Provider<ProfileRepository> profileRepositoryProvider = () -> new ProfileRepository(ProfileNetworkModule_ProvidesRetrofitFactory.providesRetrofit(profileNetworkModuleParam, provideRetrofitProvider.get()), preferencesServiceParam);
       this.gamesViewModelProvider = GamesViewModel_Factory.create(InstanceFactory.create(linkParam), GamesListMapperToViewModel_Factory.create(InstanceFactory.create(appResourcesParam)), GamesListRepository_Factory.create(providesRetrofitProvider), InstanceFactory.create(preferencesServiceParam), profileRepositoryProvider);
     }
 

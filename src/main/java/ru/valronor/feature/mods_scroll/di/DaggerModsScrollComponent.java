@@ -61,7 +61,7 @@ public final class DaggerModsScrollComponent {
         Integer tagParam, Resources appResourcesParam, PreferencesService preferencesServiceParam) {
       Provider<Retrofit> provideRetrofitProvider = networkModuleParam::provideRetrofit;
       Provider<ModsScrollApi> providesRetrofitProvider = ModsScrollNetworkModule_ProvidesRetrofitFactory.create(modsScrollNetworkModuleParam, provideRetrofitProvider);
-      Provider<ProfileRepository> profileRepositoryProvider = () -> new ProfileRepository(ProfileNetworkModule_ProvidesRetrofitFactory.providesRetrofit(profileNetworkModuleParam, provideRetrofitProvider.get()));
+      Provider<ProfileRepository> profileRepositoryProvider = () -> new ProfileRepository(ProfileNetworkModule_ProvidesRetrofitFactory.providesRetrofit(profileNetworkModuleParam, provideRetrofitProvider.get()), preferencesServiceParam);
       this.modsScrollViewModelProvider = ModsScrollViewModel_Factory.create(InstanceFactory.create(tagParam), ModsScrollMapper_Factory.create(InstanceFactory.create(appResourcesParam)), ModsScrollRepository_Factory.create(providesRetrofitProvider), InstanceFactory.create(preferencesServiceParam), profileRepositoryProvider);
     }
 

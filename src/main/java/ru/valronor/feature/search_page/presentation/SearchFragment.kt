@@ -19,6 +19,7 @@ import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.BaseFragment
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
+import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
 import ru.valronor.common.core.utils.adapter.EndlessRecyclerViewScrollListener
 import ru.valronor.common.core.utils.adapter.itemdecorations.MarginVerticalDecoration
 import ru.valronor.databinding.FragmentSearchBinding
@@ -35,6 +36,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(
     private var scrollPage: Int = 1
 
     override val viewModel: SearchViewModel by viewModels { viewModelFactory }
+    private var shownBatch: List<DelegateAdapterItem>? = null
     private val adapter by lazy {
         CompositeAdapter
             .Builder()
@@ -140,6 +142,10 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(
         // A batch is appended when the list already has items and the batch size differs from it,
         // so 10 shown plus 5 arriving gives 15. Otherwise the batch replaces the list.
         viewModel.observeSearchLiveData().observe(viewLifecycleOwner, Observer { data ->
+            // A view made again (back from a mod page) is handed the last batch again, which the
+            // adapter already holds.
+            if (data === shownBatch) return@Observer
+            shownBatch = data
             CoroutineScope(Dispatchers.IO).launch {
                 val isScrolling: Boolean = adapter.currentList.isNotEmpty()
                 val isNew: Boolean = data.size != adapter.currentList.size

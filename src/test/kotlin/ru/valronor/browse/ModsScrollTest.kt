@@ -1,0 +1,50 @@
+package ru.valronor.browse
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import ru.valronor.R
+import ru.valronor.common.core.utils.adapter.CompositeAdapter
+import ru.valronor.common.coreui.view.game_item.GameItemViewModel
+import ru.valronor.common.coreui.view.mod_item.ModItemViewModel
+import ru.valronor.common.coreui.view.more_item.MoreItemViewModel
+import ru.valronor.feature.categories_picker_dialog.presentation.CategoriesDialogFragment
+
+class ModsScrollTest : BrowseTest() {
+
+    private fun mods() = items<ModItemViewModel>(R.id.modsScrollRecyclerView).map { it.post }
+
+    @Test
+    fun aGamesModsPageOnScrollPickACategoryAndOpenAMod() {
+        launch()
+        activity.findViewById<View>(R.id.tab_games).performClick()
+        idleUntil { items<GameItemViewModel>(R.id.gamesRecyclerView).size == 4 }
+        tapRow(list(R.id.gamesRecyclerView), items<GameItemViewModel>(R.id.gamesRecyclerView)[0], R.id.gameButton)
+
+        // Blitz has 8 mods: 5 on the first page, 3 on the second, the last page (X-WP-TotalPages 2)
+        idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods().size >= 5 }
+        val list = list(R.id.modsScrollRecyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idleUntil { mods() == listOf(107, 102, 101, 108, 109, 110, 111, 112) }
+        val shown = list.adapter!!.itemCount
+        list.scrollToPosition(shown - 1)
+        val later = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > later }
+        assertEquals(shown, list.adapter!!.itemCount)
+
+        activity.findViewById<View>(R.id.filterButton).performClick()
+        idleUntil { navController.currentDestination?.id == R.id.categoriesDialogFragment }
+        val categories = (currentFragment()!!.parentFragmentManager.fragments.single { it is CategoriesDialogFragment })
+            .requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView)
+        val modPacks = (categories.adapter as CompositeAdapter).currentList
+            .filterIsInstance<MoreItemViewModel>().single { it.title == "Mod packs" }
+        tapRow(categories, modPacks)
+        idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods() == listOf(110, 111, 112) }
+
+        blankModPage()
+        tapRow(list, items<ModItemViewModel>(R.id.modsScrollRecyclerView)[1], R.id.cardView)
+        idleUntil { navController.currentDestination?.id == R.id.modPageFragment }
+        assertEquals(111, navController.currentBackStackEntry!!.arguments!!.getInt("id"))
+    }
+}
