@@ -9,28 +9,29 @@ import androidx.annotation.RequiresApi
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.transition.MaterialSharedAxis
+import kotlinx.coroutines.launch
 import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.BaseFragment
+import ru.valronor.common.core.utils.AlertDialogUtils
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.common.core.utils.adapter.itemdecorations.MarginVerticalDecoration
 import ru.valronor.common.core.utils.dpToPx
+import ru.valronor.common.coreui.view.comments_item.CommentsItemDelegateAdapter
 import ru.valronor.databinding.FragmentCommentsBinding
 import ru.valronor.feature.comments_page.di.CommentsComponent
-import unnamed.CallbackObserver
-import unnamed.CommentsClickListener
-import unnamed.CommentsStateCallback
 
 /**
  * Screen that lists a post's comments, sends new comments and replies, and pages through older
  * ones as the list scrolls.
  */
 class CommentsFragment : BaseFragment<CommentsViewModel, FragmentCommentsBinding>(FragmentCommentsBinding::inflate) {
-    override val viewModel: CommentsViewModel by viewModels {
-        (requireActivity().applicationContext as ValroNorApplication).viewModelFactory }
+    override val viewModel: CommentsViewModel by viewModels { viewModelFactory }
     /**
      * Last page requested by the scroll listener; it is saved under "scrollState" so a recreated
      * view resumes from it.
@@ -39,8 +40,26 @@ class CommentsFragment : BaseFragment<CommentsViewModel, FragmentCommentsBinding
     private var scrollListener: CommentsScrollListener? = null
     private val commentsAdapter by lazy {
         CompositeAdapter.Builder()
-            .add(CommentsDelegateAdapter(CommentsClickListener())) { it: ModelItem -> it is CommentsModel }
+            .add(
+                CommentsItemDelegateAdapter(
+                    openProfileAction = { userId ->
+                        navigateToFragment(CommentsFragmentDirections.actionCommentsFragmentToProfileFragment(false, userId))
+                    },
+                    replyAction = ::startReply,
+                    deleteComment = { commentId, position -> viewModel.deleteComment(position, commentId) },
+                    likeAction = viewModel::setLike,
+                    disLikeAction = viewModel::setDisLike,
+                    complaintComment = ::complainComment,
+                )
+            )
             .build()
+    }
+
+    /**
+     * Keeps the placeholder rows from being touched or scrolled until the comments have come.
+     */
+    private val disableScrolling = object : RecyclerView.SimpleOnItemTouchListener() {
+        override fun onInterceptTouchEvent(rv: RecyclerView, e: android.view.MotionEvent) = true
     }
     /**
      * Lazy, so it is built on first use in onViewCreated, when view is already set; read before
@@ -142,7 +161,10 @@ class CommentsFragment : BaseFragment<CommentsViewModel, FragmentCommentsBinding
         val preferencesService = (application as ValroNorApplication).preferencesService
 
         binding.backButton.setOnClickListener {
-            navigate(R.id.commentsFragment, CommentsFragmentDirections.actionCommentsFragmentToModPageFragment(false))
+            navigateToErrorScreen(
+                CommentsFragmentDirections.actionCommentsFragmentToModPageFragment(CommentsFragmentArgs.fromBundle(requireArguments()).post),
+                R.id.commentsFragment
+            )
         }
 
         // Restores the page counter only on recreation; on first start it stays 1.
@@ -171,18 +193,33 @@ class CommentsFragment : BaseFragment<CommentsViewModel, FragmentCommentsBinding
         // Always asks for page 1; the view model decides whether this start needs a load.
         viewModel.getCommentsOnFirstStart(1)
 
-        viewModel.observeCommentsState().observe(viewLifecycleOwner, CallbackObserver(
-            CommentsStateCallback(this, preferencesService)))
+        viewModel.observeCommentsState().observe(viewLifecycleOwner) { state ->
+            commentsAdapter.setItems(state.commentsList)
+            if (!state.isLoading) {
+                binding.commentProgressIndicator.visibility = View.GONE
+                binding.commentsRecyclerView.removeOnItemTouchListener(disableScrolling)
+                // Paging starts once the first page is shown, from the page reached before.
+                if (scrollListener == null) {
+                    scrollListener = CommentsScrollListener(this, layoutManager, currentPage).also {
+                        binding.commentsRecyclerView.addOnScrollListener(it)
+                    }
+                }
+            }
+            // A logged-in user gets the input; anyone else the way to the login screen.
+            viewLifecycleOwner.lifecycleScope.launch {
+                val isLoggedIn = preferencesService.getLoginCookie() != null
+                binding.commentTextInputBackground.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
+                binding.noAccountNotification.visibility = if (isLoggedIn) View.GONE else View.VISIBLE
+                binding.loginButton.visibility = if (isLoggedIn) View.GONE else View.VISIBLE
+                binding.loginButton.setOnClickListener { login() }
+            }
+        }
 
         binding.sendButton.setOnClickListener {
             binding.commentSendProgressIndicator.visibility = View.VISIBLE
             // Reply mode needs both the id and the position; if either is missing the text goes
             // out as a new top-level comment.
-            if (viewModel.replyCommentId != null && viewModel.replyCommentPosition != null) {
-                viewModel.replyToComment(binding.commentTextInput.text.toString(), viewModel.replyCommentId!!, viewModel.replyCommentPosition!!, commentsAdapter)
-            } else {
-                viewModel.sendComment(binding.commentTextInput.text.toString())
-            }
+            viewModel.sendComment(binding.commentTextInput.text.toString())
         }
     }
 
@@ -207,8 +244,29 @@ class CommentsFragment : BaseFragment<CommentsViewModel, FragmentCommentsBinding
         binding.replyCommentName.visibility = View.VISIBLE
     }
 
+    /**
+     * Asks for the reason of a report on the comment [commentId] of [name], then sends it.
+     */
+    private fun complainComment(commentId: Int, name: String, commentText: String) {
+        viewModel.dialogsManager.show(
+            AlertDialogUtils.SelectorDialogParameters(
+                title = getString(R.string.complaintUser),
+                positiveButtonText = getString(R.string.complain),
+                positiveButtonAction = { _, selectedItemIndex ->
+                    viewModel.complainComment("comment", commentId, COMPLAINT_REASONS[selectedItemIndex], name, commentText)
+                },
+                variants = listOf(R.string.spam, R.string.fraud, R.string.insults, R.string.adultMaterials).map(::getString),
+            )
+        )
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt("scrollState", currentPage)
+    }
+
+    private companion object {
+        /** What a report sends as its reason, in the order of the reasons offered. */
+        val COMPLAINT_REASONS = listOf("spam", "fraud", "insults", "adult")
     }
 }

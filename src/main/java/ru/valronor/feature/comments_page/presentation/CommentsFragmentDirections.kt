@@ -1,18 +1,62 @@
 package ru.valronor.feature.comments_page.presentation
 
+import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import ru.valronor.R
 
-import unnamed.ActionCommentsFragmentToErrorFragment
-import unnamed.ActionCommentsFragmentToProfileFragment
-
 /**
  * Holds only factory functions, so the private constructor keeps it from being instantiated.
  */
 class CommentsFragmentDirections private constructor() {
+  private data class ActionCommentsFragmentToProfileFragment(
+    val isUserAccount: Boolean = true,
+    val userId: Int = 0,
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_commentsFragment_to_profileFragment
+
+    override val arguments: Bundle
+      get() = Bundle().apply {
+        putBoolean("isUserAccount", isUserAccount)
+        putInt("userId", userId)
+      }
+  }
+
+  private data class ActionCommentsFragmentToErrorFragment(
+    val errorText: String,
+    val subText: String,
+    val peviousFragment: Int = 0,
+    val bottomBarItem: Int = 0,
+    val disableToolAndNavigationBars: Boolean = false,
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_commentsFragment_to_errorFragment
+
+    override val arguments: Bundle
+      get() = Bundle().apply {
+        putString("errorText", errorText)
+        putString("subText", subText)
+        putInt("peviousFragment", peviousFragment)
+        putInt("bottomBarItem", bottomBarItem)
+        putBoolean("disableToolAndNavigationBars", disableToolAndNavigationBars)
+      }
+  }
+
+  private data class ActionCommentsFragmentToModPageFragment(
+    val id: Int,
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_commentsFragment_to_modPageFragment
+
+    override val arguments: Bundle
+      get() = Bundle().apply {
+        putInt("id", id)
+      }
+  }
+
   companion object {
+    public fun actionCommentsFragmentToModPageFragment(id: Int): NavDirections =
+        ActionCommentsFragmentToModPageFragment(id)
+
     public fun actionCommentsFragmentToLoginFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_commentsFragment_to_loginFragment)
 

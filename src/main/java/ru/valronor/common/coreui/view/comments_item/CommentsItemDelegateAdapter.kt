@@ -1,5 +1,6 @@
 package ru.valronor.common.coreui.view.comments_item
 
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -27,11 +28,6 @@ import ru.valronor.common.core.utils.dpToPx
 import ru.valronor.common.core.utils.adapter.DelegateAdapter
 import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
 import ru.valronor.common.core.utils.image_loader.ImageLoader
-
-import unnamed.CommentActionListener
-import unnamed.CommentItemClickListener
-import unnamed.CommentMenuClickListener
-import unnamed.OpenProfileListener
 
 @StabilityInferred(parameters = 1)
 class CommentsItemDelegateAdapter(
@@ -150,7 +146,7 @@ class CommentsItemDelegateAdapter(
          * listener it had before.
          */
         fun bindProfileAction(userId: Int) {
-            if (userId != 0) authorImageView.setOnClickListener(OpenProfileListener(this@CommentsItemDelegateAdapter, userId))
+            if (userId != 0) authorImageView.setOnClickListener { openProfileAction(userId) }
         }
 
         /**
@@ -201,14 +197,9 @@ class CommentsItemDelegateAdapter(
         }
 
         fun bindCommentReply(commentId: Int) {
-            replyButton.setOnClickListener(
-                CommentActionListener(
-                    this@CommentsItemDelegateAdapter,
-                    commentId,
-                    this@CommentsItemViewHolder,
-                    2
-                )
-            )
+            replyButton.setOnClickListener {
+                replyAction(commentId, bindingAdapterPosition, nickNameTextView.text.toString())
+            }
         }
 
         /**
@@ -253,30 +244,12 @@ class CommentsItemDelegateAdapter(
                 // The viewer is the author only when both ids match, so the own-comment mode is
                 // chosen here.
                 if (currentUserId == userId) {
-                    itemView.setOnClickListener(
-                        CommentItemClickListener(
-                            this@CommentsItemViewHolder,
-                            commentId,
-                            0
-                        )
-                    )
+                    itemView.setOnClickListener { showCommentMenu(commentId, isOwnComment = true, isAuthorized = true) }
                 } else {
-                    itemView.setOnClickListener(
-                        CommentItemClickListener(
-                            this@CommentsItemViewHolder,
-                            commentId,
-                            1
-                        )
-                    )
+                    itemView.setOnClickListener { showCommentMenu(commentId, isOwnComment = false, isAuthorized = true) }
                 }
             } else {
-                itemView.setOnClickListener(
-                    CommentItemClickListener(
-                        this@CommentsItemViewHolder,
-                        commentId,
-                        2
-                    )
-                )
+                itemView.setOnClickListener { showCommentMenu(commentId, isOwnComment = false, isAuthorized = false) }
                 replyButton.visibility = GONE
                 likeButton.visibility = GONE
                 dislikeButton.visibility = GONE
@@ -289,14 +262,7 @@ class CommentsItemDelegateAdapter(
          */
         fun bindLikes(likes: Int, isAuthorized: Boolean, commentId: Int) {
             if (isAuthorized) {
-                likeButton.setOnClickListener(
-                    CommentActionListener(
-                        this@CommentsItemDelegateAdapter,
-                        commentId,
-                        this@CommentsItemViewHolder,
-                        1
-                    )
-                )
+                likeButton.setOnClickListener { likeAction(commentId, bindingAdapterPosition) }
                 // A count of zero hides the number entirely rather than showing "0".
                 if (likes != 0) {
                     likeCount.text = likes.toString()
@@ -309,14 +275,7 @@ class CommentsItemDelegateAdapter(
 
         fun bindDislikes(disLikes: Int, isAuthorized: Boolean, commentId: Int) {
             if (isAuthorized) {
-                dislikeButton.setOnClickListener(
-                    CommentActionListener(
-                        this@CommentsItemDelegateAdapter,
-                        commentId,
-                        this@CommentsItemViewHolder,
-                        0
-                    )
-                )
+                dislikeButton.setOnClickListener { disLikeAction(commentId, bindingAdapterPosition) }
                 // As with likes, a zero count hides the number instead of displaying it.
                 if (disLikes != 0) {
                     dislikeCount.text = disLikes.toString()
@@ -330,8 +289,9 @@ class CommentsItemDelegateAdapter(
         /**
          * The menu is anchored to the whole item and aligned to its end edge. The clipboard is
          * fetched here so the click listener can copy text without reaching back into the context.
+         * Anyone may copy; a logged-in user may report another's comment and delete their own.
          */
-        fun showCommentMenu(commentId: Int) {
+        fun showCommentMenu(commentId: Int, isOwnComment: Boolean, isAuthorized: Boolean) {
             // getSystemService may return null, and that null value is passed to the listener as
             // is.
             val clipboard =
@@ -344,16 +304,21 @@ class CommentsItemDelegateAdapter(
                 R.style.Widget_App_PopupMenu
             )
             menu.inflate(R.menu.comment_menu)
+            menu.menu.findItem(R.id.complainComment).isVisible = isAuthorized && !isOwnComment
+            menu.menu.findItem(R.id.deleteComment).isVisible = isOwnComment
 
-            menu.setOnMenuItemClickListener(
-                CommentMenuClickListener(
-                    clipboard,
-                    this@CommentsItemViewHolder,
-                    this@CommentsItemDelegateAdapter,
-                    commentId,
-                    1
-                )
-            )
+            menu.setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.copyComment -> clipboard?.setPrimaryClip(
+                        ClipData.newPlainText(nickNameTextView.text, commentTextView.text)
+                    )
+                    R.id.complainComment -> complaintComment(
+                        commentId, nickNameTextView.text.toString(), commentTextView.text.toString()
+                    )
+                    R.id.deleteComment -> deleteComment(commentId, bindingAdapterPosition)
+                }
+                true
+            }
 
             menu.show()
         }

@@ -1,7 +1,6 @@
 package ru.valronor.feature.comments_page.data.mapper
 
 import ru.valronor.feature.comments_page.data.model.CommentsListData
-import ru.valronor.feature.comments_page.data.model.getChildrenComments
 import ru.valronor.feature.comments_page.domain.model.ChildrenCommentModel
 import ru.valronor.feature.comments_page.domain.model.CommentsModel
 
@@ -12,26 +11,28 @@ import ru.valronor.feature.comments_page.domain.model.CommentsModel
 fun List<CommentsListData>?.toModel() = this?.map { commentsListData ->
     CommentsModel(
         commentsListData.id,
-        commentsListData.author,
-        commentsListData.author_name,
-        commentsListData.fixedMessage,
-        commentsListData.author_avatar_urls.avatar,
+        commentsListData.authorId,
+        commentsListData.authorName,
+        commentsListData.content,
+        commentsListData.authorAvatarUrls.avatar,
         commentsListData.parent,
-        commentsListData.commentLikes,
-        commentsListData.commentDislikes,
-        commentsListData.getChildrenComments?.map {
+        commentsListData.likes,
+        commentsListData.dislikes,
+        commentsListData.children?.map {
             // Only id and userId are named; the remaining arguments are positional and must stay
             // in ChildrenCommentModel's declared order.
             ChildrenCommentModel(
                 id = it.id,
-                userId = it.userId,
-                it.author,
+                userId = it.authorId,
+                it.authorName,
                 it.parent,
-                it.commentText,
+                it.content,
                 it.authorAvatar,
-                it.commentLikes,
-                it.commentDislikes,
+                it.likes,
+                it.dislikes,
+                it.dateGmt,
             )
-        }
+        },
+        commentsListData.dateGmt,
     )
 }

@@ -42,7 +42,7 @@ class CommentsInteractorImpl @Inject constructor(
             val items = (data.body ?: emptyList()).map { model ->
                 mapUiModel(model)
             }
-            CommentsPage(items = items, totalPages = data.pages)
+            CommentsPage(comments = items, totalPages = data.pages)
         }
 
     override suspend fun sendComment(
@@ -98,7 +98,7 @@ class CommentsInteractorImpl @Inject constructor(
         // When displayName is blank, the first and second names are joined. trim removes the stray
         // space, so a missing second name gives "Ivan" rather than "Ivan ".
         val name = body.displayName.ifBlank { "${body.firstName} ${body.secondName}" }.trim()
-        UserProfile(name = name, avatar = body.avatar)
+        UserProfile(displayName = name, avatar = body.avatar)
     }
 
     private fun mapUiModel(model: CommentsModel): CommentUiModel {
@@ -109,12 +109,12 @@ class CommentsInteractorImpl @Inject constructor(
                 id = child.id,
                 userId = child.userId,
                 authorName = child.author,
-                comment = child.commentText,
+                text = child.commentText,
                 authorAvatar = child.authorAvatar,
                 parent = child.parent,
-                commentLikes = child.commentLikes,
-                commentDislikes = child.commentDislikes,
-                formattedDate = formatRelativeDate(child.dateGmt),
+                likes = child.commentLikes,
+                dislikes = child.commentDislikes,
+                formattedTime = formatRelativeDate(child.dateGmt),
             )
         }
 
@@ -122,13 +122,13 @@ class CommentsInteractorImpl @Inject constructor(
             id = model.id,
             userId = model.userId,
             authorName = model.authorName,
-            comment = model.comment,
+            text = model.comment,
             authorAvatar = model.authorAvatar,
             parent = model.parent,
-            commentLikes = model.commentLikes,
-            commentDislikes = model.commentDislikes,
-            getChildrenComments = children,
-            formattedDate = formatRelativeDate(model.dateGmt),
+            likes = model.commentLikes,
+            dislikes = model.commentDislikes,
+            children = children,
+            formattedTime = formatRelativeDate(model.dateGmt),
         )
     }
 

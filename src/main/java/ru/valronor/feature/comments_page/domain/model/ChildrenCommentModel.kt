@@ -11,5 +11,6 @@ data class ChildrenCommentModel(
     val commentText: String,
     val authorAvatar: String,
     var commentLikes: Int,
-    var commentDislikes: Int
+    var commentDislikes: Int,
+    val dateGmt: String = "",
 )

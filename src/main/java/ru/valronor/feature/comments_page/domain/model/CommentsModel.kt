@@ -12,5 +12,6 @@ data class CommentsModel(
     var parent: Int,
     var commentLikes: Int,
     var commentDislikes: Int,
-    var getChildrenComments: List<ChildrenCommentModel>?
+    var getChildrenComments: List<ChildrenCommentModel>?,
+    val dateGmt: String = "",
 )

@@ -4,7 +4,6 @@ import javax.inject.Inject
 
 import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
 import ru.valronor.common.coreui.view.comments_item.CommentsItemViewModel
-import ru.valronor.feature.comments_page.domain.model.ChildrenCommentModel
 import ru.valronor.feature.comments_page.domain.model.CommentsModel
 
 /**
@@ -43,16 +42,18 @@ class CommentsListMapper @Inject constructor() {
         return extendedList.map {
             CommentsItemViewModel(
                 userId = it.userId,
-                id = it.id,
-                authorAvatar = it.authorAvatar,
-                authorName = it.authorName,
-                comment = it.comment,
+                commentId = it.id,
+                authorImage = it.authorAvatar,
+                nickName = it.authorName,
+                commentText = it.comment,
                 parent = it.parent,
-                needShowAnswerButton = it.getChildrenComments == listOf<ChildrenCommentModel>(),
+                // A reply is one with a parent: a top-level comment without replies also comes
+                // with an empty list, so the list alone does not tell them apart.
+                childrenStatus = it.parent != 0,
                 isAuthorized = isAuthorized,
                 currentUserId = userId ?: 0,
-                commentLikes = it.commentLikes,
-                commentDislikes = it.commentDislikes
+                likes = it.commentLikes,
+                disLikes = it.commentDislikes
             )
         }
     }
