@@ -71,8 +71,8 @@ fun CommentsScreen(
             when (action) {
                 is CommentsEffect.CommentSent -> onCommentSent()
                 is CommentsEffect.ReplySent -> onReplySent()
-                is CommentsEffect.ShowError -> onError(action.message)
-                is CommentsEffect.ScrollTo -> error = action.index
+                is CommentsEffect.ShowError -> onError(action.message.orEmpty())
+                is CommentsEffect.ScrollToComment -> error = action.id
                 else -> Unit
             }
         }

@@ -314,7 +314,7 @@ fun CommentBubble(
                     avatarUrl = comment.authorAvatar.takeIf { it.isNotBlank() },
                     modifier = Modifier.padding(top = 2.dp),
                     size = avatarSize,
-                    onClick = { onProfile(comment.authorId) }
+                    onClick = { onProfile(comment.userId) }
                 )
                 Spacer(Modifier.width(10.dp))
 

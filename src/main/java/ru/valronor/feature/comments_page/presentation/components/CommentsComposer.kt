@@ -93,7 +93,7 @@ fun CommentsComposer(
             // already null, so the strip disappears at once while the shrink runs.
             if (replyTo != null) {
                 ReplyStrip(
-                    author = replyTo.authorName,
+                    author = replyTo.userName,
                     onClose = { onEvent(CommentsEvents.CancelReply) }
                 )
             }
@@ -189,7 +189,7 @@ fun CommentsComposer(
             // Signed-out users never see the text field, so no draft can be typed. The login flow
             // is left entirely to whoever handles OnLoginClick.
             Button(
-                onClick = { onEvent(CommentsEvents.OnLoginClick) },
+                onClick = { onEvent(CommentsEvents.NavigateToLogin) },
                 modifier = Modifier
                     .fillMaxWidth(),
                 shape = pillShape,

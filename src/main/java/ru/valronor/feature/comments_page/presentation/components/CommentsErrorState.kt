@@ -14,8 +14,6 @@ import androidx.compose.ui.res.stringResource
 import ru.valronor.R
 import ru.valronor.common.coreui.compose.components.ErrorState
 
-import unnamed.ErrorKind
-
 /**
  * Компонент отображения ошибки загрузки коментариев
  *
@@ -24,6 +22,9 @@ import unnamed.ErrorKind
  * @param detail описание ошибки
  * @param onRetry колбэк повторной попытки
  */
+/** What kind of failure an error detail tells of. */
+private enum class ErrorKind { NO_INTERNET, SERVER, UNKNOWN }
+
 @Composable
 fun CommentsErrorState(
     detail: String?,

@@ -9,8 +9,6 @@ import androidx.compose.ui.unit.dp
 
 import ru.valronor.feature.comments_page.domain.model.CommentUiModel
 
-import unnamed.Strings
-
 private sealed interface FlatItem {
     val key: Any
     val comment: CommentUiModel
@@ -31,7 +29,7 @@ private sealed interface FlatItem {
         val parentId: Int,
     ) : FlatItem {
         // The "r" suffix keeps reply keys apart from root keys.
-        override val key: Any get() = Strings.concat(comment.id, "r")
+        override val key: Any get() = "${comment.id}r"
         /**
          * Every reply gets the same fixed 6 dp gap, whatever its position.
          */
