@@ -26,7 +26,8 @@ class CommentsJobsTest : CommentsTestBase() {
 
     @Test
     fun `the comments of a mod show with their replies and page in as the list scrolls`() {
-        val cookie = logIn("modder", "modder-pass")
+        logIn("modder", "modder-pass")
+        val cookie = cookie()
         (1..13).forEach { call("POST", "wp-json/wp/v2/post-comment", "cookie" to cookie, "post_id" to 101, "content" to "Comment $it", "parent" to 0) }
         openComments(101, 15)
         assertEquals(listOf("Comment 13", "Comment 12", "Comment 11", "Comment 10", "Comment 9"), items().take(5).map { it.commentText })

@@ -36,7 +36,8 @@ class CommentsRulesTest : CommentsTestBase() {
 
     @Test
     fun `a delete that the server refuses keeps the comment and says so`() {
-        val cookie = logIn("tester", "secret1")
+        logIn("tester", "secret1")
+        val cookie = cookie()
         openComments(101, 2)
         // Deleted meanwhile elsewhere: the server no longer knows the comment.
         call("POST", "wp-json/wp/v2/delete-comment", "cookie" to cookie, "comment_id" to 1)

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -38,17 +37,9 @@ abstract class CommentsTestBase : ProgramTest() {
             .bufferedReader().readText()
     }
 
-    /** Logs [username] in and stores the session as the login screen does; the session cookie. */
-    fun logIn(username: String, password: String): String {
-        val login = JsonParser.parseString(
-            call("POST", "wp-json/wp/v2/generate-auth-cookie", "username" to username, "password" to password)
-        ).asJsonObject
-        val preferences = (RuntimeEnvironment.getApplication() as ValroNorApplication).preferencesService
-        runBlocking {
-            preferences.setUserToken(login["cookie"].asString)
-            preferences.setUserId(login["id"].asInt)
-        }
-        return login["cookie"].asString
+    /** The session cookie that the logged-in person's requests carry. */
+    fun cookie(): String = runBlocking {
+        (RuntimeEnvironment.getApplication() as ValroNorApplication).preferencesService.getLoginCookie()!!
     }
 
     /** The texts of the comments of [post] that the server has, replies included. */
