@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Parcel
 import android.os.ParcelFileDescriptor
 import android.os.Parcelable
-import unnamed.ParcelCompat
+import androidx.core.os.ParcelCompat
 
 /**
  * Same layout as BooleanResult: type tag (0 Success, 1 Error), then version, then payload.
@@ -43,7 +43,7 @@ sealed class ParcelFileDescriptorResult(
                 // From TIRAMISU on the read goes through ParcelCompat; older releases use the
                 // plain Parcel readParcelable.
                 return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    ParcelCompat.readParcelable(parcel, ParcelFileDescriptor::class.java.classLoader) as ParcelFileDescriptor?
+                    ParcelCompat.readParcelable(parcel, ParcelFileDescriptor::class.java.classLoader, ParcelFileDescriptor::class.java)
                 } else {
                     parcel.readParcelable<ParcelFileDescriptor>(ParcelFileDescriptor::class.java.classLoader)
                 } ?: throw IllegalArgumentException("Null ParcelFileDescriptor in Success")

@@ -1,22 +1,22 @@
 package io.bidmachine.analytics.internal.support;
 
-import unnamed.ArraySequences;
-import unnamed.BaseLambda;
-import unnamed.CoroutineScopeMarker;
-import unnamed.LazySequence;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Gives only the fields declared on the class itself; the superclass walk supplies inherited ones.
  */
-final class DeclaredFieldsMapper extends BaseLambda implements CoroutineScopeMarker {
+final class DeclaredFieldsMapper extends Lambda implements Function1 {
     public static final DeclaredFieldsMapper INSTANCE = new DeclaredFieldsMapper();
 
     public DeclaredFieldsMapper() {
         super(1);
     }
 
-    public final LazySequence invoke(final Class<?> cls) {
-        return ArraySequences.asSequence(cls.getDeclaredFields());
+    public final Sequence invoke(final Class<?> cls) {
+        return ArraysKt.asSequence(cls.getDeclaredFields());
     }
 
     @Override

@@ -3,13 +3,13 @@ package io.bidmachine.analytics.internal.support;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-import unnamed.BaseLambda;
-import unnamed.CoroutineScopeMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps instance fields only, because static fields are not part of an object's state.
  */
-final class NonStaticFieldFilter extends BaseLambda implements CoroutineScopeMarker {
+final class NonStaticFieldFilter extends Lambda implements Function1 {
     public static final NonStaticFieldFilter INSTANCE = new NonStaticFieldFilter();
 
     public NonStaticFieldFilter() {

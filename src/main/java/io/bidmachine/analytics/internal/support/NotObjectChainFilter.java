@@ -1,13 +1,13 @@
 package io.bidmachine.analytics.internal.support;
 
-import unnamed.BaseLambda;
-import unnamed.CoroutineScopeMarker;
-import unnamed.Objects2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the hierarchy walk before Object, whose interface list is empty anyway.
  */
-final class NotObjectChainFilter extends BaseLambda implements CoroutineScopeMarker {
+final class NotObjectChainFilter extends Lambda implements Function1 {
     public static final NotObjectChainFilter INSTANCE = new NotObjectChainFilter();
 
     public NotObjectChainFilter() {
@@ -15,7 +15,7 @@ final class NotObjectChainFilter extends BaseLambda implements CoroutineScopeMar
     }
 
     public final Boolean invoke(final Class<?> cls) {
-        return !Objects2.areEqual(cls, Object.class);
+        return !Intrinsics.areEqual(cls, Object.class);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package io.bidmachine.analytics.internal.support;
 
-import unnamed.BaseLambda;
-import unnamed.CoroutineScopeMarker;
-import unnamed.Objects2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops the superclass walk at Object, so Object's own members are never gathered.
  */
-final class NotObjectFilter extends BaseLambda implements CoroutineScopeMarker {
+final class NotObjectFilter extends Lambda implements Function1 {
     public static final NotObjectFilter INSTANCE = new NotObjectFilter();
 
     public NotObjectFilter() {
@@ -15,7 +15,7 @@ final class NotObjectFilter extends BaseLambda implements CoroutineScopeMarker {
     }
 
     public final Boolean invoke(final Class<?> cls) {
-        return !Objects2.areEqual(cls, Object.class);
+        return !Intrinsics.areEqual(cls, Object.class);
     }
 
     @Override

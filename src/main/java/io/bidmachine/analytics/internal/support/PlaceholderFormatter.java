@@ -1,12 +1,12 @@
 package io.bidmachine.analytics.internal.support;
 
-import unnamed.BaseLambda;
-import unnamed.CoroutineScopeMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Formatter for the placeholder join that maps every element to "?", whatever its value.
  */
-final class PlaceholderFormatter extends BaseLambda implements CoroutineScopeMarker {
+final class PlaceholderFormatter extends Lambda implements Function1 {
     public static final PlaceholderFormatter INSTANCE = new PlaceholderFormatter();
 
     public PlaceholderFormatter() {

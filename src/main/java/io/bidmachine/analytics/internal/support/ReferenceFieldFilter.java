@@ -2,15 +2,15 @@ package io.bidmachine.analytics.internal.support;
 
 import java.lang.reflect.Field;
 
-import unnamed.BaseLambda;
-import unnamed.CoroutineScopeMarker;
-import unnamed.Objects2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only fields the graph walk can go into: primitives, enums and String are dropped as
  * leaves.
  */
-final class ReferenceFieldFilter extends BaseLambda implements CoroutineScopeMarker {
+final class ReferenceFieldFilter extends Lambda implements Function1 {
     public static final ReferenceFieldFilter INSTANCE = new ReferenceFieldFilter();
 
     public ReferenceFieldFilter() {
@@ -24,7 +24,7 @@ final class ReferenceFieldFilter extends BaseLambda implements CoroutineScopeMar
                     !field.getType().isPrimitive())
                         && (
                             !field.getType().isEnum())
-                ) && !Objects2.areEqual(field.getType(), String.class)
+                ) && !Intrinsics.areEqual(field.getType(), String.class)
         );
     }
 

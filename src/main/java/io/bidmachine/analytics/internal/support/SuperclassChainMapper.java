@@ -1,12 +1,12 @@
 package io.bidmachine.analytics.internal.support;
 
-import unnamed.BaseLambda;
-import unnamed.CoroutineScopeMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Step function for the superclass chain used by getCachedHierarchy; a null result ends the chain.
  */
-final class SuperclassChainMapper extends BaseLambda implements CoroutineScopeMarker {
+final class SuperclassChainMapper extends Lambda implements Function1 {
     public static final SuperclassChainMapper INSTANCE = new SuperclassChainMapper();
 
     public SuperclassChainMapper() {

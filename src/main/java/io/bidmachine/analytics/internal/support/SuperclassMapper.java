@@ -1,13 +1,13 @@
 package io.bidmachine.analytics.internal.support;
 
-import unnamed.BaseLambda;
-import unnamed.CoroutineScopeMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Step function for the superclass chain; it yields null after a root type, which ends the
  * generated sequence.
  */
-final class SuperclassMapper extends BaseLambda implements CoroutineScopeMarker {
+final class SuperclassMapper extends Lambda implements Function1 {
     public static final SuperclassMapper INSTANCE = new SuperclassMapper();
 
     public SuperclassMapper() {

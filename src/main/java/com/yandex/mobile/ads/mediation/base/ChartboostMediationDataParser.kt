@@ -4,7 +4,7 @@ package com.yandex.mobile.ads.mediation.base
  * Reads mediation settings: identifiers and sizes from server extras, consent flags and sizes from
  * local extras.
  */
-class ChartboostMediationDataParser(
+internal class ChartboostMediationDataParser(
     private val localExtras: Map<String, Any>,
     private val serverExtras: Map<String, String>,
 ) {
