@@ -57,6 +57,9 @@ class BackendServer private constructor(
 
     fun mailFile(email: String) = File(mailDir, "$email.txt")
 
+    /** The push server's subscribers: each FCM token and the user id bound to it (null when none). */
+    fun pushSubscribers(): Map<String, String?> = executor.submit<Map<String, String?>> { subscribers.mapValues { it.value.userId } }.get()
+
     fun stop() {
         http.stop(0)
         executor.shutdown()

@@ -1,7 +1,6 @@
 package ru.valronor.app
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -12,14 +11,10 @@ class MainActivityViewModel @Inject constructor(
     private val versionRepository: VersionRepository,
 ) : BaseViewModel() {
 
-    /** True once the program's crash handler has seen an uncaught error. */
-    val isCrashed: LiveData<Boolean> = crashed
+    /** True once the program's crash handler has seen an uncaught error (now or in the last run). */
+    val isCrashed: LiveData<Boolean> = CrashHandler.crashed
 
     fun launchOn(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit) = launch(context, block)
 
     internal suspend fun getVersion(versionCode: Int) = versionRepository(versionCode)
-
-    companion object {
-        internal val crashed = MutableLiveData(false)
-    }
 }

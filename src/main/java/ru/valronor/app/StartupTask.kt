@@ -1,16 +1,17 @@
 package ru.valronor.app
 
+import android.provider.Settings
 import android.util.Log
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import ru.valronor.common.core.utils.LanguageManager
-import ru.valronor.pusher.ValroNorPusher
 
 /**
  * The Application's background start-up work, launched on the IO dispatcher; [kind] picks the body:
  * 0 refreshes the premium flag of the logged-in user from the profile, 1 schedules the periodic version check
  * through the injected worker factory, 2 copies the saved language into the preferences once and marks the sync
- * done, 3 updates the push subscription. The product-id form counts the Play products that are bought.
+ * done, 3 updates the push subscription (with this device's id, the settings' language and user). The product-id
+ * form counts the Play products that are bought.
  */
 class StartupTask private constructor(
     private val app: ValroNorApplication,
@@ -38,7 +39,8 @@ class StartupTask private constructor(
                 LanguageManager.markSynced(app)
             }
             3 -> try {
-                ValroNorPusher.subscribe(language = LanguageManager.getSavedLanguage(app))
+                val deviceId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+                PushSubscriptionManager.updateSubscription(preferences, deviceId, true)
             } catch (e: Throwable) {
                 // The subscription update never fails the start: it only ends up in the warning log.
                 Log.w("ValroNorApplication", "не удалось обновить подписку на пуши", e)

@@ -1,8 +1,13 @@
 package ru.valronor.app;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkerFactory;
 
@@ -31,12 +36,15 @@ import kotlinx.coroutines.Dispatchers;
 import ru.rustore.sdk.billingclient.RuStoreBillingClient;
 import ru.rustore.sdk.billingclient.RuStoreBillingClientFactory;
 import ru.rustore.sdk.core.tasks.Task;
+import ru.valronor.R;
 import ru.valronor.app.di.DaggerApplicationComponent;
 import ru.valronor.common.core.base.di.ViewModelFactory;
 import ru.valronor.common.core.utils.LanguageManager;
 import ru.valronor.common.core.utils.PreferencesService;
 import ru.valronor.common.core.utils.SAFPermissionsHelper;
 import ru.valronor.feature.profile_page.data.repository.ProfileRepository;
+import ru.valronor.pusher.PusherConfig;
+import ru.valronor.pusher.ValroNorPusher;
 
 /**
  * Application entry point; it also receives billing events through onBillingEvent.
@@ -47,6 +55,8 @@ public final class ValroNorApplication extends Application implements Configurat
     // RuStore console values of the release build; the billing stand-in in stubs/ answers unpaid whatever they are.
     private static final String RUSTORE_CONSOLE_APP_ID = "YOUR_RUSTORE_CONSOLE_APP_ID";
     private static final String RUSTORE_DEEPLINK_SCHEME = "valronor";
+    // The push server's token for this app (X-Pusher-App-Token) is not in the sources; the stand-in takes any.
+    private static final String PUSHER_APP_TOKEN = "YOUR_PUSHER_APP_TOKEN";
     public WorkerFactory workerFactory;
     public ProfileRepository profileRepository;
     public MainActivity mainActivity;
@@ -101,6 +111,9 @@ public final class ValroNorApplication extends Application implements Configurat
         DaggerApplicationComponent.factory().create(applicationContext).inject(this);
         RemoteConfig.INSTANCE.init(this);
         BanPreferences.INSTANCE.init(this);
+        startProcessLifecycle();
+        // The push server is at the backend's base URL, the setting that NetworkModule reads too.
+        ValroNorPusher.INSTANCE.initialize(this, new PusherConfig(System.getProperty("valronor.baseUrl", "https://api.example/"), PUSHER_APP_TOKEN, R.drawable.ic_push_notification));
         Context applicationContext1 = this.getApplicationContext();
         // The language sync runs in the background only until the "synced" flag in
         // "language_prefs" is true; a missing flag counts as false.
@@ -167,14 +180,27 @@ public final class ValroNorApplication extends Application implements Configurat
 
     }
 
+    /**
+     * The manifest's androidx.startup provider sets up ProcessLifecycleOwner before onCreate, where the host installs
+     * content providers; where it installs none (Robolectric), the provider is attached here, once.
+     */
+    private void startProcessLifecycle() {
+        if (AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer.class)) return;
+        try {
+            new InitializationProvider().attachInfo(this, getPackageManager().getProviderInfo(new ComponentName(this, InitializationProvider.class), PackageManager.GET_META_DATA));
+        } catch (PackageManager.NameNotFoundException e) {
+            LoggingKt.logError("ValroNorApplication", "androidx.startup provider", e);
+        }
+    }
+
     // True when the error, or any of its causes, is a failed lookup of the tracer SDK host
     public static boolean isHostUnreachable(Throwable e) {
         // Only an UnknownHostException whose message names the tracer host matches; the match is
-        // case-insensitive.
+        // case-sensitive.
         if (e instanceof UnknownHostException) {
             String message = e.getMessage();
 
-            if (message != null && StringsKt.contains(message, "sdk-api.apptracer.ru", true)) {
+            if (message != null && StringsKt.contains(message, "sdk-api.apptracer.ru", false)) {
                 return true;
             }
         }

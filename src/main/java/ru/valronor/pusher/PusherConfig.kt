@@ -4,7 +4,7 @@ package ru.valronor.pusher
  * Only baseUrl, appToken and smallIcon must be given; channel, reporting and jitter fall back to
  * the defaults.
  */
-data class PusherConfig(
+data class PusherConfig @JvmOverloads constructor(
     val baseUrl: String,
     val appToken: String,
     val smallIcon: Int,

@@ -1,0 +1,71 @@
+package ru.valronor.services
+
+import androidx.work.WorkManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowLog
+import ru.valronor.app.ValroNorApplication
+import ru.valronor.testing.ProgramTest
+
+/** Job 1: the version check at the start, the ban, and the periodic version worker. */
+@LazyApplication(LazyLoad.ON)
+class VersionCheckTest : ProgramTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication() as ValroNorApplication
+    private val preferences get() = app.preferencesService
+
+    private fun stored() = runBlocking {
+        Triple(preferences.appVersionFlow.first(), preferences.coinEnableStatus.first(), preferences.modAPKVersionFlow.first())
+    }
+
+    private fun banned() = app.getSharedPreferences("ban_prefs", 0).getBoolean("banned", false)
+
+    @Test
+    fun theStartStoresTheVersionTheCoinsToggleAndTheServicesVersion() {
+        launch()
+        idleUntil { stored().first != -1L }
+
+        // seed.json: currentAppVersion 7, coins on, the edition's appVersion 3
+        assertEquals(Triple(7L, true, 3L), stored())
+        assertFalse(banned())
+    }
+
+    @Test
+    fun aBannedVersionSetsTheBanFlagAndStoresNothing() {
+        backend.bannedVersionCodes += 7
+        launch()
+        idleUntil { banned() }
+
+        assertEquals(Triple(-1L, false, 0L), stored())
+    }
+
+    @Test
+    fun anotherCodeIsLogged() {
+        // A base URL where the server has no API answers 404.
+        System.setProperty("valronor.baseUrl", backend.baseUrl + "nothing/")
+        launch()
+        idleUntil { ShadowLog.getLogsForTag("VersionApiData Response").isNotEmpty() }
+
+        assertEquals("Response code: 404", ShadowLog.getLogsForTag("VersionApiData Response").single().throwable.message)
+        assertFalse(banned())
+    }
+
+    @Test
+    fun theDailyWorkerChecksTheVersionThroughTheProgramsWorkerFactory() {
+        // The Application alone, without a screen: only the worker it schedules asks for the version.
+        app
+        idleUntil { stored().first != -1L }
+
+        assertEquals(Triple(7L, true, 3L), stored())
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("VersionWorker").get().single()
+        assertEquals(86_400_000L, work.periodicityInfo!!.repeatIntervalMillis)
+        assertTrue(work.nextScheduleTimeMillis > System.currentTimeMillis() + 3_600_000L)
+    }
+}
