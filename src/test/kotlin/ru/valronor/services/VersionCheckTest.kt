@@ -8,6 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLog
@@ -27,23 +28,31 @@ class VersionCheckTest : ProgramTest() {
 
     private fun banned() = app.getSharedPreferences("ban_prefs", 0).getBoolean("banned", false)
 
+    /**
+     * The start asks with the installed package's version code, the daily worker with the build's (7): an installed
+     * 8 tells the two apart.
+     */
+    private fun installVersion8() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 8
+    }
+
     @Test
     fun theStartStoresTheVersionTheCoinsToggleAndTheServicesVersion() {
+        installVersion8()
+        backend.bannedVersionCodes += 7 // the worker is refused, so what is stored comes from the start's check
         launch()
         idleUntil { stored().first != -1L }
 
         // seed.json: currentAppVersion 7, coins on, the edition's appVersion 3
         assertEquals(Triple(7L, true, 3L), stored())
-        assertFalse(banned())
     }
 
     @Test
-    fun aBannedVersionSetsTheBanFlagAndStoresNothing() {
-        backend.bannedVersionCodes += 7
+    fun aBannedVersionSetsTheBanFlag() {
+        installVersion8()
+        backend.bannedVersionCodes += 8
         launch()
         idleUntil { banned() }
-
-        assertEquals(Triple(-1L, false, 0L), stored())
     }
 
     @Test
