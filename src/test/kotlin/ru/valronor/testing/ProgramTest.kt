@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.valronor.R
 import ru.valronor.app.MainActivity
 import ru.valronor.app.ValroNorApplication
@@ -35,6 +37,8 @@ import ru.valronor.stubs.backend.BackendServer
  * Base of the program's job tests: a fresh stand-in backend per test, the program's base-URL setting pointed at it,
  * and the program started as a person starts it (the Application and MainActivity, optionally with an intent).
  */
+// The Application is created when first asked for, after @Before has pointed the base-URL setting at this test's backend.
+@LazyApplication(LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 abstract class ProgramTest {
 
