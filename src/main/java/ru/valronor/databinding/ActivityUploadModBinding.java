@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.sdk.mediation.R;
+import ru.valronor.R;
 
 /**
  * Holds the views of one inflated layout so callers reach them as fields instead of repeated
@@ -90,13 +90,13 @@ public final class ActivityUploadModBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.progressBar2;
+            id = R.id.progressBar2;
             ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, id);
             if (progressBar2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -14,3 +14,11 @@ data class CommentsData(
     var CommentDislikes: String,
     var CommentRating:String
 )
+
+// The comment's content object; no member of it is read
+@Keep
+class content
+
+// The author's avatar addresses; the comments list shows avatar
+@Keep
+data class author_avatar_urls(var avatar: String)

@@ -25,3 +25,7 @@ data class Post(
     var stringAttachedZips:String,
     var FullExcerpt:String
 )
+
+// The post's guid object; no member of it is read
+@Keep
+class guid

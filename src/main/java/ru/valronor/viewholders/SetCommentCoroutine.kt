@@ -1,13 +1,17 @@
 package ru.valronor.viewholders
 
+import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.Toast
 import api.PageCountSource
+import fg.e0_2
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class SetCommentCoroutine(
     private val api: PageCountSource,
@@ -25,7 +29,7 @@ class SetCommentCoroutine(
             // The request runs on whatever dispatcher the caller launched this in; only the
             // follow-up step is moved to the main thread.
             val setComment = api.sendComment(token, postId, fullname, userpic, "1")
-            withContext(Dispatchers.Main, SetCommentCoroutine(setComment, context, sendComment, sendCommentButton))
+            withContext(Dispatchers.Main) { onPosted(setComment, context, sendComment, sendCommentButton) }
 
         } catch (e: IOException) {
             // Network failures surface only as a short toast; any other exception type is not
@@ -33,5 +37,25 @@ class SetCommentCoroutine(
             Toast.makeText(context.context, error_text, Toast.LENGTH_SHORT).show()
         }
 
+    }
+
+    // Runs after a comment was posted: asks for a refresh and restores the send button
+    /**
+     * Sends a refresh broadcast and shows the send button again, but only when the response
+     * succeeded.
+     */
+    private fun onPosted(
+        response: Response<e0_2>,
+        adapter: CommentsViewHolder,
+        bar: ProgressBar,
+        button: Button
+    ) {
+        if (response.isSuccessful) {
+            val refresh = Intent("update-message")
+            refresh.putExtra("update-message", "update-message")
+            adapter.context.sendBroadcast(refresh)
+            bar.visibility = View.GONE
+            button.visibility = View.VISIBLE
+        }
     }
 }
