@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import com.google.android.material.button.MaterialButton
-import com.ironsource.sdk.mediation.R
+import ru.valronor.R
 
 /**
  * Shows the icon set's licence, with a button that opens the full licence text in an external

@@ -1,21 +1,21 @@
 package ru.valronor.activities
 
-import qd.a0_2 as Response
+import retrofit2.Response
 
-import x6.j_2 as JsonBuilder
-import x6.s_2 as JsonParser
+import com.google.gson.GsonBuilder as JsonBuilder
+import com.google.gson.JsonParser
 
-import zc.d0_2 as ResponseBody
+import okhttp3.ResponseBody
 
 suspend fun reportPostInnerCoroutine(
     response: Response<ResponseBody>
 ) {
     // Unsuccessful responses are ignored; the body is parsed only on success.
-    if (response.b()) {
+    if (response.isSuccessful) {
         val builder = JsonBuilder()
-        builder.j = true
-        val converter = builder.a()
+        builder.setPrettyPrinting()
+        val converter = builder.create()
         // A null body passes null into the parser.
-        converter.k(JsonParser.b(response.b?.string()))
+        converter.toJson(JsonParser.parseString(response.body()?.string()))
     }
 }

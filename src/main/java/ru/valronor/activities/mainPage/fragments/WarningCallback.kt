@@ -4,18 +4,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import ru.valronor.jsonData.WarningData
-import xg.a0_2
-import xg.b_2
-import xg.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class WarningCallback(
     private val cardView: CardView?,
     private val titleView: TextView?,
     private val textView: TextView?,
-) : d_2<List<WarningData>> {
+) : Callback<List<WarningData>> {
 
-    override fun b(call: b_2<List<WarningData>>, response: a0_2<List<WarningData>>) {
-        response.b?.forEach {
+    override fun onResponse(call: Call<List<WarningData>>, response: Response<List<WarningData>>) {
+        response.body()?.forEach {
             if (it.title != "null") {
                 cardView?.visibility = View.VISIBLE
                 titleView?.text = it.title
@@ -26,5 +26,5 @@ class WarningCallback(
         }
     }
 
-    override fun a(call: b_2<List<WarningData>>, t: Throwable) {}
+    override fun onFailure(call: Call<List<WarningData>>, t: Throwable) {}
 }
