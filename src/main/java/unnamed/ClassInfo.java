@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a component by package and class name; equality requires the exact same class, not a
@@ -39,10 +40,10 @@ public final class ClassInfo {
 
         ClassInfo classInfo = (ClassInfo) obj;
 
-        if (!Objects2.areEqual(packageName, classInfo.packageName)) {
+        if (!Intrinsics.areEqual(packageName, classInfo.packageName)) {
             return false;
         }
-        if (!Objects2.areEqual(className, classInfo.className)) {
+        if (!Intrinsics.areEqual(className, classInfo.className)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.PointF;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickArea
 {
@@ -39,15 +40,15 @@ public final class ClickArea
         }
         final	ClickArea	clickArea	= ( ClickArea )o;
 
-        if ( !Equality.areEqual( center, clickArea.center ) )
+        if ( !Intrinsics.areEqual( center, clickArea.center ) )
         {
             return	false;
         }
-        if ( !Equality.areEqual( spread, clickArea.spread ) )
+        if ( !Intrinsics.areEqual( spread, clickArea.spread ) )
         {
             return	false;
         }
-        if ( !Equality.areEqual( seed,   clickArea.seed   ) )
+        if ( !Intrinsics.areEqual( seed,   clickArea.seed   ) )
         {
             return	false;
         }

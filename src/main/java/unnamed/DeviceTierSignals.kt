@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields are nullable so that a missing tier is left out instead of being sent as zero.
  */

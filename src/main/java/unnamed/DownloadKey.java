@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DownloadKey {
    public final String url;
    public final String outputFilePath;
@@ -18,7 +20,7 @@ public final class DownloadKey {
       if(this != other) {
          if(other instanceof DownloadKey) {
             DownloadKey key = (DownloadKey)other;
-            if(Objects2.areEqual(this.url, key.url) && this.outputFilePath.equals(key.outputFilePath)) {
+            if(Intrinsics.areEqual(this.url, key.url) && this.outputFilePath.equals(key.outputFilePath)) {
                return true;
             }
          }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the host's measured width to the callback each time it changes, and detaches itself on
@@ -11,9 +12,9 @@ import android.view.ViewTreeObserver;
 public final class MeasuredWidthListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public Integer lastWidth;
     public final ViewGroup host;
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public MeasuredWidthListener(ViewGroup host, UnaryFunction callback) {
+    public MeasuredWidthListener(ViewGroup host, Function1 callback) {
         this.host = host;
         this.callback = callback;
     }

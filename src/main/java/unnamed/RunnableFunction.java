@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts a Runnable to a no-argument function returning Unit. All opcodes behave the same; the
  * value only tells instances apart.
  */
-public final class RunnableFunction extends LambdaBase implements BrushSpec {
+public final class RunnableFunction extends Lambda implements Function0 {
     public final int opcode;
     public final Runnable action;
 

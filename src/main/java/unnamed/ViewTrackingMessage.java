@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a log message for view tracking, chosen by kind when invoked; the message is only built
  * if invoke is called.
  */
-public final class ViewTrackingMessage extends LambdaBase implements Alignment2 {
+public final class ViewTrackingMessage extends Lambda implements Function0 {
     public final int kind;
     public final View view;
 
