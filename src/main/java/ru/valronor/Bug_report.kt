@@ -119,7 +119,7 @@ class Bug_report : AppCompatActivity() {
 
                 //Create capture intent for camera
                 var captureIntent: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                if (captureIntent.resolveActivity(packageManager) != null) {
+                if (captureIntent?.resolveActivity(packageManager) != null) {
                     //Create temp file to save capture image or video
                     var photoFile: File? = null
                     try {

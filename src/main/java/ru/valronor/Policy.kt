@@ -18,7 +18,9 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import com.onesignal.k0_2
+import androidx.core.content.ContextCompat
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 class Policy : AppCompatActivity() {
 
@@ -46,15 +48,15 @@ class Policy : AppCompatActivity() {
         
         // Older releases get a black navigation bar set explicitly; O_MR1 and later keep the
         // theme's colour.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) window.navigationBarColor = c0.a_2.c_2.a(this, R.color.black)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
 
         // Pass the system night mode on to the WebView
         when (resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)) {
-            // Dark mode is applied to the WebView settings only when k0_2.v() allows it; 2 for
-            // night, 0 for day or undefined.
-            Configuration.UI_MODE_NIGHT_YES -> if (k0_2.v()) webView?.settings?.let { u1.a_2.a(it, 2) }
+            // Dark mode is applied to the WebView settings only where the WebView supports
+            // FORCE_DARK; 2 for night, 0 for day or undefined.
+            Configuration.UI_MODE_NIGHT_YES -> if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) webView?.settings?.let { WebSettingsCompat.setForceDark(it, 2) }
             Configuration.UI_MODE_NIGHT_NO,
-            Configuration.UI_MODE_NIGHT_UNDEFINED -> if (k0_2.v()) webView?.settings?.let { u1.a_2.a(it, 0) }
+            Configuration.UI_MODE_NIGHT_UNDEFINED -> if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) webView?.settings?.let { WebSettingsCompat.setForceDark(it, 0) }
         }
 
 

@@ -28,8 +28,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.webkit.WebSettingsCompat
-
-import com.onesignal.k0_2
+import androidx.webkit.WebViewFeature
 
 import java.io.File
 import java.io.IOException
@@ -84,10 +83,10 @@ class Upload_mod : AppCompatActivity() {
             Configuration.UI_MODE_NIGHT_UNDEFINED, Configuration.UI_MODE_NIGHT_NO -> {
                 // The light theme explicitly turns force-dark off (0), so the page keeps its own
                 // colors.
-                if (k0_2.v()) webView?.settings?.let { WebSettingsCompat.setForceDark(it, 0) }
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) webView?.settings?.let { WebSettingsCompat.setForceDark(it, 0) }
             }
             Configuration.UI_MODE_NIGHT_YES -> {
-                if (k0_2.v()) webView?.settings?.let { WebSettingsCompat.setForceDark(it, WebSettingsCompat.FORCE_DARK_ON) }
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) webView?.settings?.let { WebSettingsCompat.setForceDark(it, WebSettingsCompat.FORCE_DARK_ON) }
             }
         }
 

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 
-import com.ironsource.sdk.mediation.R
+import ru.valronor.R
 
 class RulesActivity : AppCompatActivity() {
     var webView: WebView? = null
