@@ -41,10 +41,9 @@ class VersionCheckTest : ProgramTest() {
         installVersion8()
         backend.bannedVersionCodes += 7 // the worker is refused, so what is stored comes from the start's check
         launch()
-        idleUntil { stored().first != -1L }
 
-        // seed.json: currentAppVersion 7, coins on, the edition's appVersion 3
-        assertEquals(Triple(7L, true, 3L), stored())
+        // seed.json: currentAppVersion 7, coins on, the edition's appVersion 3 (stored one after another)
+        idleUntil { stored() == Triple(7L, true, 3L) }
     }
 
     @Test
@@ -70,9 +69,8 @@ class VersionCheckTest : ProgramTest() {
     fun theDailyWorkerChecksTheVersionThroughTheProgramsWorkerFactory() {
         // The Application alone, without a screen: only the worker it schedules asks for the version.
         app
-        idleUntil { stored().first != -1L }
+        idleUntil { stored() == Triple(7L, true, 3L) }
 
-        assertEquals(Triple(7L, true, 3L), stored())
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("VersionWorker").get().single()
         assertEquals(86_400_000L, work.periodicityInfo!!.repeatIntervalMillis)
         assertTrue(work.nextScheduleTimeMillis > System.currentTimeMillis() + 3_600_000L)
