@@ -29,8 +29,8 @@ class StartupTask private constructor(
         val preferences = app.preferencesService
         when (kind) {
             0 -> {
-                val token = preferences.getUserToken() ?: return
-                val premium = app.profileRepository(token).body?.premiumStatus ?: return
+                // A failed request (offline start) leaves the stored flag as it was.
+                val premium = app.profileRepository.getProfile().getOrNull()?.premiumAccount ?: return
                 preferences.setUserSub(premium)
             }
             1 -> VersionWorker.schedule(app)
