@@ -21,6 +21,8 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import ru.valronor.common.core.constants.InstallationMethod
 import ru.valronor.common.core.model.InstalledModModel
+import ru.valronor.common.coreui.view.subscription_item.SubscriptionItemViewModel
+import ru.valronor.feature.profile_page.data.model.LoginProfileResponse
 
 /**
  * Wraps one DataStore<Preferences>: the *Flow properties emit again on every change, while the
@@ -314,4 +316,33 @@ class PreferencesService @Inject constructor(
      */
     fun isSharedServicePermissionsGranted(context: Context): Boolean =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || PermissionsUtils.checkWriteAndReadPermissions(context)
+
+    private val profileDataKey = stringPreferencesKey("profileData")
+
+    /**
+     * The signed-in user's profile as the server last sent it; an empty one (no body, code 0)
+     * before any is saved.
+     */
+    suspend fun getProfileData(): LoginProfileResponse =
+        dataStore.data.first()[profileDataKey]?.let { Gson().fromJson(it, LoginProfileResponse::class.java) }
+            ?: LoginProfileResponse(null, 0)
+
+    suspend fun saveProfileData(profile: LoginProfileResponse) {
+        dataStore.edit { it[profileDataKey] = Gson().toJson(profile) }
+    }
+
+    /**
+     * Marks the RuStore subscription at [index] (0 to 2 in the premium screen's list) with its
+     * active flag. Called from the billing client's listeners, so it writes blocking.
+     */
+    fun boolSubPreferences(index: Int, subscription: SubscriptionItemViewModel) = runBlocking {
+        dataStore.edit { it[booleanPreferencesKey("ruSub$index")] = subscription.activeSubscription }
+    }
+
+    /**
+     * The flags [boolSubPreferences] stored for the three RuStore subscriptions, null where none is.
+     */
+    fun getRuSub(): List<Boolean?> = runBlocking {
+        dataStore.data.first().let { preferences -> (0..2).map { preferences[booleanPreferencesKey("ruSub$it")] } }
+    }
 }

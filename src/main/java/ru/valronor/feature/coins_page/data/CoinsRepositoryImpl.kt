@@ -39,9 +39,9 @@ class CoinsRepositoryImpl @Inject constructor(
     override suspend fun getData(): Result<CoinsDto?> = safeApiCall {
         val userToken = preferencesService.getUserToken()
         if (userToken.isNullOrEmpty()) {
-            coinsApi.getData().body()
+            coinsApi.getData()
         } else {
-            coinsApi.getData(userToken).body()
+            coinsApi.getData(userToken)
         }
     }
 
@@ -51,18 +51,18 @@ class CoinsRepositoryImpl @Inject constructor(
         ts: Long,
         sign: String
     ): Result<RewardDto?> = safeApiCall {
-        // A missing token is sent as an empty cookie. AD maps to "video" and every other mode maps
-        // to "interest_video".
+        // A missing token is sent as an empty cookie. MANUAL maps to "video" and every other mode
+        // maps to "interest_video".
         coinsApi.watchAd(
             preferencesService.getUserToken().orEmpty(),
-            if (type == AdViewMode.AD) "video" else "interest_video",
+            if (type == AdViewMode.MANUAL) "video" else "interest_video",
             ts,
             sign
-        ).body()
+        )
     }
 
     override suspend fun getProduct(premiumId: Int): Result<GetProductDto?> = safeApiCall {
-        coinsApi.getProduct(preferencesService.getUserToken().orEmpty(), premiumId).body()
+        coinsApi.getProduct(preferencesService.getUserToken().orEmpty(), premiumId)
     }
 
     /**

@@ -69,6 +69,7 @@ class CoinsFragment : Fragment() {
                 RootApplicationTheme {
                     CoinsScreen(
                         state = viewModel.state,
+                        effect = viewModel.effect,
                         sendEvent = viewModel::onEvent,
                     )
                 }

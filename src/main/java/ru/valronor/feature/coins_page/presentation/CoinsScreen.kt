@@ -1,8 +1,10 @@
 package ru.valronor.feature.coins_page.presentation
 
+import android.app.Activity
 import android.widget.Toast
 
-import androidx.activity.compose.LocalActivity
+import android.content.Context
+
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.background
@@ -24,7 +26,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -37,13 +42,17 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,12 +63,14 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.findNavController
 
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequest
@@ -79,6 +90,7 @@ import java.time.format.DateTimeFormatter
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import ru.valronor.R
 import ru.valronor.common.coreui.compose.tools.shimmer
@@ -86,6 +98,7 @@ import ru.valronor.common.coreui.compose.ui.cardColor
 import ru.valronor.common.coreui.compose.ui.textColor
 import ru.valronor.feature.coins_page.domain.CoinsScreenContent
 import ru.valronor.feature.coins_page.presentation.events.CoinsEffect
+import ru.valronor.feature.coins_page.presentation.events.CoinsEvents
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -112,13 +125,13 @@ fun ForCoinScreen(
     LaunchedEffect(Unit) {
         effect.collect { effect ->
             when (effect) {
-                is CoinsEffect.ShowGivenAd -> {
+                is CoinsEffect.SuccessRewardAlert -> {
                     Toast.makeText(
                         context,
                         context.resources.getQuantityString(
                             R.plurals.ads_show,
-                            effect.watchedCount,
-                            effect.watchedCount
+                            effect.reward,
+                            effect.reward
                         ),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -136,7 +149,7 @@ fun ForCoinScreen(
                     refreshing = false
                 }
 
-                is CoinsEffect.Error -> {
+                is CoinsEffect.ErrorAlert -> {
                     // The server-error toast shows only while resetOnce is true and then disarms
                     // itself. A buy where coins exceed afterCoins sets it true again.
                     if (resetOnce) {
@@ -160,6 +173,16 @@ fun ForCoinScreen(
                     ).show()
                     refreshing = false
                 }
+
+                is CoinsEffect.SuccessBuyProduct -> {
+                    Toast.makeText(context, context.getString(R.string.successBuyProduct), Toast.LENGTH_SHORT)
+                        .show()
+                    refreshing = false
+                }
+
+                // RefreshEnd, and WatchAd, which this screen does not use: the ad is loaded by its
+                // button.
+                else -> refreshing = false
             }
         }
     }
@@ -183,9 +206,9 @@ fun ForCoinScreen(
             // Flips refreshing instead of setting it, so each call reverses the current indicator
             // state.
             val dismissState = remember(pullState) { { refreshing = !refreshing } }
-            // Requires an Activity host, because the ad is shown on it. The !! throws when none is
-            // present.
-            val activity = LocalActivity.current!!
+            // Requires an Activity host, because the ad is shown on it. The cast throws when none
+            // is present.
+            val activity = LocalContext.current as Activity
             // The lambda is rebuilt only when onRefreshing changes. It sets refreshing first so
             // the indicator appears before the request starts, and the next collected effect
             // clears it.
@@ -279,7 +302,6 @@ fun ForCoinScreen(
                         loader = loader,
                         adInterstitialListener = adLoadListener,
                         onChangeAdMode = {
-                            adLoading = true
                             onChangeAdMode(it)
                         },
                         onClickAuth = onClickAuth,
@@ -335,20 +357,20 @@ fun CoinsScreenShimmer() {
             TopAppBar(
                 title = {
                     Box(
-                        modifier = shimmer(
+                        modifier = (
                             Modifier
                                 .width(120.dp)
-                                .height(24.dp)
+                                .height(24.dp).shimmer()
                         )
                     )
                 },
                 actions = {
                     repeat(3) {
                         Box(
-                            modifier = shimmer(
+                            modifier = (
                                 Modifier
                                     .padding(8.dp)
-                                    .size(24.dp)
+                                    .size(24.dp).shimmer()
                             )
                         )
                     }
@@ -614,36 +636,36 @@ fun PremiumCardShimmer() {
             .padding(16.dp)
     ) {
         Box(
-            modifier = shimmer(
-                modifier = Modifier
+            modifier = (
+                Modifier
                     .fillMaxWidth(0.6f)
-                    .height(12.dp))
+                    .height(12.dp)).shimmer()
         )
         Spacer(Modifier.height(8.dp))
         Box(
-            modifier = shimmer(
-                modifier = Modifier
+            modifier = (
+                Modifier
                     .fillMaxWidth(0.8f)
-                    .height(18.dp))
+                    .height(18.dp)).shimmer()
         )
         Spacer(Modifier.height(16.dp))
 
         repeat(2) {
             Box(
-                modifier = shimmer(
-                    modifier = Modifier
+                modifier = (
+                    Modifier
                         .fillMaxWidth(0.7f)
-                        .height(10.dp))
+                        .height(10.dp)).shimmer()
             )
             Spacer(Modifier.height(6.dp))
         }
 
         Spacer(Modifier.height(16.dp))
         Box(
-            modifier = shimmer(
-                modifier = Modifier
+            modifier = (
+                Modifier
                     .fillMaxWidth()
-                    .height(32.dp))
+                    .height(32.dp)).shimmer()
         )
     }
 }
@@ -754,4 +776,116 @@ fun formatPeriod(count: Int, unit: CoinsScreenContent.PeriodUnit): String {
     }
     // count is passed twice: once to pick the plural form and once as the format argument.
     return pluralStringResource(id = pluralResId, count = count, count)
+}
+
+/**
+ * The screen as the fragment shows it: the view model's state and effects, its events sent for
+ * the person's actions. Signing in opens the login screen.
+ */
+@Composable
+fun CoinsScreen(
+    state: StateFlow<CoinsScreenState>,
+    effect: SharedFlow<CoinsEffect>,
+    sendEvent: (CoinsEvents) -> Unit,
+) {
+    val screenState by state.collectAsState()
+    val view = LocalView.current
+    ForCoinScreen(
+        state = screenState,
+        effect = effect,
+        onWatchAd = { sendEvent(CoinsEvents.GetReward) },
+        onRefreshing = { sendEvent(CoinsEvents.Refresh) },
+        onRetry = { sendEvent(CoinsEvents.Retry) },
+        onClickAuth = { view.findNavController().navigate(R.id.loginFragment) },
+        onClickBuy = { sendEvent(CoinsEvents.GetProduct(it)) },
+        onChangeAdMode = { sendEvent(CoinsEvents.ChangeRewardAdMode(it)) },
+    )
+}
+
+/**
+ * The loaded screen: the balance, the rewarded ad with its reward and the wait until the next one,
+ * the reward-on-install mode, and the premium offers bought with coins. [onClickBuy] gets the
+ * balance and the offer's id.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CoinsScreenBody(
+    internalPadding: PaddingValues,
+    onRefreshing: () -> Unit,
+    state: CoinsScreenState.Content,
+    resetOnce: Boolean,
+    onClickBuy: (coins: Int, afterCoins: Int) -> Unit,
+    context: Context,
+    adLoading: Boolean,
+    loader: RewardedAdLoader?,
+    adInterstitialListener: RewardedAdLoadListener,
+    onChangeAdMode: (Boolean) -> Unit,
+    onClickAuth: () -> Unit,
+    pullState: PullToRefreshState,
+    refreshing: Boolean,
+) {
+    val content = state.content
+    Box(modifier = Modifier.padding(internalPadding).fillMaxSize()) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("${content.userCoins}", fontSize = 32.sp, fontWeight = FontWeight.Bold)
+                    Spacer(Modifier.width(8.dp))
+                    Icon(painterResource(R.drawable.coinn), null, modifier = Modifier.size(32.dp))
+                }
+            }
+            if (content.isPremiumActivated && content.premiumUntil != null) {
+                item { PremiumActiveBanner(content.premiumUntil) }
+            }
+            item { Text(stringResource(R.string.coins_get_title), fontWeight = FontWeight.Bold) }
+            if (content.isAuthorized) {
+                item {
+                    Text(stringResource(R.string.coins_watch_ad))
+                    Spacer(Modifier.height(8.dp))
+                    RewardedAdButtonWithTimer(
+                        premiumUntil = content.nextManualAdTime,
+                        rewards = content.rewardCoins,
+                        enabled = adLoading,
+                        onClick = { loadRewardedAd(loader, adInterstitialListener) },
+                    )
+                }
+                item {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.coins_watch_ad_install), modifier = Modifier.weight(1f))
+                        Switch(checked = content.rewardedAdMode, onCheckedChange = onChangeAdMode)
+                    }
+                }
+            } else {
+                item {
+                    Button(onClick = onClickAuth, modifier = Modifier.fillMaxWidth()) {
+                        Text(stringResource(R.string.login_to_get_coins))
+                    }
+                }
+            }
+            item { Text(stringResource(R.string.coins_exchange_title), fontWeight = FontWeight.Bold) }
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    items(content.premiumSubs.filter { it.periodUnit != null }) { premium ->
+                        PremiumCard(
+                            periodCount = premium.period,
+                            periodUnit = premium.periodUnit!!,
+                            price = premium.cost,
+                            enabled = content.isAuthorized,
+                            onClickBuy = { onClickBuy(content.userCoins, premium.id) },
+                            isBestOffer = premium.bestCost,
+                            modifier = Modifier.width(170.dp)
+                        )
+                    }
+                }
+            }
+        }
+        PullToRefreshDefaults.Indicator(
+            state = pullState,
+            isRefreshing = refreshing,
+            modifier = Modifier.align(Alignment.TopCenter)
+        )
+    }
 }

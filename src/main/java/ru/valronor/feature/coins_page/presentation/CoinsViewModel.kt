@@ -1,7 +1,10 @@
 package ru.valronor.feature.coins_page.presentation
 
+import java.time.Duration
+import java.time.Instant
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -11,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 import ru.valronor.common.core.base.BaseViewModel
+import ru.valronor.feature.coins_page.domain.converters.CoinsErrorConverter
 import ru.valronor.feature.coins_page.domain.interactors.CoinsInteractor
 import ru.valronor.feature.coins_page.presentation.events.CoinsEffect
 import ru.valronor.feature.coins_page.presentation.events.CoinsEvents
@@ -49,17 +53,30 @@ class CoinsViewModel @Inject constructor(
                 val productId = events.productId
                 launchOnIo {
                     coinsInteractor.getProduct(
-                        productId = productId
+                        premiumId = productId
                     ).fold(
                         onSuccess = { product ->
+                            updateBalance(product.balance)
+                            updatePremiumStatus(product.isPremiumActivated)
+                            updatePremiumTime(product.premiumUntil)
                             onEffect(
-                                CoinsEffect.GetProduct(
-                                    productToken = product.first,
-                                    purchaseToken = product.second,
+                                CoinsEffect.SuccessBuyProduct(
+                                    sent = product.spent,
                                 )
                             )
                         },
                         onFailure = { error: Throwable ->
+                            // The server refuses a purchase the balance does not cover with the
+                            // code "not_enough"; the screen then tells how many coins are missing.
+                            val content = (state.value as? CoinsScreenState.Content)?.content
+                            val cost = content?.premiumSubs?.find { it.id == productId }?.cost
+                            onEffect(
+                                if (content != null && cost != null && CoinsErrorConverter.convert(error.message.orEmpty()) != null) {
+                                    CoinsEffect.LowCoins(coins = content.userCoins, afterCoins = cost)
+                                } else {
+                                    CoinsEffect.ErrorAlert(error.message)
+                                }
+                            )
                             logError(
                                 error = error,
                                 name = "GetProductJob()",
@@ -69,12 +86,20 @@ class CoinsViewModel @Inject constructor(
                 }
             }
 
-            // A failed reward leaves the balance as it was. The failure is only logged.
+            // Sent when the ad reports its reward: the server credits the coins, or refuses while the
+            // wait for the next ad runs. A failed reward leaves the balance as it was. The failure
+            // is only logged.
             CoinsEvents.GetReward -> {
                 launchOnIo {
-                    coinsInteractor.getReward().fold(
-                        onSuccess = { balance ->
-                            updateBalance(balance)
+                    coinsInteractor.watchAd().fold(
+                        onSuccess = { reward ->
+                            updateAdTimer(reward.nextManualAdTime)
+                            if (reward.success) {
+                                updateBalance(reward.balance)
+                                onEffect(CoinsEffect.SuccessRewardAlert(reward = reward.reward))
+                            } else {
+                                onEffect(CoinsEffect.WaitLimitTime(time = timeLeft(reward.nextManualAdTime)))
+                            }
                         },
                         onFailure = { error ->
                             logError(
@@ -88,7 +113,7 @@ class CoinsViewModel @Inject constructor(
 
             CoinsEvents.GetRewardedAdMode -> {
                 launchOnIo {
-                    coinsInteractor.getRewardedAdMode().fold(
+                    runCatching { coinsInteractor.getRewardedAdMode() }.fold(
                         onSuccess = { adMode ->
                             val oldState = state.value
                             if (oldState is CoinsScreenState.Content) {
@@ -96,7 +121,7 @@ class CoinsViewModel @Inject constructor(
                                 // Error is discarded. It is not stored for later, so a Retry does
                                 // not restore it.
                                 mutableState.value = oldState.copy(
-                                    oldState.content.copy(rewardAdMode = adMode)
+                                    oldState.content.copy(rewardedAdMode = adMode)
                                 )
                             }
                         },
@@ -111,21 +136,21 @@ class CoinsViewModel @Inject constructor(
             }
 
             is CoinsEvents.ChangeRewardAdMode -> {
-                // The mode written to state is the one returned by the interactor, which may
-                // differ from the mode that was requested.
+                // The mode is kept in the preferences; the state shows it once it is stored, and the
+                // balance is read again.
                 val adMode = events.adMode
                 launchOnIo {
-                    coinsInteractor.changeRewardAdMode(adMode).fold(
-                        onSuccess = { mode ->
+                    coinsInteractor.changeAdMode(adMode).fold(
+                        onSuccess = {
                             val oldState = state.value
                             if (oldState is CoinsScreenState.Content) {
                                 mutableState.value = oldState.copy(
-                                    oldState.content.copy(rewardAdMode = mode)
+                                    oldState.content.copy(rewardedAdMode = adMode)
                                 )
                             }
-                            coinsInteractor.getReward().fold(
-                                onSuccess = { balance ->
-                                    updateBalance(balance)
+                            coinsInteractor.getScreenData().fold(
+                                onSuccess = { content ->
+                                    updateBalance(content.userCoins)
                                 },
                                 onFailure = { error ->
                                     logError(
@@ -156,8 +181,12 @@ class CoinsViewModel @Inject constructor(
                 }
             }
 
+            // The end of the reload is told to the screen, which then hides its refresh indicator.
             CoinsEvents.Refresh -> {
-                loadContent()
+                launchOnIo {
+                    loadContent().join()
+                    mutableEffect.emit(CoinsEffect.RefreshEnd)
+                }
             }
 
             CoinsEvents.Retry -> {
@@ -176,14 +205,14 @@ class CoinsViewModel @Inject constructor(
      * finish decides the state. On failure the screen moves to Error even if content was already
      * shown.
      */
-    private fun loadContent() {
-        launchOnIo {
-            coinsInteractor.getContent().fold(
+    private fun loadContent(): Job {
+        return launchOnIo {
+            coinsInteractor.getScreenData().fold(
                 onSuccess = { content ->
                     mutableState.value = CoinsScreenState.Content(content)
                 },
                 onFailure = { error: Throwable ->
-                    mutableState.value = CoinsScreenState.Error
+                    mutableState.value = CoinsScreenState.Error(error.message)
                     logError(
                         error = error,
                         name = "InitializationJob()",
@@ -191,6 +220,15 @@ class CoinsViewModel @Inject constructor(
                 }
             )
         }
+    }
+
+    /**
+     * The wait until [until] (epoch seconds, as the server sends it) as minutes and seconds, e.g.
+     * "09:58"; an unknown or past time gives "00:00".
+     */
+    private fun timeLeft(until: String?): String {
+        val seconds = parsePremiumInstant(until)?.let { Duration.between(Instant.now(), it).seconds }?.coerceAtLeast(0) ?: 0
+        return "%02d:%02d".format(seconds / 60, seconds % 60)
     }
 
     /**
@@ -204,33 +242,33 @@ class CoinsViewModel @Inject constructor(
     }
 
     // The update helpers below only apply when content is already shown.
-    private fun updateAdTimer(adTimer: String) {
+    private fun updateAdTimer(adTimer: String?) {
         // Each helper reads and then writes the state in two steps rather than through update, so
         // two of them racing on different threads can lose one of the changes.
         val content = mutableState.value as? CoinsScreenState.Content
         if (content != null) {
-            mutableState.value = content.copy(content.content.copy(adTimer = adTimer))
+            mutableState.value = content.copy(content.content.copy(nextManualAdTime = adTimer))
         }
     }
 
     private fun updateBalance(balance: Int) {
         val content = mutableState.value as? CoinsScreenState.Content
         if (content != null) {
-            mutableState.value = content.copy(content.content.copy(balance = balance))
+            mutableState.value = content.copy(content.content.copy(userCoins = balance))
         }
     }
 
     private fun updatePremiumStatus(premiumStatus: Boolean) {
         val content = mutableState.value as? CoinsScreenState.Content
         if (content != null) {
-            mutableState.value = content.copy(content.content.copy(premiumStatus = premiumStatus))
+            mutableState.value = content.copy(content.content.copy(isPremiumActivated = premiumStatus))
         }
     }
 
-    private fun updatePremiumTime(premiumTime: String) {
+    private fun updatePremiumTime(premiumTime: String?) {
         val content = mutableState.value as? CoinsScreenState.Content
         if (content != null) {
-            mutableState.value = content.copy(content.content.copy(premiumTime = premiumTime))
+            mutableState.value = content.copy(content.content.copy(premiumUntil = premiumTime))
         }
     }
 }

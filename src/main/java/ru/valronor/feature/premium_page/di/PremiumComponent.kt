@@ -16,7 +16,7 @@ import ru.rustore.sdk.billingclient.RuStoreBillingClient
     NetworkModule::class,
   ]
 )
-interface PremiumComponent {
+internal interface PremiumComponent {
   @Component.Factory
   interface Factory {
     /**

@@ -1,9 +1,11 @@
 package ru.valronor.feature.premium_page.presentation
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.color.MaterialColors
 import com.vojtkovszky.billinghelper.BillingEvent
@@ -19,31 +21,23 @@ import koleton.skeleton.ViewSkeleton
 import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.BaseFragment
+import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.common.core.utils.adapter.itemdecorations.MarginVerticalDecoration
 import ru.valronor.common.coreui.view.subscription_item.PayType
+import ru.valronor.common.coreui.view.subscription_item.SubscriptionItemDelegateAdapter
 import ru.valronor.common.coreui.view.subscription_item.SubscriptionItemViewModel
 import ru.valronor.databinding.FragmentPremiumBinding
 import ru.valronor.feature.premium_page.di.PremiumComponent
-import unnamed.BackButtonListener
-import unnamed.DefaultFinishCallback
-import unnamed.LiveDataObserverAdapter
-import unnamed.PremiumCallback
-import unnamed.PurchaseCompletionHandler
-import unnamed.PurchaseFailureListener
-import unnamed.PremiumBindingInflater
-import unnamed.QueryProductDetailsBlock
-import unnamed.ViewModelFactoryLambda
-import unnamed.WindowInsetsListener
 
 internal class PremiumFragment :
-    BaseFragment<PremiumViewModel, FragmentPremiumBinding>(PremiumBindingInflater),
+    BaseFragment<PremiumViewModel, FragmentPremiumBinding>(FragmentPremiumBinding::inflate),
     BillingListener {
 
     private lateinit var billingHelper: BillingHelper
 
-    override val viewModel: PremiumViewModel by viewModels(factoryProducer = ViewModelFactoryLambda(this, 26))
+    override val viewModel: PremiumViewModel by viewModels(factoryProducer = { viewModelFactory })
 
-    private val adapter by lazy(DefaultFinishCallback(18))
+    private val adapter by lazy { CompositeAdapter.Builder().add(SubscriptionItemDelegateAdapter()).build() }
 
     private var retryCount = 0
 
@@ -51,8 +45,9 @@ internal class PremiumFragment :
         ((this.requireActivity().application as ValroNorApplication).billingClient)
             .purchases
             .purchaseProduct(productId, UUID.randomUUID().toString(), 1, null)
-            .addOnSuccessListener(WindowInsetsListener(this, 26))
-            .addOnFailureListener(PurchaseFailureListener(24))
+            // A paid subscription is read again from RuStore; a failed payment is only logged.
+            .addOnSuccessListener { viewModel.checkRuStoreSubStatus() }
+            .addOnFailureListener { Log.e("PremiumFragment", "RuStore purchase of $productId failed", it) }
     }
 
     private fun queryProductDetails() {
@@ -62,10 +57,16 @@ internal class PremiumFragment :
         val billingErrorsCounter = AtomicReference<Int?>(0)
         // Tied to the view lifecycle, so the query is cancelled when the view is destroyed. The
         // completion handler runs on normal completion, on failure and on cancellation.
+        // The Play subscriptions that are bought are counted, and the count tells the view model
+        // whether Play reports premium.
         viewLifecycleOwner.lifecycle.coroutineScope.launch(
             context = Dispatchers.IO,
-            block = QueryProductDetailsBlock(productIds, this, billingErrorsCounter)
-        ).invokeOnCompletion(PurchaseCompletionHandler(25, billingErrorsCounter, this))
+            block = {
+                for (productId in productIds) {
+                    if (billingHelper.isPurchased(productId)) billingErrorsCounter.updateAndGet { (it ?: 0) + 1 }
+                }
+            }
+        ).invokeOnCompletion { viewModel.setSubStatus((billingErrorsCounter.get() ?: 0) > 0) }
     }
 
     private fun launchPurchaseFlow(productId: String) {
@@ -79,27 +80,27 @@ internal class PremiumFragment :
         if (event == BillingEvent.QUERY_PRODUCT_DETAILS_COMPLETE) {
             queryProductDetails()
             viewModel.initGooglePlay(
-                subscriptionList = listOf(
+                subList = listOf(
                     SubscriptionItemViewModel(
                         price = billingHelper.getProductDetails("fprem_1m")?.let(::getFormattedPrice) ?: "",
-                        duration = billingHelper.getProductDetails("fprem_1m")?.title ?: "",
-                        onSubClicked = PremiumCallback(this, 6),
+                        title = billingHelper.getProductDetails("fprem_1m")?.title ?: "",
+                        action = ::launchPurchaseFlow,
                         payType = PayType.GOOGLE_PLAY,
-                        productId = "fprem_1m"
+                        id = "fprem_1m"
                     ),
                     SubscriptionItemViewModel(
                         price = billingHelper.getProductDetails("fprem_3m")?.let(::getFormattedPrice) ?: "",
-                        duration = billingHelper.getProductDetails("fprem_3m")?.title ?: "",
-                        onSubClicked = PremiumCallback(this, 0),
+                        title = billingHelper.getProductDetails("fprem_3m")?.title ?: "",
+                        action = ::launchPurchaseFlow,
                         payType = PayType.GOOGLE_PLAY,
-                        productId = "fprem_3m"
+                        id = "fprem_3m"
                     ),
                     SubscriptionItemViewModel(
                         price = billingHelper.getProductDetails("fprem_6m")?.let(::getFormattedPrice) ?: "",
-                        duration = billingHelper.getProductDetails("fprem_6m")?.title ?: "",
-                        onSubClicked = PremiumCallback(this, 1),
+                        title = billingHelper.getProductDetails("fprem_6m")?.title ?: "",
+                        action = ::launchPurchaseFlow,
                         payType = PayType.GOOGLE_PLAY,
-                        productId = "fprem_6m"
+                        id = "fprem_6m"
                     )
                 )
             )
@@ -145,10 +146,10 @@ internal class PremiumFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.premiumRecyclerView.setHasFixedSize(false)
-        binding.premiumRecyclerView.addItemDecoration(MarginVerticalDecoration(margin = 32))
+        binding.premiumRecyclerView.addItemDecoration(MarginVerticalDecoration(verticalItemSpace = 32))
         binding.premiumRecyclerView.layoutManager = (LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false))
         binding.premiumRecyclerView.adapter = adapter
-        binding.backButton.setOnClickListener(BackButtonListener(this, 28))
+        binding.backButton.setOnClickListener { findNavController().popBackStack() }
         // No in-app products, only the subscription ids
         billingHelper = BillingHelper(
             requireContext(),
@@ -177,10 +178,25 @@ internal class PremiumFragment :
         viewModel.checkRuStoreSubStatus()
         viewModel.getRuStoreSubscriptions()
         viewModel.getValroNorSubStatus()
-        viewModel.observeRuStoreSubActive().observe(viewLifecycleOwner, LiveDataObserverAdapter(PremiumCallback(this, 2), 4))
-        viewModel.observeGooglePlaySubStatus().observe(viewLifecycleOwner, LiveDataObserverAdapter(PremiumCallback(this, 3), 4))
-        viewModel.observeValroNorSubStatus().observe(viewLifecycleOwner, LiveDataObserverAdapter(PremiumCallback(this, 4), 4))
+        viewModel.observeRuStoreSubActive().observe(viewLifecycleOwner) { showPremiumStatus() }
+        viewModel.observeGooglePlaySubStatus().observe(viewLifecycleOwner) { showPremiumStatus() }
+        viewModel.observeValroNorSubStatus().observe(viewLifecycleOwner) { showPremiumStatus() }
 
-        viewModel.observeSubscriptions().observe(viewLifecycleOwner, LiveDataObserverAdapter(PremiumCallback(this, 5), 4))
+        viewModel.observeSubscriptions().observe(viewLifecycleOwner) { adapter.setItems(it) }
+    }
+
+    /**
+     * Shows where premium comes from, the account's own first, or that it is not active; the text
+     * replaces the skeleton.
+     */
+    private fun showPremiumStatus() {
+        binding.premStatus.text = getString(
+            when {
+                viewModel.observeValroNorSubStatus().value == true -> R.string.premiumIsActivateByValroNor
+                viewModel.observeRuStoreSubActive().value == true -> R.string.premiumIsActiveByRustore
+                viewModel.observeGooglePlaySubStatus().value == true -> R.string.premiumIsActiveByGooglePlay
+                else -> R.string.premiumNotActive
+            }
+        )
     }
 }

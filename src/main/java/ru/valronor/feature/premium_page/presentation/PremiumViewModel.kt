@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 import ru.valronor.common.core.base.BaseViewModel
 import ru.valronor.common.core.utils.PreferencesService
 import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
+import ru.valronor.common.coreui.view.subscription_item.PayType
 import ru.valronor.common.coreui.view.subscription_item.SubscriptionItemViewModel
 import ru.valronor.feature.premium_page.R
 import ru.valronor.feature.premium_page.presentation.mapper.PremiumMapper
@@ -48,15 +49,15 @@ class PremiumViewModel @Inject constructor(
                      result.forEach { p ->
                          if (p.subscriptionToken != null) {
                              when(p.productId) {
-                                 ruProducts[0].productId -> {
+                                 ruProducts[0].id -> {
                                      ruProducts[0].activeSubscription = true
                                      preferencesService.boolSubPreferences(0, ruProducts[0])
                                  }
-                                 ruProducts[1].productId -> {
+                                 ruProducts[1].id -> {
                                      ruProducts[1].activeSubscription = true
                                      preferencesService.boolSubPreferences(1, ruProducts[1])
                                  }
-                                 ruProducts[2].productId -> {
+                                 ruProducts[2].id -> {
                                      ruProducts[2].activeSubscription = true
                                      preferencesService.boolSubPreferences(2, ruProducts[2])
                                  }
@@ -73,7 +74,7 @@ class PremiumViewModel @Inject constructor(
                 }
 
                 productIds.forEach { id ->
-                    if (id.isNotEmpty() && ruProducts.find { it.productId == id }?.activeSubscription == false) {
+                    if (id.isNotEmpty() && ruProducts.find { it.id == id }?.activeSubscription == false) {
                         checkRuStoreSubStatus()
                     }
                 }
@@ -81,7 +82,7 @@ class PremiumViewModel @Inject constructor(
                 ruStoreSubActive.postValue(false)
 
                 productIds.forEach { id ->
-                    if (id.isNotEmpty() && ruProducts.find { it.productId == id }?.activeSubscription == false) {
+                    if (id.isNotEmpty() && ruProducts.find { it.id == id }?.activeSubscription == false) {
                         checkRuStoreSubStatus()
                     }
                 }
@@ -106,36 +107,23 @@ class PremiumViewModel @Inject constructor(
     private fun fetchProductsRuStore(productIds: Set<String>): List<SubscriptionItemViewModel> {
         var purchase: SubscriptionItemViewModel
         for (i in productIds.indices) {
+            // The item shows the period under the store's name and the price on its pay button.
             purchase = SubscriptionItemViewModel(
-                name = appResources.getString(R.string.rustore),
-                googlePlayProductId = null,
-                productId = productIds.elementAt(i),
-                title = productIds.elementAt(i),
-                currentValroNorPrice = when (i) {
-                    0 -> "459,00"
-                    1 -> "1229,00"
-                    2 -> "2100,00"
-                    else -> ""
-                    },
-                prevValroNorPrice = when (i) {
-                    0 -> "540,00"
-                    1 -> "1500,00"
-                    2 -> "2560,00"
-                    else -> ""
-                },
-                googlePlayPrice = null,
-                priceCurrency = "",
-                renewalPeriod = when (i) {
+                id = productIds.elementAt(i),
+                title = appResources.getString(R.string.rustore) + ": " + when (i) {
                     0 -> "1 месяц"
                     1 -> "3 месяца"
                     2 -> "6 месяцев"
                     else -> ""
                 },
-                productDetails = null,
-                billingData = null,
-                onSubscribed = subscribeRuStore,
-                showRuStoreButton = true,
-                showGooglePlayButton = false
+                price = when (i) {
+                    0 -> "459,00"
+                    1 -> "1229,00"
+                    2 -> "2100,00"
+                    else -> ""
+                    },
+                action = subscribeRuStore,
+                payType = PayType.RUSTORE,
             )
             subsList.add(purchase)
         }
@@ -147,7 +135,8 @@ class PremiumViewModel @Inject constructor(
 
     fun initGooglePlay(subList: List<SubscriptionItemViewModel>) {
         launch(Dispatchers.IO) {
-            subList.find { it.productDetails != null && it.activeSubscription == false
+            // A Play item has a price only when Play sent its product details.
+            subList.find { it.price.isNotEmpty() && it.activeSubscription == false
             }?.let {
                 googlePlaySubStatus.postValue(false)
             } ?: googlePlaySubStatus.postValue(true)

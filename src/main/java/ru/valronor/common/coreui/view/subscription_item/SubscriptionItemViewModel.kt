@@ -16,4 +16,9 @@ data class SubscriptionItemViewModel(
 
     // The item's identity in the adapter is the hash of all its fields
     override fun id(): Any = hashCode()
+
+    /**
+     * Set once the store reports this subscription bought; not part of equality.
+     */
+    var activeSubscription: Boolean = false
 }

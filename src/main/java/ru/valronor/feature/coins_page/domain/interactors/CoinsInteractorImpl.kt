@@ -26,7 +26,7 @@ class CoinsInteractorImpl @Inject constructor(
                 val isAuthorized = coinsRepository.isAuthorized()
                 Result.success(
                     CoinsScreenContentConverter.convert(
-                        result.getOrThrow(),
+                        result.getOrThrow()!!,
                         data,
                         isAuthorized
                     )
@@ -56,7 +56,7 @@ class CoinsInteractorImpl @Inject constructor(
 
         return when {
             exception == null -> {
-                Result.success(GetProductConverter.convert(result.getOrThrow()))
+                Result.success(GetProductConverter.convert(result.getOrThrow()!!))
             }
 
             else -> Result.failure(exception)
@@ -94,7 +94,7 @@ class CoinsInteractorImpl @Inject constructor(
 
         return when {
             exception == null -> {
-                Result.success(RewardConverter.convert(result.getOrThrow()))
+                Result.success(RewardConverter.convert(result.getOrThrow()!!))
             }
 
             else -> Result.failure(exception)

@@ -9,4 +9,7 @@ sealed interface CoinsEffect {
     data class SuccessRewardAlert(
         val reward: Int
     ) : CoinsEffect
+    class WatchAd : CoinsEffect
+    data class WaitLimitTime(val time: String) : CoinsEffect
+    data class LowCoins(val coins: Int, val afterCoins: Int) : CoinsEffect
 }

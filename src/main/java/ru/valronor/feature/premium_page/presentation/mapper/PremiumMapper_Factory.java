@@ -5,8 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.PremiumMapperFactoryHolder;
-
 /**
  * PremiumMapper has no dependencies, so this factory holds no state.
  */
@@ -21,7 +19,7 @@ public final class PremiumMapper_Factory implements Factory<PremiumMapper> {
 
   // Shared stateless factory instance
   public static PremiumMapper_Factory create() {
-    return PremiumMapperFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -29,5 +27,9 @@ public final class PremiumMapper_Factory implements Factory<PremiumMapper> {
    */
   public static PremiumMapper newInstance() {
     return new PremiumMapper();
+  }
+
+  private static final class InstanceHolder {
+    static final PremiumMapper_Factory INSTANCE = new PremiumMapper_Factory();
   }
 }
