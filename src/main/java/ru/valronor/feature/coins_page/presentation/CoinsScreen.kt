@@ -11,6 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -26,12 +27,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Star
@@ -826,59 +826,51 @@ fun CoinsScreenBody(
 ) {
     val content = state.content
     Box(modifier = Modifier.padding(internalPadding).fillMaxSize()) {
-        LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
+        Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("${content.userCoins}", fontSize = 32.sp, fontWeight = FontWeight.Bold)
-                    Spacer(Modifier.width(8.dp))
-                    Icon(painterResource(R.drawable.coinn), null, modifier = Modifier.size(32.dp))
-                }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("${content.userCoins}", fontSize = 32.sp, fontWeight = FontWeight.Bold)
+                Spacer(Modifier.width(8.dp))
+                Icon(painterResource(R.drawable.coinn), null, modifier = Modifier.size(32.dp))
             }
             if (content.isPremiumActivated && content.premiumUntil != null) {
-                item { PremiumActiveBanner(content.premiumUntil) }
+                PremiumActiveBanner(content.premiumUntil)
             }
-            item { Text(stringResource(R.string.coins_get_title), fontWeight = FontWeight.Bold) }
+            Text(stringResource(R.string.coins_get_title), fontWeight = FontWeight.Bold)
             if (content.isAuthorized) {
-                item {
-                    Text(stringResource(R.string.coins_watch_ad))
-                    Spacer(Modifier.height(8.dp))
-                    RewardedAdButtonWithTimer(
-                        premiumUntil = content.nextManualAdTime,
-                        rewards = content.rewardCoins,
-                        enabled = adLoading,
-                        onClick = { loadRewardedAd(loader, adInterstitialListener) },
-                    )
-                }
-                item {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(stringResource(R.string.coins_watch_ad_install), modifier = Modifier.weight(1f))
-                        Switch(checked = content.rewardedAdMode, onCheckedChange = onChangeAdMode)
-                    }
+                Text(stringResource(R.string.coins_watch_ad))
+                RewardedAdButtonWithTimer(
+                    premiumUntil = content.nextManualAdTime,
+                    rewards = content.rewardCoins,
+                    enabled = adLoading,
+                    onClick = { loadRewardedAd(loader, adInterstitialListener) },
+                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.coins_watch_ad_install), modifier = Modifier.weight(1f))
+                    Switch(checked = content.rewardedAdMode, onCheckedChange = onChangeAdMode)
                 }
             } else {
-                item {
-                    Button(onClick = onClickAuth, modifier = Modifier.fillMaxWidth()) {
-                        Text(stringResource(R.string.login_to_get_coins))
-                    }
+                Button(onClick = onClickAuth, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.login_to_get_coins))
                 }
             }
-            item { Text(stringResource(R.string.coins_exchange_title), fontWeight = FontWeight.Bold) }
-            item {
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    items(content.premiumSubs.filter { it.periodUnit != null }) { premium ->
-                        PremiumCard(
-                            periodCount = premium.period,
-                            periodUnit = premium.periodUnit!!,
-                            price = premium.cost,
-                            enabled = content.isAuthorized,
-                            onClickBuy = { onClickBuy(content.userCoins, premium.id) },
-                            isBestOffer = premium.bestCost,
-                            modifier = Modifier.width(170.dp)
-                        )
-                    }
+            Text(stringResource(R.string.coins_exchange_title), fontWeight = FontWeight.Bold)
+            Row(
+                modifier = Modifier.horizontalScroll(rememberScrollState()),
+                horizontalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                content.premiumSubs.filter { it.periodUnit != null }.forEach { premium ->
+                    PremiumCard(
+                        periodCount = premium.period,
+                        periodUnit = premium.periodUnit!!,
+                        price = premium.cost,
+                        enabled = content.isAuthorized,
+                        onClickBuy = { onClickBuy(content.userCoins, premium.id) },
+                        isBestOffer = premium.bestCost,
+                        modifier = Modifier.width(170.dp)
+                    )
                 }
             }
         }

@@ -1,0 +1,32 @@
+package ru.valronor.coins
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.valronor.R
+import ru.valronor.app.ValroNorApplication
+
+/** Job 4: the reward-on-install mode is switched on and stays on. */
+class RewardModeTest : CoinsProgramTest() {
+
+    @Test
+    fun rewardOnInstallModeIsSwitchedAndKept() {
+        launch()
+        signIn("tester", "secret1")
+        navController.navigate(R.id.coinsFragment)
+        idleUntil { "120" in visibleTexts() }
+
+        modeSwitch().click()
+        val preferences = (activity.application as ValroNorApplication).preferencesService
+        idleUntil { runBlocking { preferences.getRewardedAdMode() } }
+
+        navController.popBackStack()
+        navController.navigate(R.id.coinsFragment)
+        idleUntil { "120" in visibleTexts() }
+        assertTrue(modeSwitch().config[SemanticsProperties.ToggleableState] == ToggleableState.On)
+    }
+
+    private fun modeSwitch() = semanticsNodes().first { SemanticsProperties.ToggleableState in it.config }
+}
