@@ -12,7 +12,7 @@ class BuyPremiumTest : CoinsProgramTest() {
     @Test
     fun premiumForCoinsLowersTheBalanceAndTurnsPremiumOn() {
         launch()
-        signIn("tester", "secret1")
+        logIn("tester", "secret1")
         navController.navigate(R.id.coinsFragment)
         idleUntil { "120" in visibleTexts() }
 
@@ -26,7 +26,7 @@ class BuyPremiumTest : CoinsProgramTest() {
     @Test
     fun tooFewCoinsShowWhatIsMissing() {
         launch()
-        signIn("modder", "modder-pass")
+        logIn("modder", "modder-pass")
         navController.navigate(R.id.coinsFragment)
         idleUntil { "5" in visibleTexts() }
 

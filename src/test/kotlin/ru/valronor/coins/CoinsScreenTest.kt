@@ -18,9 +18,9 @@ class CoinsScreenTest : CoinsProgramTest() {
             preferences.setUserId(2)
         }
         navController.navigate(R.id.coinsFragment)
-        idleUntil { "Server error. Try again later." in visibleTexts() }
+        idleUntil { "Server error. Please try again later." in visibleTexts() }
 
-        signIn("tester", "secret1")
+        logIn("tester", "secret1")
         semanticsNodes().first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) }.click()
 
         idleUntil { "120" in visibleTexts() }

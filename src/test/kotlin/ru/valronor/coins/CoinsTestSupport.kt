@@ -35,16 +35,6 @@ abstract class CoinsProgramTest : ProgramTest() {
     }
 }
 
-/** Signs [user] in as the login screen leaves it: the server's cookie and the user id in the preferences. */
-fun ProgramTest.signIn(user: String, password: String) {
-    val answer = call("POST", "wp-json/wp/v2/generate-auth-cookie?username=$user&password=$password")
-    val preferences = (activity.application as ValroNorApplication).preferencesService
-    runBlocking {
-        preferences.setUserToken(answer["cookie"].asString)
-        preferences.setUserId(answer["id"].asInt)
-    }
-}
-
 /** The coins page of the signed-in user as the server answers it. */
 fun ProgramTest.coinsInfo(): JsonObject {
     val preferences = (activity.application as ValroNorApplication).preferencesService

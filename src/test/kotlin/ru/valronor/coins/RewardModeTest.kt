@@ -14,7 +14,7 @@ class RewardModeTest : CoinsProgramTest() {
     @Test
     fun rewardOnInstallModeIsSwitchedAndKept() {
         launch()
-        signIn("tester", "secret1")
+        logIn("tester", "secret1")
         navController.navigate(R.id.coinsFragment)
         idleUntil { "120" in visibleTexts() }
 

@@ -15,7 +15,7 @@ class WatchAdTest : CoinsProgramTest() {
     @Test
     fun rewardedAdCreditsCoinsAndTheNextOneWaits() {
         launch()
-        signIn("tester", "secret1")
+        logIn("tester", "secret1")
         navController.navigate(R.id.coinsFragment)
         idleUntil { "120" in visibleTexts() }
 

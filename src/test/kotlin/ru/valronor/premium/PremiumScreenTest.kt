@@ -12,7 +12,6 @@ import ru.rustore.sdk.billingclient.model.purchase.PurchaseState
 import ru.rustore.sdk.billingclient.testPurchases
 import ru.valronor.R
 import ru.valronor.coins.CoinsProgramTest
-import ru.valronor.coins.signIn
 
 /** Job 5: the premium screen lists the subscriptions, both stores answer unpaid, the server's status is read. */
 class PremiumScreenTest : CoinsProgramTest() {
@@ -23,7 +22,7 @@ class PremiumScreenTest : CoinsProgramTest() {
     @Test
     fun listsSubscriptionsAndAnUnpaidPurchaseLeavesPremiumOff() {
         launch()
-        signIn("tester", "secret1")
+        logIn("tester", "secret1")
         navController.navigate(R.id.premiumFragment)
         idleUntil { "Premium is not active" in visibleTexts() && "459,00" in visibleTexts() }
         assertTrue(visibleTexts().containsAll(listOf("RuStore: 1 месяц", "RuStore: 3 месяца", "RuStore: 6 месяцев", "1229,00", "2100,00")))
@@ -39,7 +38,7 @@ class PremiumScreenTest : CoinsProgramTest() {
     @Test
     fun premiumOfTheAccountIsReadFromTheServer() {
         launch()
-        signIn("valronor", "admin-pass")
+        logIn("valronor", "admin-pass")
         navController.navigate(R.id.premiumFragment)
         idleUntil { "Premium is active on your account" in visibleTexts() }
     }
@@ -48,7 +47,7 @@ class PremiumScreenTest : CoinsProgramTest() {
     fun aPaidRuStoreSubscriptionShowsPremium() {
         testPurchases += Purchase("order-1", "fprem", PurchaseState.CONFIRMED, subscriptionToken = "token-1")
         launch()
-        signIn("tester", "secret1")
+        logIn("tester", "secret1")
         navController.navigate(R.id.premiumFragment)
         idleUntil { "Premium is active through RuStore" in visibleTexts() }
     }

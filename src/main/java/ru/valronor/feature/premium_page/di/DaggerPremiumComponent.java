@@ -69,11 +69,14 @@ public final class DaggerPremiumComponent {
         PreferencesService preferencesServiceParam) {
       this.profileNetworkModule = profileNetworkModuleParam;
       this.networkModule = networkModuleParam;
+      this.preferencesService = preferencesServiceParam;
       initialize(appResourcesParam, subscribeParam, billingClientParam, preferencesServiceParam);
     }
 
+    private final PreferencesService preferencesService;
+
     private ProfileRepository profileRepository() {
-      return new ProfileRepository(ProfileNetworkModule_ProvidesRetrofitFactory.providesRetrofit(profileNetworkModule, networkModule.provideRetrofit()));
+      return new ProfileRepository(ProfileNetworkModule_ProvidesRetrofitFactory.providesRetrofit(profileNetworkModule, networkModule.provideRetrofit()), preferencesService);
     }
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
