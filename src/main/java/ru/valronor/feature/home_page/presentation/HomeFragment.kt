@@ -107,8 +107,9 @@ class HomeFragment  : BaseFragment<HomeViewModel, FragmentMainBinding>(
 
 
         // Collecting in the view lifecycle scope stops on view destruction, so the binding is
-        // never touched after it is gone.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        // never touched after it is gone. It starts at once (not at the looper's next turn), so it
+        // already listens when the premium check above answers: the flow keeps no event for later.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
             viewModel.needToUpdatePage.collect {
                     // A premium status change reloads the page: scroll to the top, clear the old
                     // items and fetch all three lists again.
