@@ -7,10 +7,10 @@ import com.yandex.mobile.ads.banner.BannerAdView
 import org.junit.Test
 import ru.valronor.R
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
-import ru.valronor.coins.CoinsProgramTest
+import ru.valronor.testing.ProgramTest
 
 /** Job 6: banner ads load in the home and games lists, and premium leaves them out. */
-class BannerAdsTest : CoinsProgramTest() {
+class BannerAdsTest : ProgramTest() {
 
     @Test
     fun bannersShowInTheListsButNotWithPremium() {

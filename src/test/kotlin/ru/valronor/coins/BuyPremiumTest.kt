@@ -1,5 +1,6 @@
 package ru.valronor.coins
 
+import ru.valronor.testing.ProgramTest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.common.coreui.view.ad_banner.AdBannerViewModel
 
 /** Job 3: premium bought with coins; too few coins tell how many are missing. */
-class BuyPremiumTest : CoinsProgramTest() {
+class BuyPremiumTest : ProgramTest() {
 
     @Test
     fun premiumForCoinsLowersTheBalanceAndTurnsPremiumOn() {

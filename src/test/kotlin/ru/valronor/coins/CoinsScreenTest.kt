@@ -1,5 +1,6 @@
 package ru.valronor.coins
 
+import ru.valronor.testing.ProgramTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -7,7 +8,7 @@ import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 
 /** Job 1: the coins screen (a destination of the graph, opened by its id) loads, fails and retries. */
-class CoinsScreenTest : CoinsProgramTest() {
+class CoinsScreenTest : ProgramTest() {
 
     @Test
     fun showsBalanceRewardAndOffersAndRetriesAfterAnError() {

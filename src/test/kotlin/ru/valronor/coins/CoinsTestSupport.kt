@@ -1,6 +1,5 @@
 package ru.valronor.coins
 
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,27 +12,9 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
-import org.junit.Before
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.testing.ProgramTest
-
-/**
- * The base of this part's tests. Compose's main-thread dispatcher lives as long as the JVM; when a test ends, the
- * messages it had posted to the main looper are dropped, and it would wait for them in every later test (no
- * recomposition after the first screen). It is told before each test that nothing is posted, so that it posts again
- * and runs what waits.
- */
-abstract class CoinsProgramTest : ProgramTest() {
-    @Before
-    fun clearComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-    }
-}
 
 /** The coins page of the signed-in user as the server answers it. */
 fun ProgramTest.coinsInfo(): JsonObject {

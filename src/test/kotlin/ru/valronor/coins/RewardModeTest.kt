@@ -1,5 +1,6 @@
 package ru.valronor.coins
 
+import ru.valronor.testing.ProgramTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import kotlinx.coroutines.runBlocking
@@ -9,7 +10,7 @@ import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 
 /** Job 4: the reward-on-install mode is switched on and stays on. */
-class RewardModeTest : CoinsProgramTest() {
+class RewardModeTest : ProgramTest() {
 
     @Test
     fun rewardOnInstallModeIsSwitchedAndKept() {

@@ -1,5 +1,6 @@
 package ru.valronor.coins
 
+import ru.valronor.testing.ProgramTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,7 +11,7 @@ import ru.valronor.feature.coins_page.presentation.CoinsFragment
 import ru.valronor.feature.coins_page.presentation.events.CoinsEvents
 
 /** Job 2: a rewarded ad for coins, signed and credited by the server; the next one waits. */
-class WatchAdTest : CoinsProgramTest() {
+class WatchAdTest : ProgramTest() {
 
     @Test
     fun rewardedAdCreditsCoinsAndTheNextOneWaits() {

@@ -11,10 +11,10 @@ import ru.rustore.sdk.billingclient.model.purchase.Purchase
 import ru.rustore.sdk.billingclient.model.purchase.PurchaseState
 import ru.rustore.sdk.billingclient.testPurchases
 import ru.valronor.R
-import ru.valronor.coins.CoinsProgramTest
+import ru.valronor.testing.ProgramTest
 
 /** Job 5: the premium screen lists the subscriptions, both stores answer unpaid, the server's status is read. */
-class PremiumScreenTest : CoinsProgramTest() {
+class PremiumScreenTest : ProgramTest() {
 
     @After
     fun noPurchases() = testPurchases.clear()

@@ -10,7 +10,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -46,6 +48,19 @@ abstract class ProgramTest {
     private var controller: ActivityController<MainActivity>? = null
 
     val activity: MainActivity get() = controller!!.get()
+
+    /**
+     * Compose's main-thread dispatcher lives as long as the JVM; when a test ends, the messages it had posted to the
+     * main looper are dropped, and it would wait for them in every later test (no recomposition after the first
+     * screen). It is told before each test that nothing is posted, so that it posts again and runs what waits.
+     */
+    @Before
+    fun clearComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+    }
 
     @Before
     fun startBackend() {
