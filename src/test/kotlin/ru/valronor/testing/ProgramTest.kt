@@ -10,7 +10,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.valronor.R
 import ru.valronor.app.MainActivity
 import ru.valronor.app.ValroNorApplication
@@ -35,6 +39,8 @@ import ru.valronor.stubs.backend.BackendServer
  * Base of the program's job tests: a fresh stand-in backend per test, the program's base-URL setting pointed at it,
  * and the program started as a person starts it (the Application and MainActivity, optionally with an intent).
  */
+// The Application is created when first asked for, after @Before has pointed the base-URL setting at this test's backend.
+@LazyApplication(LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 abstract class ProgramTest {
 
@@ -42,6 +48,19 @@ abstract class ProgramTest {
     private var controller: ActivityController<MainActivity>? = null
 
     val activity: MainActivity get() = controller!!.get()
+
+    /**
+     * Compose's main-thread dispatcher lives as long as the JVM; when a test ends, the messages it had posted to the
+     * main looper are dropped, and it would wait for them in every later test (no recomposition after the first
+     * screen). It is told before each test that nothing is posted, so that it posts again and runs what waits.
+     */
+    @Before
+    fun clearComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+    }
 
     @Before
     fun startBackend() {
