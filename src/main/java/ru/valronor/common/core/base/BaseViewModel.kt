@@ -114,13 +114,13 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /**
-     * The shared handler comes first, so a handler passed in coroutineContext overrides it;
+     * The shared handler comes first, so a handler passed in dispatcher overrides it;
      * contexts added later win.
      */
     fun launch(
-        coroutineContext: CoroutineContext = EmptyCoroutineContext,
+        dispatcher: CoroutineContext = EmptyCoroutineContext,
         unit: suspend CoroutineScope.() -> Unit
-    ) = viewModelScope.launch(exceptionHandler + coroutineContext) {
+    ) = viewModelScope.launch(exceptionHandler + dispatcher) {
         unit()
     }
 

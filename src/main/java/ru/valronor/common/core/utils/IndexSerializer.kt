@@ -3,7 +3,6 @@ package ru.valronor.common.core.utils
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import unnamed.XorOutputStream
 
 object IndexSerializer {
 

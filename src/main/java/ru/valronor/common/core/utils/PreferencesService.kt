@@ -12,13 +12,16 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import ru.valronor.common.core.constants.Game
 import ru.valronor.common.core.constants.InstallationMethod
 import ru.valronor.common.core.model.InstalledModModel
 
@@ -297,17 +300,49 @@ class PreferencesService @Inject constructor(
         dataStore.edit { it[UserPreferencesKeys.games] = Gson().toJson(games) }
     }
 
+    /**
+     * The shared service's index lists the files of the enabled mods only, so a disabled mod's
+     * files drop out of the game; without the storage permissions they are asked for instead.
+     */
     suspend fun setInstalledModEnabled(activity: Activity, id: Int, enabled: Boolean) {
-        setInstalledMods(getInstalledMods().map { if (it.id == id) it.copy(enabled = enabled) else it })
+        setInstalledMods(activity, getInstalledMods().map { if (it.id == id) it.copy(enabled = enabled) else it })
     }
 
     /**
-     * Drops the mod from the installed list; true once it is gone.
+     * Removes the mod's folder from the shared mods folder and drops it from the catalog; false
+     * when the storage permissions are missing (they are asked for).
      */
-    suspend fun deleteInstalledMod(activity: Activity, installedMod: InstalledModModel): Boolean {
-        setInstalledMods(getInstalledMods().filter { it.id != installedMod.id })
-        return true
+    suspend fun deleteInstalledMod(activity: Activity, installedMod: InstalledModModel): Boolean = withContext(Dispatchers.IO) {
+        var deleted = false
+        SharedService.execute(activity, {
+            delete(installedMod.path)
+            CatalogHelper.saveCatalog(activity, getInstalledMods().filter { it.id != installedMod.id }, this)
+            deleted = true
+        }, { withContext(Dispatchers.Main) { SharedService.requestPermissions(activity) } })
+        deleted
     }
+
+    /**
+     * Saves [installedMods] in this order (the first enabled mod wins a shared file) to the
+     * shared service's index and to the preferences.
+     */
+    suspend fun setInstalledMods(context: Context, installedMods: List<InstalledModModel>) = withContext(Dispatchers.IO) {
+        SharedService.execute(context, { CatalogHelper.saveCatalog(context, installedMods, this) }, {
+            if (context is Activity) withContext(Dispatchers.Main) { SharedService.requestPermissions(context) }
+        })
+    }
+
+    /** The modded game, which loads the mods of the shared service. */
+    fun isModdedAPKInstalled(context: Context): Boolean =
+        PackagesUtils.isPackageInstalled(context, Game.TANKS_BLITZ_MODDED_APK.pkg)
+
+    /** The modded game's version code, -1 when it is not installed. */
+    fun getActualGameVersion(context: Context): Long =
+        PackagesUtils.getAppVersionInfo(context, Game.TANKS_BLITZ_MODDED_APK.pkg)?.second ?: -1L
+
+    /** This program's version code. */
+    fun getActualAppVersion(context: Context): Long =
+        PackagesUtils.getAppVersionInfo(context, context.packageName)?.second ?: -1L
 
     /**
      * The shared mods folder needs the storage permissions below Android R, and none from R on.

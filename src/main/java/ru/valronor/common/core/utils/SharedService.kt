@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Environment
 import androidx.compose.runtime.internal.StabilityInferred
 import java.io.File
 import java.io.IOException
@@ -14,10 +15,11 @@ import ru.valronor.common.core.model.InstalledModModel
 
 @StabilityInferred(0)
 object SharedService {
-  private val MODS_DIR = File("/storage/emulated/0/Android/media/ru.valronor/mods")
-  private val INDEX_FILE = File(MODS_DIR, "valronor.bin")
-  private val EXTERNAL_MODS_DIR = File("/storage/emulated/0/Android/media/ru.valronor/externalmods")
-  private val EXTERNAL_MODS_FLAG_FILE = File(EXTERNAL_MODS_DIR, "enable_external_mods")
+  // Under the storage that the modded APK's install writes to (InstallHelper.MODDED_APK_MODS_DIR_PREFIX)
+  private val MODS_DIR get() = File(Environment.getExternalStorageDirectory(), "Android/media/ru.valronor/mods")
+  private val INDEX_FILE get() = File(MODS_DIR, "valronor.bin")
+  private val EXTERNAL_MODS_DIR get() = File(Environment.getExternalStorageDirectory(), "Android/media/ru.valronor/externalmods")
+  private val EXTERNAL_MODS_FLAG_FILE get() = File(EXTERNAL_MODS_DIR, "enable_external_mods")
 
   @OptIn(ExperimentalUuidApi::class)
   private fun deleteMarkedFiles(path: String) {

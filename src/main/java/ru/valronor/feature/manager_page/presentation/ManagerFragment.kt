@@ -72,24 +72,21 @@ class ManagerFragment : Fragment() {
         viewModel.migrateInstalledModTitles(requireContext())
     }
 
+    /**
+     * The favourites screen reads no arguments.
+     */
     private fun openFavorites() {
-        val preferencesService = (requireActivity().application as ValroNorApplication).preferencesService
-        // Preferences are read off the main thread; navigation must then go back to Main because
-        // NavController is main-thread only.
-        CoroutineScope(Dispatchers.IO).launch {
-            val region = preferencesService.getRegion()
-            withContext(Dispatchers.Main) {
-                findNavController().navigate(R.id.favoritesFragment, bundleOf("region" to region))
-            }
-        }
+        findNavController().navigate(R.id.favoritesFragment)
     }
 
     private fun openProfile() {
         val preferencesService = (requireActivity().application as ValroNorApplication).preferencesService
+        // Preferences are read off the main thread; navigation must then go back to Main because
+        // NavController is main-thread only. The profile reads ProfileFragmentArgs.
         CoroutineScope(Dispatchers.IO).launch {
             val accountId = preferencesService.getAccountId()
             withContext(Dispatchers.Main) {
-                findNavController().navigate(R.id.profileFragment, bundleOf("accountId" to accountId))
+                findNavController().navigate(R.id.profileFragment, bundleOf("isUserAccount" to true, "userId" to (accountId ?: 0)))
             }
         }
     }

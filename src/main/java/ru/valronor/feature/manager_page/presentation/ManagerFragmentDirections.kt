@@ -1,7 +1,9 @@
 package ru.valronor.feature.manager_page.presentation
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
-import unnamed.ActionTabManagerToModPage
+import ru.valronor.R
 
 class ManagerFragmentDirections {
 
@@ -13,4 +15,12 @@ class ManagerFragmentDirections {
         fun actionTabManagerToModPageFragment(id: Int): NavDirections =
             ActionTabManagerToModPage(id)
     }
+}
+
+/**
+ * The manager tab's action to the mod page, with the mod's id as the page's "id" argument.
+ */
+data class ActionTabManagerToModPage(val id: Int) : NavDirections {
+    override val actionId: Int get() = R.id.action_tab_manager_to_modPageFragment
+    override val arguments: Bundle get() = bundleOf("id" to id)
 }

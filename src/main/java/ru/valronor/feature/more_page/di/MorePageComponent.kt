@@ -9,7 +9,7 @@ import ru.valronor.feature.more_page.presentation.MoreFragment
 
 @Component(modules = [MorePageViewModelModule::class])
 interface MorePageComponent {
-    fun inject(moreFragment: MoreFragment)
+    fun inject(fragment: MoreFragment)
 
     @Component.Factory
     interface Factory {

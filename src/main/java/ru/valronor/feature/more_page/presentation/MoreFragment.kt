@@ -1,23 +1,35 @@
 package ru.valronor.feature.more_page.presentation
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
+import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.launch
 import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.BaseFragment
+import ru.valronor.common.core.constants.Game
+import ru.valronor.common.core.constants.InstallationMethod
 import ru.valronor.common.core.utils.AlertDialogUtils
 import ru.valronor.common.core.utils.DialogsManager
 import ru.valronor.common.core.utils.InstallDialogsHelper
 import ru.valronor.common.core.utils.ShizukuUtils
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.common.core.utils.adapter.itemdecorations.MarginVerticalDecoration
+import ru.valronor.common.coreui.view.list_title.ListTitleDelegateAdapter
+import ru.valronor.common.coreui.view.more_item.MoreItemDelegateAdapter
+import ru.valronor.common.coreui.view.more_item.MoreItemViewModel
 import ru.valronor.databinding.FragmentMoreBinding
 import ru.valronor.feature.more_page.di.MorePageComponent
 
@@ -27,7 +39,62 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMoreBinding>(FragmentMo
 
     private val adapter by lazy {
         CompositeAdapter.Builder()
+            .add(ListTitleDelegateAdapter())
+            .add(MoreItemDelegateAdapter(::onItemClick))
             .build()
+    }
+
+    /**
+     * The items of MoreItemProvider by their ids: the settings, the premium screen, removing the
+     * mods from a game, and the links, which open in the browser or the app that takes them.
+     */
+    private fun onItemClick(item: MoreItemViewModel) {
+        when (item.itemId) {
+            4 -> findNavController().navigate(MoreFragmentDirections.actionTabMoreToSettingsFragment())
+            6 -> findNavController().navigate(MoreFragmentDirections.actionTabMoreToPremiumFragment())
+            5 -> removeMods()
+            else -> LINKS[item.itemId]?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+        }
+    }
+
+    /**
+     * Blitz finds its mods through the packs cache: deleting it from the chosen game's folder
+     * removes them all, by the install method that the settings hold (asked for when none is).
+     */
+    private fun removeMods() {
+        val games = listOf(Game.WOT_BLITZ, Game.TANKS_BLITZ)
+        viewModel.dialogsManager.show(
+            AlertDialogUtils.SelectorDialogParameters(
+                title = getString(R.string.removeMods),
+                variants = games.map { getString(it.stringRes) },
+                positiveButtonAction = { _, index -> removeModsFrom(games[index].pkg) },
+            )
+        )
+    }
+
+    private fun removeModsFrom(packageName: String) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            viewModel.deleteModsWithBase("/Android/data/$packageName/files/packs/dvpl_file_info_cache.txt")
+            return
+        }
+        val preferencesService = (requireActivity().application as ValroNorApplication).preferencesService
+        viewLifecycleOwner.lifecycleScope.launch {
+            val removeWith = { method: InstallationMethod ->
+                when (method) {
+                    InstallationMethod.SAF -> removeModsWithSAF(packageName)
+                    InstallationMethod.Shizuku -> removeModsWithShizuku(packageName)
+                }
+            }
+            preferencesService.getInstallMethod()?.let(removeWith)
+                ?: InstallDialogsHelper(requireContext(), viewModel.dialogsManager).showMethodSelector(
+                    positiveButtonAction = {
+                        viewModel.setInstallMethod(it.value)
+                        removeWith(it)
+                    },
+                    negativeButtonAction = {},
+                    checkBox = false,
+                )
+        }
     }
 
     /**
@@ -90,6 +157,8 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMoreBinding>(FragmentMo
         // result is not handled twice.
         viewModel.observeRemoveModsLiveData().observe(viewLifecycleOwner) { result ->
             if (result.isNullOrEmpty()) return@observe
+            val text = if (result == "success") R.string.removeModssuccessfully else R.string.removeModsError
+            Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
             viewModel.clearRemoveModsResult()
         }
 
@@ -121,7 +190,7 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMoreBinding>(FragmentMo
         if (ShizukuUtils.isShizukuRunning()) {
             if (ShizukuUtils.isPermissionGranted()) {
                 viewModel.deleteModsWithShizuku(
-                    "/storage/emulated/0/Android/data/$packageName/files/packs/dvpl_file_info_cache.txt"
+                    "${Environment.getExternalStorageDirectory()}/Android/data/$packageName/files/packs/dvpl_file_info_cache.txt"
                 )
                 return
             }
@@ -140,6 +209,20 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMoreBinding>(FragmentMo
                     findNavController().navigate(MoreFragmentDirections.actionTabMoreToShizukuHelpFragment())
                 },
             )
+        )
+    }
+
+    private companion object {
+        /** The pages that the link items open. */
+        val LINKS = mapOf(
+            1 to "https://valronor.example/licenses",
+            3 to "https://valronor.example/terms",
+            9 to "https://support.example",
+            2 to "https://chat.example/community",
+            7 to "https://video.example/channel/community",
+            10 to "https://clips.example/@community/",
+            11 to "https://discord.example/community",
+            8 to "http://social.example/community",
         )
     }
 }

@@ -94,10 +94,7 @@ class MoreViewModel @Inject constructor(
             // always "success".
             val result = try {
                 val filePath = "/Android/data/$fileAbsolutePath/files/packs"
-                safDeleteFile.deleteFile(
-                    parentDirectoryPath = filePath,
-                    fileName = "dvpl_file_info_cache.txt"
-                )
+                safDeleteFile.delete("$filePath/dvpl_file_info_cache.txt")
                 "success"
             } catch (e: Exception) {
                 "error"

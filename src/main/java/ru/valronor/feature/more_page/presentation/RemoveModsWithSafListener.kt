@@ -12,7 +12,7 @@ class RemoveModsWithSafListener(
      * The path passed in is ignored; both retry actions use the package name this listener was
      * built with, first by SAF again, then by Shizuku.
      */
-    override fun onPermissionRequestRejected(path: String) {
+    override fun onPermissionRequestRejected(path: String?) {
         installHelper.showSAFAccessErrorAlert(
             { fragment.removeModsWithSAF(filePath) },
             { fragment.removeModsWithShizuku(filePath) }

@@ -52,10 +52,6 @@ import ru.valronor.common.core.utils.DialogsManager
 import ru.valronor.common.core.utils.InstallDialogsHelper
 import ru.valronor.feature.settings_page.di.SettingsComponent
 
-import unnamed.InstallationMethodAction
-import unnamed.LanguageSelectionCallback
-import unnamed.ViewCreatedLaunchAction
-
 @OptIn(ExperimentalMaterial3Api::class)
 class SettingsFragment : Fragment() {
 
@@ -124,13 +120,12 @@ class SettingsFragment : Fragment() {
     val initialSelectedIndex = MutableLiveData(initialSelection)
 
     val onLanguageSelected =
-      LanguageSelectionCallback(this@SettingsFragment, 23)
+      LanguageSelectionCallback(this@SettingsFragment)
 
     val parameters = AlertDialogUtils.SelectorDialogParameters(
       title = getString(R.string.languageSelection),
-      onItemSelected = onLanguageSelected,
-      items = languages,
-      isMultiChoice = false,
+      positiveButtonAction = { _, index -> onLanguageSelected(index) },
+      variants = languages,
       selectedItemIndex = initialSelectedIndex,
     )
 

@@ -1,106 +1,121 @@
 package ru.valronor.feature.settings_page.presentation
 
-import android.app.UiModeManager
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.viewModelScope
 import com.onesignal.OneSignal
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.supervisorScope
-import ru.valronor.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import ru.valronor.common.core.base.BaseViewModel
 import ru.valronor.common.core.constants.InstallationMethod
+import ru.valronor.common.core.utils.AppLanguage
 import ru.valronor.common.core.utils.PreferencesService
-import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
-import ru.valronor.feature.settings_page.presentation.mapper.SettingsViewModelMapper
+import ru.valronor.common.core.utils.SharedService
 
-private const val INSTALLATION_METHOD = "installation_method"
-private const val THEME = "theme"
-
+/**
+ * The settings screen's state: each setting as a StateFlow that the screen collects, and the
+ * calls that change them.
+ */
 class SettingsViewModel @Inject constructor(
-    private val settingsMapper: SettingsViewModelMapper,
     private val preferencesService: PreferencesService,
-    private val uiModeManager: UiModeManager
 ) : BaseViewModel() {
 
-    private var notificationPermissionGranted: Boolean = false
+    /**
+     * The applied night mode (AppCompatDelegate's MODE_NIGHT_*), which MainActivity takes from
+     * the preferences at start.
+     */
+    private val _theme = MutableStateFlow(AppCompatDelegate.getDefaultNightMode())
+    val theme: StateFlow<Int> = _theme
 
-    private val _settingsItems = MutableLiveData<List<DelegateAdapterItem>>()
-    fun observeSettingsItems(): LiveData<List<DelegateAdapterItem>> = _settingsItems
+    val language: StateFlow<AppLanguage> = preferencesService.languageFlow
+        .map { if (it == "ru") AppLanguage.RU else AppLanguage.EN }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AppLanguage.EN)
 
-    private val _themeType = MutableLiveData<Int>()
-    fun observeThemeType(): LiveData<Int> = _themeType
+    val isNotificationsEnabled: StateFlow<Boolean> = preferencesService.notificationsEnabledFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    fun clear() {
-        _settingsItems.value = mutableListOf()
-    }
+    private val _isNotificationsPermissionGranted = MutableStateFlow(false)
+    val isNotificationsPermissionGranted: StateFlow<Boolean> = _isNotificationsPermissionGranted
 
-    fun getSettingsItems() {
+    private val _isExternalModsEnabled = MutableStateFlow(false)
+    val isExternalModsEnabled: StateFlow<Boolean> = _isExternalModsEnabled
+
+    private val _isSharedServicePermissionsGranted = MutableStateFlow(false)
+    val isSharedServicePermissionsGranted: StateFlow<Boolean> = _isSharedServicePermissionsGranted
+
+    private val _isModdedAPKInstalled = MutableStateFlow(false)
+    val isModdedAPKInstalled: StateFlow<Boolean> = _isModdedAPKInstalled
+
+    /** The application context that the shared service's calls need, from the last load. */
+    private var context: Context? = null
+
+    // Publishes the chosen theme at once, so the view applies it, and stores it for the next start
+    fun setTheme(themeType: Int) {
+        _theme.value = themeType
         launch(Dispatchers.IO) {
-
-            // A null device state counts as not subscribed.
-            val notificationIsEnabled: Boolean = OneSignal.getDeviceState()?.isSubscribed ?: false
-
-            supervisorScope {
-                val nightItem = async {
-                    // The codes -1, 1 and 2 are the values the mapper compares to select the auto,
-                    // day and dark toggles. 0 selects none of them.
-                    when (uiModeManager.nightMode) {
-                        UiModeManager.MODE_NIGHT_AUTO -> -1
-                        UiModeManager.MODE_NIGHT_NO -> 1
-                        UiModeManager.MODE_NIGHT_YES -> 2
-                        else -> 0
-                    }
-                }
-                val installMethodItem = async {
-                    // A missing or unrecognised stored value gives null, which the mapper shows as
-                    // the "not selected" text.
-                    when (preferencesService.getString(INSTALLATION_METHOD)) {
-                        InstallationMethod.NATIVELY.toString() -> R.string.installation_method_natively
-                        InstallationMethod.EMULATOR.toString() -> R.string.installation_method_emulator
-                        else -> null
-                    }
-                }
-                // postValue because this runs on the IO dispatcher. Both awaits finish before the
-                // list is published.
-                _settingsItems.postValue(
-                    settingsMapper.map(
-                        notificationIsEnabled,
-                        { setTheme(it) },
-                        nightItem.await(),
-                        installMethodItem.await(),
-                        notificationPermissionGranted
-                    )
-                )
-            }
-
+            preferencesService.setTheme(themeType)
         }
     }
 
-    // Stores the chosen theme, then publishes it so the view can apply it
-    private fun setTheme(themeType: Int) {
-        launch(Dispatchers.IO) {
-            preferencesService.saveString(THEME, themeType.toString())
-        }.invokeOnCompletion {
-            // The completion handler also runs when the save fails or is cancelled. It may run off
-            // the main thread, hence postValue.
-            _themeType.postValue(themeType)
-        }
+    fun setLanguage(language: AppLanguage): Job = launch(Dispatchers.IO) {
+        preferencesService.setLanguage(language.name.lowercase())
     }
 
     fun setInstallMethod(type: InstallationMethod) {
         launch(Dispatchers.IO) {
-            preferencesService.saveString(INSTALLATION_METHOD, type.toString())
-        }.invokeOnCompletion {
-            // Rebuilds the list after the save coroutine ends, so the install-method row shows the
-            // newly stored value.
-            getSettingsItems()
+            preferencesService.setInstallMethod(type)
         }
     }
 
-    fun setNotificationPermissionIsGranted(status: Boolean) {
-        // Only read by the next getSettingsItems call. Setting it does not rebuild the list.
-        notificationPermissionGranted = status
+    /**
+     * Push goes on or off with the switch (disablePush(false) turns it on).
+     */
+    fun setNotificationsEnabled(isEnabled: Boolean) {
+        OneSignal.disablePush(!isEnabled)
+        launch(Dispatchers.IO) {
+            preferencesService.setNotificationStatus(isEnabled)
+        }
+    }
+
+    fun setNotificationsPermissionGranted(status: Boolean) {
+        _isNotificationsPermissionGranted.value = status
+    }
+
+    fun loadIsModdedAPKInstalled(context: Context) {
+        launch(Dispatchers.IO) {
+            _isModdedAPKInstalled.value = preferencesService.isModdedAPKInstalled(context)
+        }
+    }
+
+    fun loadSharedServiceState(context: Context) {
+        _isSharedServicePermissionsGranted.value = preferencesService.isSharedServicePermissionsGranted(context)
+    }
+
+    /**
+     * The external mods are on while the shared service's flag file exists.
+     */
+    fun loadExternalModsEnabled(context: Context) {
+        this.context = context.applicationContext
+        launch(Dispatchers.IO) {
+            SharedService.execute(context, { _isExternalModsEnabled.value = externalModsEnabled }, {
+                _isExternalModsEnabled.value = false
+            })
+        }
+    }
+
+    fun setIsExternalModsEnabled(isEnabled: Boolean) {
+        val context = context ?: return
+        launch(Dispatchers.IO) {
+            SharedService.execute(context, {
+                setExternalModsEnabled(isEnabled)
+                _isExternalModsEnabled.value = externalModsEnabled
+            }, {})
+        }
     }
 }

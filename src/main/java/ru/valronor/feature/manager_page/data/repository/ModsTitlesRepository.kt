@@ -1,7 +1,9 @@
 package ru.valronor.feature.manager_page.data.repository
 
+import android.content.Context
 import java.io.IOException
 import javax.inject.Inject
+import ru.valronor.app.ValroNorApplication
 import ru.valronor.feature.manager_page.data.ManagerApi
 import ru.valronor.feature.manager_page.data.model.ModTitleData
 
@@ -37,6 +39,19 @@ class ModsTitlesRepository @Inject constructor(
             }
         }
         return titlesById
+    }
+
+    /**
+     * Gives the installed mods saved before titles in English were kept their English titles from
+     * the server.
+     */
+    suspend fun migrateInstalledModTitles(context: Context) {
+        val preferencesService = (context.applicationContext as ValroNorApplication).preferencesService
+        val titles = this(preferencesService.getInstalledMods().filter { it.titleEn == null }.map { it.id })
+        if (titles.isEmpty()) return
+        preferencesService.setInstalledMods(context, preferencesService.getInstalledMods().map { mod ->
+            titles[mod.id]?.titleEn?.takeIf { mod.titleEn == null }?.let { mod.copy(titleEn = it) } ?: mod
+        })
     }
 
     private suspend fun fetchModTitles(url: String, ids: List<Int>): List<ModTitleData> {

@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
+import ru.valronor.common.core.model.InstalledModModel
 import ru.valronor.feature.manager_page.data.ManagerApi
 import ru.ok.tracer.crash.report.TracerCrashReport
 
@@ -37,6 +38,15 @@ class ModsUpdatedAtRepository @Inject constructor(
         } catch (e: IOException) {
             null
         }
+    }
+
+    /**
+     * The ids of the installed mods that the server updated after they were installed; none when
+     * the update times can't be had.
+     */
+    suspend fun getDeprecatedModsIds(ids: Set<Int>, mods: List<InstalledModModel>): List<Int> {
+        val updatedAt = this(ids.toList()) ?: return emptyList()
+        return mods.filter { mod -> updatedAt[mod.id]?.let { it > mod.updatedAt } == true }.map { it.id }
     }
 
     companion object {

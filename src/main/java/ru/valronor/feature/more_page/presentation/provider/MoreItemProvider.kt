@@ -25,9 +25,9 @@ class MoreItemProvider @Inject constructor(
     // entry simply disappears when skipped.
     return listOfNotNull(
       ListTileViewModel(
-        title = appResources.getString(R.string.basicsTitle),
-        textSizeSp = 20f,
-        fontFamily = R.font.rubik_medium,
+        titleText = appResources.getString(R.string.basicsTitle),
+        textSize = 20f,
+        textFont = R.font.rubik_medium,
       ),
       createMoreItem(
         itemId = 4,
@@ -66,9 +66,9 @@ class MoreItemProvider @Inject constructor(
         text = appResources.getString(R.string.contact_support),
       ),
       ListTileViewModel(
-        title = appResources.getString(R.string.ourSocialNetworksTitle),
-        textSizeSp = 20f,
-        fontFamily = R.font.rubik_medium,
+        titleText = appResources.getString(R.string.ourSocialNetworksTitle),
+        textSize = 20f,
+        textFont = R.font.rubik_medium,
       ),
       createMoreItem(
         itemId = 2,
@@ -107,9 +107,9 @@ class MoreItemProvider @Inject constructor(
       icon: Int,
       text: String,
     ): MoreItemViewModel = MoreItemViewModel(
-      id = itemId,
+      itemId = itemId,
       icon = icon,
-      text = text,
+      title = text,
     )
   }
 }

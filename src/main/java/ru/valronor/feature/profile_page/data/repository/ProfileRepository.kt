@@ -22,4 +22,9 @@ class ProfileRepository @Inject constructor(
         val token = preferencesService.getUserToken() ?: return Result.success(ProfileAccount(false))
         return safeApiCall { profileApi.getLoginProfile(token) }.map { ProfileAccount(it?.premiumStatus) }
     }
+
+    /** Stores the premium flag that the logged-in person's profile carries; nothing changes without it. */
+    suspend fun getPremiumStatus() {
+        getProfile().getOrNull()?.premiumAccount?.let { preferencesService.setUserSub(it) }
+    }
 }
