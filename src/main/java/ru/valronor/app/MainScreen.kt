@@ -28,7 +28,7 @@ fun MainScreen() {
         modifier = Modifier.fillMaxSize(),
         factory = { context ->
             val binding = ActivityMainBinding.inflate(LayoutInflater.from(context))
-            binding.root.post { bindBottomBar(binding, navController(activity)) }
+            binding.root.post { if (!activity.isDestroyed) bindBottomBar(binding, navController(activity)) }
             binding.root
         },
     )

@@ -48,13 +48,17 @@ class ManagerTest : ProgramTest() {
         InstalledModModel(101, "Зимний ангар", null, "$mods/101", 10, setOf("101/Maps/hangar.dvpl"), false, seconds("2024-01-01T00:00:00")),
     )
 
-    @Before
-    fun installModdedGameAndMods() {
+    /** The modded game, at [version] (the server's is 3). */
+    private fun installModdedGame(version: Long) =
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
             packageName = "com.jaltaro"
-            longVersionCode = 3
+            longVersionCode = version
             applicationInfo = ApplicationInfo().apply { packageName = "com.jaltaro" }
         })
+
+    @Before
+    fun installModdedGameAndMods() {
+        installModdedGame(3)
         installed.forEach { mod -> mod.files.forEach { File(mods, it).apply { parentFile!!.mkdirs(); writeText(it) } } }
         runBlocking { preferences.setInstalledMods(installed) }
     }
@@ -132,5 +136,24 @@ class ManagerTest : ProgramTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { stored().map { it.id } == listOf(103, 102) && "Winter hangar" !in Semantics.texts(activity) }
         assertFalse(File(mods, "101").exists())
+    }
+
+    @Test
+    fun withoutTheModdedGameOrWithAnOldOneItLeadsToTheDownload() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).removePackage("com.jaltaro")
+        openManager()
+        idleUntil { "The modded game is not installed" in Semantics.texts(activity) }
+        assertFalse("Eagle sight" in Semantics.texts(activity))
+        Semantics.click(activity, "Download")
+        assertEquals("https://download.example", shadowOf(activity).nextStartedActivity.dataString)
+
+        // An older version than the server's: the mods show, with the update.
+        installModdedGame(2)
+        activity.findViewById<View>(R.id.tab_more).performClick()
+        idleUntil { navController.currentDestination?.id == R.id.tab_more }
+        activity.findViewById<View>(R.id.tab_manager).performClick()
+        idleUntil { "The modded game is out of date" in Semantics.texts(activity) && "Eagle sight" in Semantics.texts(activity) }
+        Semantics.click(activity, "Update the game")
+        assertEquals("https://download.example", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

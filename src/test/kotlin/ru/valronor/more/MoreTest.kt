@@ -139,4 +139,22 @@ class MoreTest : ProgramTest() {
         idleUntil { dialog().isShowing && "Shizuku" in texts(dialog().window!!.decorView).joinToString() }
         assertTrue(cache.exists())
     }
+
+    @Test
+    fun safAsksForTheFolderAndOffersShizukuWhenRefused() {
+        runBlocking { preferences.setInstallMethod(InstallationMethod.SAF) }
+        openMore()
+        clickItem("Remove all mods from the game")
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+
+        // The folder picker opens at the game's folder; no access comes back.
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        assertTrue(picker.intent.getParcelableExtra(android.provider.DocumentsContract.EXTRA_INITIAL_URI, Uri::class.java).toString()
+            .endsWith("Android%2Fdata%2Fnet.wargaming.wot.blitz"))
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent())
+        idleUntil { dialog().getButton(AlertDialog.BUTTON_NEGATIVE)?.text == "Install with Shizuku" }
+        assertTrue(cache.exists() || ShadowToast.getLatestToast() != null)
+    }
 }

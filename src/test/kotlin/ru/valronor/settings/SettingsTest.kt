@@ -87,4 +87,24 @@ class SettingsTest : ProgramTest() {
         launch(restart)
         assertEquals("Менеджер модов", activity.getString(R.string.manager_title))
     }
+
+    @Test
+    fun theStartAppliesTheSavedTheme() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        runBlocking { preferences.setTheme(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) }
+        launch()
+        idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM }
+    }
+
+    @Test
+    fun withNotificationsAllowedTheSwitchTurnsThemOff() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { preferences.setNotificationStatus(true) }
+        openSettings()
+        idleUntil { Semantics.find(activity, "Notifications") != null && Semantics.isOn(Semantics.switch(activity, "Notifications")) }
+
+        Semantics.toggle(activity, "Notifications")
+        idleUntil { !runBlocking { preferences.notificationsEnabledFlow.first() } }
+        idleUntil { !Semantics.isOn(Semantics.switch(activity, "Notifications")) }
+    }
 }
