@@ -21,12 +21,15 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.loadingindicator.LoadingIndicator;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
 import ru.valronor.R;
+import ru.valronor.common.coreui.view.image_carousel.CollapsingImagesLayout;
 import ru.valronor.common.coreui.view.notification_card.NotificationCardView;
 
 /**
@@ -60,6 +63,9 @@ public final class FragmentModPageBinding implements ViewBinding {
   public final ImageButton backButton;
 
   @NonNull
+  public final CollapsingImagesLayout collapsingImages;
+
+  @NonNull
   public final CollapsingToolbarLayout collapsingToolbarLayout;
 
   @NonNull
@@ -84,10 +90,25 @@ public final class FragmentModPageBinding implements ViewBinding {
   public final MaterialButton deleteButton;
 
   @NonNull
+  public final MaterialCardView deprecatedModApk;
+
+  @NonNull
+  public final TextView deprecatedModApkSubTitle;
+
+  @NonNull
+  public final TextView deprecatedModApkTitle;
+
+  @NonNull
+  public final ImageView deprecatedPieChart;
+
+  @NonNull
   public final TextView descriptionTextView;
 
   @NonNull
   public final TextView descriptionTitleTextView;
+
+  @NonNull
+  public final View divider1;
 
   @NonNull
   public final CircularProgressIndicator downloadTimerProgress;
@@ -189,7 +210,13 @@ public final class FragmentModPageBinding implements ViewBinding {
   public final TextView sizeTextView;
 
   @NonNull
+  public final TextView snackBarHint;
+
+  @NonNull
   public final NotificationCardView tanksNotification;
+
+  @NonNull
+  public final ChipGroup tagsChipGroup;
 
   @NonNull
   public final TextView titleTextView;
@@ -221,12 +248,12 @@ public final class FragmentModPageBinding implements ViewBinding {
       @NonNull LinearLayout actionButtonsLayout, @NonNull BannerAdView adBannerView,
       @NonNull LoadingIndicator addToFavoritesProgress, @NonNull AppBarLayout appBarLayout,
       @NonNull ImageView authorImageView, @NonNull TextView authorTextView,
-      @NonNull ImageButton backButton, @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
+      @NonNull ImageButton backButton, @NonNull CollapsingImagesLayout collapsingImages, @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
       @NonNull LinearLayout commentsFrameLayout, @NonNull ImageView commentsImageView,
       @NonNull TextView commentsTextView, @NonNull TextView commentsTitleTextView,
       @NonNull ConstraintLayout containerConstraintLayout, @NonNull NestedScrollView contentLayout,
-      @NonNull MaterialButton deleteButton, @NonNull TextView descriptionTextView,
-      @NonNull TextView descriptionTitleTextView,
+      @NonNull MaterialButton deleteButton, @NonNull MaterialCardView deprecatedModApk, @NonNull TextView deprecatedModApkSubTitle, @NonNull TextView deprecatedModApkTitle, @NonNull ImageView deprecatedPieChart, @NonNull TextView descriptionTextView,
+      @NonNull TextView descriptionTitleTextView, @NonNull View divider1,
       @NonNull CircularProgressIndicator downloadTimerProgress,
       @NonNull TextView downloadTimerProgressText, @NonNull ImageButton errorBackButton,
       @NonNull MaterialButton errorButton, @NonNull LinearLayout errorContent,
@@ -242,8 +269,8 @@ public final class FragmentModPageBinding implements ViewBinding {
       @NonNull ImageView ratingImageView, @NonNull LoadingIndicator ratingProgressBar,
       @NonNull LinearLayout ratingStars, @NonNull TextView ratingTextView,
       @NonNull TextView ratingTitleTextView, @NonNull ImageButton shareButton,
-      @NonNull ImageView sizeImageView, @NonNull TextView sizeTextView,
-      @NonNull NotificationCardView tanksNotification, @NonNull TextView titleTextView,
+      @NonNull ImageView sizeImageView, @NonNull TextView sizeTextView, @NonNull TextView snackBarHint,
+      @NonNull NotificationCardView tanksNotification, @NonNull ChipGroup tagsChipGroup, @NonNull TextView titleTextView,
       @NonNull Toolbar toolbar, @NonNull MaterialButton unVote, @NonNull CoordinatorLayout view,
       @NonNull ImageView viewsImageView, @NonNull TextView viewsTextView) {
     this.rootView = rootView;
@@ -254,6 +281,7 @@ public final class FragmentModPageBinding implements ViewBinding {
     this.authorImageView = authorImageView;
     this.authorTextView = authorTextView;
     this.backButton = backButton;
+    this.collapsingImages = collapsingImages;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
     this.commentsFrameLayout = commentsFrameLayout;
     this.commentsImageView = commentsImageView;
@@ -262,8 +290,13 @@ public final class FragmentModPageBinding implements ViewBinding {
     this.containerConstraintLayout = containerConstraintLayout;
     this.contentLayout = contentLayout;
     this.deleteButton = deleteButton;
+    this.deprecatedModApk = deprecatedModApk;
+    this.deprecatedModApkSubTitle = deprecatedModApkSubTitle;
+    this.deprecatedModApkTitle = deprecatedModApkTitle;
+    this.deprecatedPieChart = deprecatedPieChart;
     this.descriptionTextView = descriptionTextView;
     this.descriptionTitleTextView = descriptionTitleTextView;
+    this.divider1 = divider1;
     this.downloadTimerProgress = downloadTimerProgress;
     this.downloadTimerProgressText = downloadTimerProgressText;
     this.errorBackButton = errorBackButton;
@@ -297,7 +330,9 @@ public final class FragmentModPageBinding implements ViewBinding {
     this.shareButton = shareButton;
     this.sizeImageView = sizeImageView;
     this.sizeTextView = sizeTextView;
+    this.snackBarHint = snackBarHint;
     this.tanksNotification = tanksNotification;
+    this.tagsChipGroup = tagsChipGroup;
     this.titleTextView = titleTextView;
     this.toolbar = toolbar;
     this.unVote = unVote;
@@ -397,6 +432,12 @@ public final class FragmentModPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collapsingImages;
+      CollapsingImagesLayout collapsingImages = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingImages == null) {
+        break missingId;
+      }
+
       id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
@@ -445,6 +486,30 @@ public final class FragmentModPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.deprecatedModApk;
+      MaterialCardView deprecatedModApk = ViewBindings.findChildViewById(rootView, id);
+      if (deprecatedModApk == null) {
+        break missingId;
+      }
+
+      id = R.id.deprecatedModApkSubTitle;
+      TextView deprecatedModApkSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (deprecatedModApkSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.deprecatedModApkTitle;
+      TextView deprecatedModApkTitle = ViewBindings.findChildViewById(rootView, id);
+      if (deprecatedModApkTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.deprecatedPieChart;
+      ImageView deprecatedPieChart = ViewBindings.findChildViewById(rootView, id);
+      if (deprecatedPieChart == null) {
+        break missingId;
+      }
+
       id = R.id.descriptionTextView;
       TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
@@ -454,6 +519,12 @@ public final class FragmentModPageBinding implements ViewBinding {
       id = R.id.descriptionTitleTextView;
       TextView descriptionTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.divider1;
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
+      if (divider1 == null) {
         break missingId;
       }
 
@@ -666,11 +737,23 @@ public final class FragmentModPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.snackBarHint;
+      TextView snackBarHint = ViewBindings.findChildViewById(rootView, id);
+      if (snackBarHint == null) {
+        break missingId;
+      }
+
       // The custom NotificationCardView is required like the platform views. A layout variant that
       // leaves it out cannot be bound with this class.
       id = R.id.tanksNotification;
       NotificationCardView tanksNotification = ViewBindings.findChildViewById(rootView, id);
       if (tanksNotification == null) {
+        break missingId;
+      }
+
+      id = R.id.tagsChipGroup;
+      ChipGroup tagsChipGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tagsChipGroup == null) {
         break missingId;
       }
 
@@ -714,16 +797,16 @@ public final class FragmentModPageBinding implements ViewBinding {
       // object when built through bind.
       return new FragmentModPageBinding((CoordinatorLayout) rootView, actionButtonsLayout,
           adBannerView, addToFavoritesProgress, appBarLayout, authorImageView, authorTextView,
-          backButton, collapsingToolbarLayout, commentsFrameLayout, commentsImageView,
+          backButton, collapsingImages, collapsingToolbarLayout, commentsFrameLayout, commentsImageView,
           commentsTextView, commentsTitleTextView, containerConstraintLayout, contentLayout,
-          deleteButton, descriptionTextView, descriptionTitleTextView, downloadTimerProgress,
+          deleteButton, deprecatedModApk, deprecatedModApkSubTitle, deprecatedModApkTitle, deprecatedPieChart, descriptionTextView, descriptionTitleTextView, divider1, downloadTimerProgress,
           downloadTimerProgressText, errorBackButton, errorButton, errorContent, errorIcon,
           errorLayout, errorText, errorTitleTextView, errorToolbar, expandedTitle, favoriteButton,
           imageCarouselView, installButtonLayout, installButtonText, lastCommentAutorImageView,
           lastCommentTextView, mainImageView, modStatisticLinearLayout, rate1, rate2, rate3, rate4,
           rate5, ratingFrameLayout, ratingImageView, ratingProgressBar, ratingStars,
-          ratingTextView, ratingTitleTextView, shareButton, sizeImageView, sizeTextView,
-          tanksNotification, titleTextView, toolbar, unVote, view, viewsImageView, viewsTextView);
+          ratingTextView, ratingTitleTextView, shareButton, sizeImageView, sizeTextView, snackBarHint,
+          tanksNotification, tagsChipGroup, titleTextView, toolbar, unVote, view, viewsImageView, viewsTextView);
     }
     // This runs only after a break, so id is the first required view, in check order, that the
     // tree lacks. getResourceName turns it into a readable package:type/name string for the

@@ -345,4 +345,44 @@ class InstallDialogsHelper(
         )
         dialogsManager.show(parameters)
     }
+
+    /**
+     * Asks how to install, SAF or Shizuku; the second button opens the Shizuku help.
+     */
+    fun showInstallMethodAlert(openShizukuHelp: () -> Unit, onMethodSelected: (InstallationMethod) -> Unit): Long {
+        val parameters = SelectorDialogParameters(
+            title = context.getString(R.string.android_r_installing_method),
+            variants = InstallationMethod.entries.map { context.getString(it.stringRes) },
+            positiveButtonAction = { _, selectedIndex -> onMethodSelected(InstallationMethod.entries[selectedIndex]) },
+            negativeButtonText = context.getString(R.string.what_is_shizuku),
+            negativeButtonAction = { _, _ -> openShizukuHelp() }
+        )
+        return dialogsManager.show(parameters).id
+    }
+
+    /**
+     * The mod needs a newer modded game: each button opens the download of one of its two builds.
+     */
+    fun showModdedAPKUpdateAlert(mcblitzDownloadUrl: String, netwgDownloadUrl: String) {
+        val open = { url: String ->
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
+        }
+        val parameters = DefaultDialogParameters(
+            title = context.getString(R.string.game_outdated_title),
+            positiveButtonText = context.getString(R.string.target_game_select_variant_tanks),
+            positiveButtonAction = { open(mcblitzDownloadUrl) },
+            negativeButtonText = context.getString(R.string.target_game_select_variant_wot),
+            negativeButtonAction = { open(netwgDownloadUrl) }
+        )
+        dialogsManager.show(parameters)
+    }
+
+    /**
+     * An installation that failed with an exception: [text] is the start of its stack trace.
+     */
+    fun showCrashAlert(text: String) {
+        showInstallErrorAlert(text) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://support.example")).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
+        }
+    }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import ru.valronor.R
 import ru.valronor.common.core.constants.Game
 import ru.valronor.common.core.constants.InstallationMethod
+import ru.valronor.common.core.model.InstalledModModel
 import ru.valronor.feature.current_mod_page.domain.model.ModModel
 
 /**
@@ -44,6 +45,12 @@ class InstallHelper @Inject constructor(
     private var tmpDir: File? = null
 
     private var currentGame: Game? = null
+
+    /**
+     * The mod as the installed-mods list will hold it, set once the archive is unpacked and saved
+     * when the installation succeeds.
+     */
+    private var installedMod: InstalledModModel? = null
 
     /**
      * Plain Job, not SupervisorJob: a child that fails cancels this scope, so later launches from
@@ -92,6 +99,11 @@ class InstallHelper @Inject constructor(
     }
 
     internal fun showInstalledToast() {
+        installedMod?.let { mod ->
+            coroutineScope.launch(Dispatchers.IO) {
+                preferencesService.setInstalledMods(preferencesService.getInstalledMods().filter { it.id != mod.id } + mod)
+            }
+        }
         return Toast.makeText(
             context,
             context.getString(R.string.modInstallSuccessfully),
@@ -139,9 +151,11 @@ class InstallHelper @Inject constructor(
                 safPermissionsHelper.installFilesWithTree(
                     decompressedPath,
                     target,
-                    InstallHelperInstallWithSAFClosure1x1x1(this@InstallHelper, game),
-                    ::cleanupAfterInstall
-                )
+                    InstallHelperInstallWithSAFClosure1x1x1(this@InstallHelper, game)
+                ) {
+                    cleanupAfterInstall()
+                    showInstalledToast()
+                }
             }
         }
     }
@@ -263,6 +277,20 @@ class InstallHelper @Inject constructor(
             }
         }
 
+        // Paths are kept relative to the storage: Android/data/<package>/...
+        val gameFolder = PACKAGE_PREFIX + game.pkg
+        val unpackedFiles = File(unpackedDir, gameFolder).walkTopDown().filter { it.isFile }.toList()
+        installedMod = InstalledModModel(
+            id = modModel.id,
+            title = modModel.title,
+            titleEn = modModel.titleEn,
+            path = gameFolder,
+            size = unpackedFiles.sumOf { it.length() },
+            files = unpackedFiles.map { gameFolder + '/' + it.relativeTo(File(unpackedDir, gameFolder)).path }.toSet(),
+            enabled = true,
+            updatedAt = modModel.updatedAt
+        )
+
         if (game != Game.TANKS_BLITZ_MODDED_APK) {
             // Below Android 11 the unpacked files are copied straight into shared storage, with no
             // SAF or Shizuku.
@@ -356,5 +384,12 @@ class InstallHelper @Inject constructor(
          * Under internal filesDir, unlike the temp unpack dir, which is in external files.
          */
         fun Context.getTmpDownloadsDir(): File = File(filesDir, "tmp-downloads")
+
+        /**
+         * The game's files folder relative to the storage (Android/data/<package>), or null when
+         * the game is not installed.
+         */
+        fun Context.findGameFilesFolder(game: Game): String? =
+            (PACKAGE_PREFIX + game.pkg).takeIf { PackagesUtils.isPackageInstalled(this, game.pkg) }
     }
 }

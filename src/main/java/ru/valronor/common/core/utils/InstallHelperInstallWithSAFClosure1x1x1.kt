@@ -12,7 +12,7 @@ class InstallHelperInstallWithSAFClosure1x1x1(
      * The path is ignored; the alert offers a retry of the whole SAF install for the same game, or
      * cleanup.
      */
-    override fun onPermissionRequestRejected(path: String) {
+    override fun onPermissionRequestRejected(path: String?) {
         helper.installDialogsHelper.showSAFAccessErrorAlert(
             { helper.installWithSAF(game) }, { helper.cleanupAfterInstall() })
     }

@@ -380,4 +380,15 @@ class PreferencesService @Inject constructor(
     fun getRuSub(): List<Boolean?> = runBlocking {
         dataStore.data.first().let { preferences -> (0..2).map { preferences[booleanPreferencesKey("ruSub$it")] } }
     }
+
+    /**
+     * The modded game's (and its file manager's) current version, as the remote config announces
+     * it (0 before it did).
+     */
+    suspend fun getModdedApkFileManagerVersion() = modAPKVersionFlow.first()
+
+    /**
+     * The modded game's file manager can be reached once the remote config has announced it.
+     */
+    suspend fun isModdedAPKFileManagerAccessGranted() = getModdedApkFileManagerVersion() > 0
 }

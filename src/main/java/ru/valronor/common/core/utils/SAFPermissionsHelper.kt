@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.RequiresApi
 import androidx.compose.runtime.internal.StabilityInferred
+import com.anggrayudi.storage.file.DocumentFileCompat
 
 @RequiresApi(Build.VERSION_CODES.O)
 @StabilityInferred(0)
@@ -52,7 +53,11 @@ class SAFPermissionsHelper(
     requestInProgress = true
     // The handler is installed before the request is launched, so the result of this request
     // always sees it.
-    activityResultActionManager.setAction {
+    activityResultActionManager.setAction { result ->
+      // The picked tree is kept, so the grant outlives this process.
+      result.data?.let {
+        activity.contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+      }
       val usedPackage = pendingPackages[index]
       val uri =
         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2F$usedPackage"
@@ -80,6 +85,27 @@ class SAFPermissionsHelper(
       pendingTasks.clear()
     }
     PermissionsUtils.requestDirectoryAccess(activityResultLauncher, pendingPackages[index])
+  }
+
+  /**
+   * Moves the folder [sourcePath] (an absolute path, named like the game's package) into the
+   * game's folder [targetPath] (relative to the storage, Android/data/<package>) once access to
+   * that folder is granted: the folder goes into the target's parent and merges with the game's
+   * folder. [onRejected] hears of a refused access or a failed move, [onComplete] of a finished
+   * move.
+   */
+  fun installFilesWithTree(sourcePath: String, targetPath: String, onRejected: OnPermissionRequestRejected, onComplete: () -> Unit) {
+    onPermissionRequestRejected = onRejected
+    addTask(arrayOf(targetPath.substringAfterLast('/'))) {
+      var failed = false
+      val sourceSimplePath = DocumentFileCompat.getBasePath(activity, sourcePath)
+      SAFMoveHelper(activity, sourceSimplePath, targetPath.substringBeforeLast('/')).moveFiles(
+        // A failure is told on the main thread while the move runs, so the completion, told
+        // after it there, knows of it.
+        onFailedAction = { failed = true; onRejected.onPermissionRequestRejected(targetPath) },
+        onCompleteAction = { activity.runOnUiThread { if (!failed) onComplete() } }
+      )
+    }
   }
 
   companion object {

@@ -6,6 +6,7 @@ import java.io.IOException
 import java.util.Collections
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry
 import org.apache.commons.compress.archivers.sevenz.SevenZFile
 import org.apache.commons.compress.archivers.zip.ZipFile
@@ -147,5 +148,27 @@ class UnpackHelper(
                 throw IOException("Cannot create directory: ${directory.path}")
             }
         }
+    }
+}
+
+/**
+ * Unpacks [archivePath] into [outputDirPath], reporting the share of bytes written (0 to 1) to
+ * [progress] and "files written / files" to [status]. Returns false when the archive can't be
+ * read; other failures are thrown to the caller.
+ */
+suspend fun unzipArchive(
+    archivePath: String,
+    outputDirPath: String,
+    progress: MutableStateFlow<Float>,
+    status: MutableStateFlow<String>
+): Boolean {
+    return try {
+        UnpackHelper(File(outputDirPath), File(archivePath)).unpack { unpackedSize, totalSize, unpackedFiles, totalFiles ->
+            progress.value = if (totalSize > 0) unpackedSize.toFloat() / totalSize else unpackedFiles.toFloat() / totalFiles
+            status.value = "$unpackedFiles / $totalFiles"
+        }
+        true
+    } catch (e: IOException) {
+        false
     }
 }

@@ -8,6 +8,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.provider.Settings
+import android.text.format.Formatter
+import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.RequiresApi
@@ -20,10 +22,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.chip.Chip
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.transition.MaterialSharedAxis
 import com.yandex.mobile.ads.banner.BannerAdSize
+import com.yandex.mobile.ads.common.AdError
+import com.yandex.mobile.ads.common.ImpressionData
+import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
@@ -36,15 +43,23 @@ import koleton.skeleton.ViewSkeleton
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.io.File
 import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.ads.AdService
 import ru.valronor.common.core.base.BaseFragment
 import ru.valronor.common.core.constants.Game
+import ru.valronor.common.core.model.InstalledModModel
 import ru.valronor.common.core.utils.AlertDialogUtils
+import ru.valronor.common.core.utils.DialogsManager
+import ru.valronor.common.core.utils.InstallDialogsHelper
+import ru.valronor.common.core.utils.InstallHelper.Companion.getTmpDownloadsDir
 import ru.valronor.common.core.utils.InterfaceUtils
+import ru.valronor.common.core.utils.PackagesUtils
 import ru.valronor.common.core.utils.PreferencesService
+import ru.valronor.common.core.utils.image_loader.ImageLoader
 import ru.valronor.common.coreui.view.image_carousel.ImageCarouselAdapter
 import ru.valronor.databinding.FragmentModPageBinding
 import ru.valronor.feature.current_mod_page.di.CurrentModComponent
@@ -57,14 +72,21 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 	override val viewModel: ModPageViewModel by viewModels { viewModelFactory }
 	private lateinit var carouselAdapter: ImageCarouselAdapter
 	private var adService: AdService? = null
-	private var interstitialAd: InterstitialAd? = null
-	private var interstitialAdLoader: InterstitialAdLoader? = null
-	private var rewardedAd: RewardedAd? = null
-	private var rewardedAdLoader: RewardedAdLoader? = null
-	private var rewardedAdLoadListener: RewardedAdLoadListener? = null
-	private var interstitialAdLoadListener: InterstitialAdLoadListener? = null
+	internal var interstitialAd: InterstitialAd? = null
+	internal var interstitialAdLoader: InterstitialAdLoader? = null
+	internal var rewardedAd: RewardedAd? = null
+	internal var rewardedAdLoader: RewardedAdLoader? = null
+	internal var rewardedAdLoadListener: RewardedAdLoadListener? = null
+	internal var interstitialAdLoadListener: InterstitialAdLoadListener? = null
 	private var insetsController: WindowInsetsControllerCompat? = null
 	private var countDownTimer: CountDownTimer? = null
+
+	/**
+	 * The item touch listener that keeps the image carousel from scrolling by touch.
+	 */
+	private val disableScrolling = object : RecyclerView.SimpleOnItemTouchListener() {
+		override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent) = e.action == MotionEvent.ACTION_MOVE
+	}
 	private var progress: Int = 0
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,9 +104,9 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 			requireContext().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager,
 			requireActivity(),
 			requireContext(),
-			::showRatingLoading,
-			::navigateToLogin,
-			::setRatingActions,
+			{ navigateToFragment(ModPageFragmentDirections.actionModPageFragmentToShizukuHelpFragment()) },
+			::showFullScreenAd,
+			{ startActivity(Intent(Intent.ACTION_VIEW, "https://support.example".toUri())) },
 			(requireActivity().application as ValroNorApplication).safPermissionsHelper
 		).inject(this)
 		// Kept so status bar appearance can be switched later; cleared in onDestroy.
@@ -214,7 +236,7 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 				// modPageFragment is passed as the destination to return to from the error screen.
 				navigateToErrorScreen(
 					ModPageFragmentDirections.actionModPageFragmentToErrorFragment(
-						error, subText, isLogin = true
+						error, subText
 					), R.id.modPageFragment
 				)
 			}
@@ -315,7 +337,7 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 		
 		binding.imageCarouselView.setHasFixedSize(true)
 		
-		carouselAdapter = ImageCarouselAdapter {
+		carouselAdapter = ImageCarouselAdapter { images, position ->
 			// The hint appears only when all of these hold: animations are enabled (a scale of 0
 			// disables them, and 1 is used when the setting is absent), the collapsing offset is
 			// above -1200, progress is past 0.75, and the hint is not already visible.
@@ -326,6 +348,9 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 			) {
 				binding.snackBarHint.visibility = View.VISIBLE
 			}
+			navigateToFragment(
+				ModPageFragmentDirections.actionModPageFragmentToImageSliderFragment(images.toTypedArray(), position)
+			)
 		}
 		binding.imageCarouselView.layoutManager = CarouselLayoutManager()
 		// Two empty entries act as placeholders, so the carousel has items to lay out before the
@@ -406,7 +431,7 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 				} else {
 					binding.ratingTitleTextView.isGone = false
 					binding.ratingStars.isGone = false
-					binding.unVote.isGone = false
+					binding.unVote.isGone = viewModel.observeIsRatingSet().value != true
 					binding.deprecatedModApk.isVisible = false
 					binding.divider1.isGone = false
 					binding.deprecatedModApkTitle.text = getString(R.string.current_mod_page_ad_title)
@@ -469,13 +494,15 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 		selectedGame: Game?,
 		modLink: String?
 	) {
-		// Opens the link in a browsable app. The Game argument is not used; the link alone decides
-		// what opens.
-		val performGameLinkAction = { _: Game, modLinkFromList: String ->
-			val linkIntent = Intent(Intent.ACTION_VIEW, modLinkFromList.toUri()).apply {
-				addCategory(Intent.CATEGORY_BROWSABLE)
-			}
-			startActivity(linkIntent)
+		// A PC mod's link opens in a browsable app; any other mod is downloaded and installed into
+		// the game's folder.
+		val performGameLinkAction = { game: Game, modLinkFromList: String ->
+			if (modModel.isPcMod) {
+				val linkIntent = Intent(Intent.ACTION_VIEW, modLinkFromList.toUri()).apply {
+					addCategory(Intent.CATEGORY_BROWSABLE)
+				}
+				startActivity(linkIntent)
+			} else downloadMod(modModel, game, modLinkFromList)
 		}
 		
 		val canOpenDirectly = { game: Game -> game != Game.WOT_BLITZ }
@@ -558,13 +585,13 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 		viewModel.dialogsManager.show(
 			parametersHolder = AlertDialogUtils.SelectorDialogParameters(
 				title = requireContext().resources.getString(R.string.target_game_select),
-				positiveButtonAction = { position ->
+				positiveButtonAction = { _, position ->
 					onGameSelectedCallback(games[position])
 				},
-				negativeButtonAction = {
+				negativeButtonAction = { _, _ ->
 				
 				},
-				onCancelAction = {
+				onCancelAction = { _, _ ->
 				
 				},
 				variants = listItems,
@@ -573,6 +600,202 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 		)
 	}
 	
+	/**
+	 * Shows the mod: its texts, images, statistics, tags and buttons. [installedMod] is the mod as
+	 * installed, when it is; a person with premium downloads without an ad.
+	 */
+	internal fun setModMetadata(modModel: ModModel, installedMod: InstalledModModel?, isPremium: Boolean) {
+		binding.titleTextView.text = modModel.title
+		binding.expandedTitle.text = modModel.title
+		binding.descriptionTextView.text = modModel.description
+		binding.sizeTextView.text = modModel.size
+		binding.ratingTextView.text = modModel.rating
+		binding.viewsTextView.text = modModel.views
+		binding.authorTextView.text = modModel.author
+		ImageLoader.loadCircleImage(binding.authorImageView, modModel.authorAvatar, requireContext())
+		ImageLoader.loadImageWithSkeleton(binding.mainImageView, modModel.mainImage, requireContext())
+		carouselAdapter.setImagesList(modModel.images.split(",").map { it.trim() }.filter { it.isNotEmpty() })
+		carouselAdapter.notifyDataSetChanged()
+		binding.tagsChipGroup.removeAllViews()
+		modModel.categories.filter { it.isNotBlank() }.forEach { tag ->
+			binding.tagsChipGroup.addView(Chip(requireContext()).apply { text = tag })
+		}
+		val openAuthor = View.OnClickListener {
+			navigateToFragment(ModPageFragmentDirections.actionModPageFragmentToProfileFragment(false, modModel.authorId))
+		}
+		binding.authorImageView.setOnClickListener(openAuthor)
+		binding.authorTextView.setOnClickListener(openAuthor)
+		binding.backButton.setOnClickListener { findNavController().popBackStack() }
+		binding.shareButton.setOnClickListener {
+			val shareIntent = Intent(Intent.ACTION_SEND).apply {
+				type = "text/plain"
+				putExtra(Intent.EXTRA_TEXT, modModel.link)
+			}
+			startActivity(Intent.createChooser(shareIntent, getString(R.string.shareMod)))
+		}
+		// An installed mod can be installed again (or updated) and deleted
+		binding.installButtonText.text = if (installedMod == null || viewModel.observeIsDeprecatedForModAPKLiveData().value == true) {
+			resolveInstallButtonText(installedMod != null)
+		} else getString(R.string.installed)
+		binding.installButtonLayout.setOnClickListener { onInstallClick(modModel, isPremium) }
+		binding.deleteButton.isVisible = installedMod != null
+		binding.deleteButton.setOnClickListener {
+			InstallDialogsHelper(requireContext(), viewModel.dialogsManager).showConfirmDeletionDialog({}) {
+				viewModel.delete(requireActivity(), modModel.id)
+			}
+		}
+		binding.adBannerView.isGone = isPremium
+	}
+
+	/**
+	 * Stars rate the mod and the unvote button takes the rating back; logged out, both lead to the
+	 * login screen.
+	 */
+	internal fun setRatingButtons(isLoggedIn: Boolean) {
+		listOf(binding.rate1, binding.rate2, binding.rate3, binding.rate4, binding.rate5).forEachIndexed { index, star ->
+			star.setOnClickListener {
+				if (!isLoggedIn) return@setOnClickListener navigateToLogin()
+				showRatingLoading()
+				viewModel.setRating(index + 1)
+			}
+		}
+		binding.unVote.setOnClickListener {
+			if (!isLoggedIn) return@setOnClickListener navigateToLogin()
+			showRatingLoading()
+			viewModel.removeRating()
+		}
+	}
+
+	/**
+	 * The install button: an adult or a PC mod is first confirmed once (the answer is remembered
+	 * in [state]); without premium the full-screen ad shows and the download starts after the
+	 * countdown.
+	 */
+	internal fun onInstallClick(
+		modModel: ModModel,
+		isPremium: Boolean,
+		state: NotificationDialogState = viewModel.observeNotificationsDialogState().value ?: NotificationDialogState()
+	) {
+		if (state.isModForAdult && !state.isAdultDialogShown) {
+			return showWarning(getString(R.string.warning), getString(R.string.adultsWarning)) {
+				viewModel.setAdultDialogShownStatus(true)
+				onInstallClick(modModel, isPremium, state.copy(isAdultDialogShown = true))
+			}
+		}
+		if (state.isModForPc && !state.isModForPcDialogShown) {
+			return showWarning(getString(R.string.warning), getString(R.string.pcModification)) {
+				viewModel.setPcModDialogShownStatus(true)
+				onInstallClick(modModel, isPremium, state.copy(isModForPcDialogShown = true))
+			}
+		}
+		if (isPremium) return openModDownload(modModel, null, null)
+		showFullScreenAd()
+		binding.installButtonLayout.isClickable = false
+		binding.downloadTimerProgress.visibility = View.VISIBLE
+		binding.installButtonText.text = getString(R.string.wait_with_timer)
+		countDownTimer?.cancel()
+		countDownTimer = ModPageFragmentSetModMetadataClosure2x6x1x1x1(modModel, this).start()
+	}
+
+	private fun showWarning(title: String, message: String, onAccepted: () -> Unit) {
+		viewModel.dialogsManager.show(
+			AlertDialogUtils.DefaultDialogParameters(
+				title = title,
+				message = message,
+				positiveButtonTextId = R.string.yes,
+				positiveButtonAction = onAccepted,
+				negativeButtonTextId = R.string.no
+			)
+		)
+	}
+
+	/**
+	 * Shows the loaded full-screen ad, if one is due: the rewarded one (coins for watching) or the
+	 * interstitial one.
+	 */
+	fun showFullScreenAd() {
+		if (viewModel.observeFullScreenAdNeedToShowStatus().value != true) return
+		val preferencesService = (requireActivity().application as ValroNorApplication).preferencesService
+		rewardedAd?.let { ad ->
+			ad.setAdEventListener(ModPageFragmentShowFullScreenAdClosure1x1x1x1(this, preferencesService))
+			return ad.show(requireActivity())
+		}
+		interstitialAd?.let { ad ->
+			ad.setAdEventListener(object : InterstitialAdEventListener {
+				override fun onAdShown() {}
+				override fun onAdFailedToShow(adError: AdError) = onAdDismissed()
+				override fun onAdDismissed() {
+					ad.setAdEventListener(null)
+					interstitialAd = null
+					viewModel.clearFullScreenAdNeedToShowStatus()
+				}
+				override fun onAdClicked() {}
+				override fun onAdImpression(impressionData: ImpressionData?) {}
+			})
+			ad.show(requireActivity())
+		}
+	}
+
+	/**
+	 * Downloads the archive at [url] with a progress dialog that can cancel it, then installs it
+	 * into [game]'s folder.
+	 */
+	internal fun downloadMod(modModel: ModModel, game: Game, url: String) {
+		val context = requireContext()
+		val dialogsManager = viewModel.dialogsManager
+		if (!PackagesUtils.isPackageInstalled(context, game.pkg)) {
+			return InstallDialogsHelper(context, dialogsManager).showNoGamesAlert(game) {}
+		}
+		// A Blitz mod may need the game's SD client, or a screen of 1080 px, unless its micropatch is out
+		val metrics = resources.displayMetrics
+		val showSDLCAlert = { message: Int -> dialogsManager.showAlert(getString(R.string.warning), getString(message)) {} }
+		if (!viewModel.checkSDLC(game, metrics.widthPixels, metrics.heightPixels, { showSDLCAlert(R.string.sdlc_required) }, { showSDLCAlert(R.string.sdlc_1080p_required) })) {
+			return
+		}
+		val archive = File(context.getTmpDownloadsDir(), "${modModel.id}.${url.substringAfterLast('.')}")
+		val progress = MutableStateFlow(0f)
+		val option = MutableStateFlow("")
+		var downloadId: ModPageViewModel.DownloadID? = null
+		var dialogId: DialogsManager.DialogId? = null
+		var isCancelled = false
+		// The download's callbacks come from its thread; the screen is changed on the main one
+		val onMain = { action: () -> Unit ->
+			CoroutineScope(Dispatchers.Main).launch {
+				dialogId?.let(dialogsManager::dismiss)
+				if (!isCancelled) action()
+			}
+		}
+		dialogId = dialogsManager.showProgress(progress, option) {
+			isCancelled = true
+			downloadId?.let(viewModel::cancelDownload)
+			dialogId?.let(dialogsManager::dismiss)
+			archive.delete()
+		}
+		downloadId = viewModel.download(
+			url,
+			archive,
+			onProgress = { total, read, speed ->
+				progress.value = if (total > 0) read.toFloat() / total else 0f
+				option.value = context.getString(
+					R.string.mod_page_download_progress,
+					Formatter.formatShortFileSize(context, read),
+					Formatter.formatShortFileSize(context, total),
+					Formatter.formatShortFileSize(context, speed)
+				)
+			},
+			onFailure = {
+				archive.delete()
+				onMain {
+					dialogsManager.showAlert(
+						context.getString(R.string.download_error_title),
+						context.getString(R.string.download_error_description)
+					) {}
+				}
+			},
+			onFinish = { onMain { viewModel.install(archive, game) } }
+		)
+	}
+
 	fun setProgressWithAnimation(progress: Int) {
 		val animation: ObjectAnimator =
 			ObjectAnimator.ofInt(binding.downloadTimerProgress, "progress", binding.downloadTimerProgress.progress, progress)
@@ -587,7 +810,7 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 	override fun onDestroy() {
 		insetsController = null
 		// Releases any orientation lock taken while this page was shown.
-		InterfaceUtils.unlockOrientation(requireActivity())
+		with(InterfaceUtils) { requireActivity().unlockOrientation() }
 		super.onDestroy()
 	}
 

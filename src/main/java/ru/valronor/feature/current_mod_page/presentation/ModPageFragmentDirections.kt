@@ -1,14 +1,10 @@
 package ru.valronor.feature.current_mod_page.presentation
 
+import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import ru.valronor.R
-
-import unnamed.ModPageToCommentsFragmentDirections
-import unnamed.ModPageToErrorFragmentDirections
-import unnamed.ModPageToImageSliderFragmentDirections
-import unnamed.ModPageToProfileFragmentDirections
 
 /**
  * Factory for the navigation actions leaving the mod page; the private constructor means callers
@@ -48,4 +44,53 @@ class ModPageFragmentDirections private constructor() {
             return ModPageToErrorFragmentDirections(errorText, subText, peviousFragment, bottomBarItem, disableToolAndNavigationBars)
         }
     }
+}
+
+private data class ModPageToImageSliderFragmentDirections(val imageUrls: Array<String>, val startPosition: Int) : NavDirections {
+    override val actionId: Int = R.id.action_modPageFragment_to_imageSliderFragment
+
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            putStringArray("imageUrls", imageUrls)
+            putInt("startPosition", startPosition)
+        }
+}
+
+private data class ModPageToProfileFragmentDirections(val isUserAccount: Boolean, val userId: Int) : NavDirections {
+    override val actionId: Int = R.id.action_modPageFragment_to_profileFragment
+
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            putBoolean("isUserAccount", isUserAccount)
+            putInt("userId", userId)
+        }
+}
+
+private data class ModPageToCommentsFragmentDirections(val post: Int, val mainCommentsCount: Int) : NavDirections {
+    override val actionId: Int = R.id.action_modPageFragment_to_commentsFragment
+
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            putInt("post", post)
+            putInt("mainCommentsCount", mainCommentsCount)
+        }
+}
+
+private data class ModPageToErrorFragmentDirections(
+    val errorText: String,
+    val subText: String,
+    val peviousFragment: Int,
+    val bottomBarItem: Int,
+    val disableToolAndNavigationBars: Boolean,
+) : NavDirections {
+    override val actionId: Int = R.id.action_modPageFragment_to_errorFragment
+
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            putString("errorText", errorText)
+            putString("subText", subText)
+            putInt("peviousFragment", peviousFragment)
+            putInt("bottomBarItem", bottomBarItem)
+            putBoolean("disableToolAndNavigationBars", disableToolAndNavigationBars)
+        }
 }

@@ -2,6 +2,8 @@ package ru.valronor.feature.current_mod_page.presentation
 
 import android.app.Activity
 import android.app.UiModeManager
+import android.os.Build
+import android.os.Environment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,12 +22,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import ru.valronor.common.core.base.BaseViewModel
+import ru.valronor.R
 import ru.valronor.common.core.constants.Game
+import ru.valronor.common.core.constants.InstallationMethod
 import ru.valronor.common.core.utils.DialogsManager
 import ru.valronor.common.core.utils.InstallHelper
 import ru.valronor.common.core.utils.PreferencesService
+import ru.valronor.common.core.utils.SAFDeleteFile
+import ru.valronor.common.core.utils.ShizukuUtils
+import ru.valronor.feature.coins_page.data.model.AdViewMode
 import ru.valronor.feature.coins_page.data.CoinsRepository
 import ru.valronor.feature.current_mod_page.data.repository.IsRatingSetRepository
 import ru.valronor.feature.current_mod_page.data.repository.ModFileRepository
@@ -40,29 +48,6 @@ import ru.valronor.feature.favorites_page.data.repository.FavoritesListRepositor
 import ru.valronor.feature.manager_page.data.repository.ModsUpdatedAtRepository
 import ru.valronor.feature.profile_page.data.repository.ProfileRepository
 
-import unnamed.AddToFavoritesCoroutine
-import unnamed.CheckFavoritesStatusCoroutine
-import unnamed.CheckIsRatingSetCoroutine
-import unnamed.ClearFullScreenAdCoroutine
-import unnamed.DeleteFromFavoritesCoroutine
-import unnamed.DeleteModCoroutine
-import unnamed.InstallModCoroutine
-import unnamed.LoadIsDeprecatedForModApkCoroutine
-import unnamed.LoadIsInstalledForModApkCoroutine
-import unnamed.LoadModMetadataCoroutine
-import unnamed.ModPageInitCoroutine
-import unnamed.ModPageInitIoCoroutine
-import unnamed.RemoveRatingCoroutine
-import unnamed.RequireViewCoroutine
-import unnamed.SetAdultDialogShownCoroutine
-import unnamed.SetAdultStatusCoroutine
-import unnamed.SetFavoritesIconCoroutine
-import unnamed.SetFullScreenAdNeedToShowCoroutine
-import unnamed.SetInstallMethodCoroutine
-import unnamed.SetPcModDialogShownCoroutine
-import unnamed.SetPcModStatusCoroutine
-import unnamed.SetRatingCoroutine
-import unnamed.WatchAdCoroutine
 
 /**
  * Holds the state of one mod page, identified by link and id, and starts every repository call on
@@ -71,7 +56,7 @@ import unnamed.WatchAdCoroutine
 class ModPageViewModel @Inject constructor(private val modRepository: ModRepository, private val favoritesRepository: FavoritesListRepository, private val favoritesAddRepository: FavoritesAddRepository, private val favoritesDeleteRepository: FavoritesDeleteRepository, private val setRatingRepository: SetRatingRepository, private val isRatingSetRepository: IsRatingSetRepository, private val removeRatingRepository: RemoveRatingRepository, private val viewRepository: SetViewRepository, private val link: String, private val id: Int, private val preferencesService: PreferencesService, private val modFileRepository: ModFileRepository, private val uiModeManager: UiModeManager, val dialogsManager: DialogsManager, private val installHelper: InstallHelper, private val modsUpdatedAtRepository: ModsUpdatedAtRepository, private val profileRepository: ProfileRepository, private val coinsRepository: CoinsRepository) : BaseViewModel() {
 
     private val modLiveData = MutableLiveData<ModModel>()
-    private val favoritesStatusLiveData = MutableLiveData<Boolean>()
+    private val favoritesStatusLiveData = MutableLiveData<FavoritesButtonState>()
     private val themeLiveData = MutableLiveData<Int>()
     /**
      * Kept alongside its LiveData so the latest state can be changed and posted again.
@@ -87,7 +72,7 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
     val showForCoinSuccessAlert: SharedFlow<String> = coinSuccessAlertFlow.asSharedFlow()
     private val coinErrorAlertFlow = MutableSharedFlow<String>()
     val showForCoinErrorAlert: SharedFlow<String> = coinErrorAlertFlow.asSharedFlow()
-    private val favoritesIconLiveData = MutableLiveData<Int>()
+    private val favoritesIconLiveData = MutableLiveData<FavoritesButtonState>()
     private val fullScreenAdNeedToShowLiveData = MutableLiveData<Boolean>()
     /**
      * Concurrent map because downloads are added and cancelled from callers on different threads.
@@ -100,6 +85,11 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
      * sets this flag.
      */
     private var viewRequired = false
+
+    /**
+     * Whether the mod is among the person's favourites, as the last check found.
+     */
+    private var isFavorite = false
     fun observeTheme(): MutableLiveData<Int> {
         return themeLiveData
     }
@@ -109,7 +99,7 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
     fun observeModLiveData(): LiveData<ModModel> {
         return modLiveData
     }
-    fun observeFavoritesStatus(): MutableLiveData<Boolean> {
+    fun observeFavoritesStatus(): MutableLiveData<FavoritesButtonState> {
         return favoritesStatusLiveData
     }
     fun observeNotificationsDialogState(): MutableLiveData<NotificationDialogState> {
@@ -121,7 +111,7 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
     fun observeIsDeprecatedForModAPKLiveData(): LiveData<Boolean> {
         return isDeprecatedForModApkLiveData
     }
-    fun observeFavoritesIcon(): MutableLiveData<Int> {
+    fun observeFavoritesIcon(): MutableLiveData<FavoritesButtonState> {
         return favoritesIconLiveData
     }
     val theme: Int?
@@ -135,64 +125,164 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
      * Two start-up jobs are launched without ordering between them, so neither may assume the
      * other has finished.
      */
-    init { launch(Dispatchers.IO, unnamed.ModPageInitCoroutine(this, null)) ; launchOnIo(unnamed.ModPageInitIoCoroutine(this, null)) }
+    init {
+        launch(Dispatchers.IO) { themeLiveData.postValue(preferencesService.getTheme()) }
+        launchOnIo {
+            // A logged-in person's premium status is refreshed from the server; a failed refresh
+            // keeps the stored one.
+            val token = preferencesService.getUserToken() ?: return@launchOnIo
+            runCatching { profileRepository(token) }.getOrNull()?.body?.premiumStatus?.let { preferencesService.setUserSub(it) }
+        }
+    }
     fun setRating(rating: Int) {
-        launch(Dispatchers.IO, unnamed.SetRatingCoroutine(rating, null, this))
+        launch(Dispatchers.IO) {
+            val userId = preferencesService.getUserId() ?: return@launch
+            val code = setRatingRepository(id, rating, userId)
+            if (code in 200..299) handleResult("$code", "setRating") else setResponseCode(code, "setRating")
+        }
     }
     fun checkIsRatingSet() {
-        launch(Dispatchers.IO,unnamed.CheckIsRatingSetCoroutine(this, null))
+        launch(Dispatchers.IO) {
+            // Logged out, no rating can be set by this person
+            val userId = preferencesService.getUserId()
+            isRatingSetLiveData.postValue(userId != null && isRatingSetRepository(id, userId).body?.status == true)
+        }
     }
 
     fun removeRating() {
-        launch(Dispatchers.IO, unnamed.RemoveRatingCoroutine(this, null))
+        launch(Dispatchers.IO) {
+            val userId = preferencesService.getUserId() ?: return@launch
+            val code = removeRatingRepository(id, userId)
+            if (code in 200..299) handleResult("$code", "removeRating") else setResponseCode(code, "removeRating")
+        }
     }
     fun requireView() {
         // The flag is read before the job starts, so two calls arriving before it is set can both
         // launch.
-        if (!viewRequired) launch(Dispatchers.IO, unnamed.RequireViewCoroutine(this, null))
+        if (!viewRequired) launch(Dispatchers.IO) {
+            viewRequired = true
+            viewRepository(id)
+        }
     }
     private fun setInstallMethod(method: Int) {
-        launch(Dispatchers.IO, unnamed.SetInstallMethodCoroutine(method, null, this))
+        launch(Dispatchers.IO) { preferencesService.setInstallType(method) }
     }
     /**
      * Returns false without doing anything while the mod has not loaded yet; the caller learns
      * whether the request was sent, not whether it succeeded.
      */
     fun addToFavorites(): Boolean {
-        modLiveData.value?.let { launch(Dispatchers.IO, unnamed.AddToFavoritesCoroutine(this, it, null)) }
+        modLiveData.value?.let { mod ->
+            launch(Dispatchers.IO) {
+                changeFavorites("addDeleteFavorites") { token -> favoritesAddRepository(token, mod.id) }
+            }
+        }
         return modLiveData.value != null
     }
     fun deleteFromFavorites(): Boolean {
-        modLiveData.value?.let { launch(Dispatchers.IO, unnamed.DeleteFromFavoritesCoroutine(this, it, null)) }
+        modLiveData.value?.let { mod ->
+            launch(Dispatchers.IO) {
+                changeFavorites("addDeleteFavorites") { token -> favoritesDeleteRepository(token, mod.id) }
+            }
+        }
         return modLiveData.value != null
     }
     fun checkFavoritesStatus(): Boolean {
-        modLiveData.value?.let { launch(Dispatchers.IO, unnamed.CheckFavoritesStatusCoroutine(this, it, null)) }
+        modLiveData.value?.let { mod ->
+            launch(Dispatchers.IO) {
+                val token = preferencesService.getUserToken()
+                if (token == null) {
+                    setResponseCode(401, "noAccountFavorites")
+                    return@launch
+                }
+                val response = favoritesRepository(token)
+                if (response.code !in 200..299) {
+                    setResponseCode(response.code, "addDeleteFavorites")
+                    return@launch
+                }
+                isFavorite = response.body.orEmpty().any { it.post == mod.id.toString() }
+                favoritesStatusLiveData.postValue(
+                    FavoritesButtonState(isLoading = false, isClickable = true, iconResource = favoritesIcon())
+                )
+            }
+        }
         return modLiveData.value != null
     }
+
+    /**
+     * Removes the mod from the favourites when it is one, else adds it.
+     */
+    fun addDeleteFavorites(): Boolean = if (isFavorite) deleteFromFavorites() else addToFavorites()
+
+    private fun favoritesIcon() = if (isFavorite) R.drawable.ic_heart_fill else R.drawable.ic_heart_line
+
+    /**
+     * Shows the button loading while [request] (given the login token) changes the favourites,
+     * then reports its result as [type].
+     */
+    private suspend fun changeFavorites(type: String, request: suspend (String) -> Int) {
+        favoritesIconLiveData.postValue(FavoritesButtonState(isLoading = true, isClickable = false, iconResource = favoritesIcon()))
+        val token = preferencesService.getUserToken()
+        if (token == null) {
+            setResponseCode(401, "noAccountFavorites")
+            return
+        }
+        val code = request(token)
+        if (code in 200..299) handleResult("$code", type) else setResponseCode(code, type)
+    }
     fun loadModMetadata() {
-        launch(Dispatchers.IO, unnamed.LoadModMetadataCoroutine(this, null))
+        launch(Dispatchers.IO) {
+            val response = modRepository(link + id)
+            val mod = response.body
+            if (mod == null) {
+                setResponseCode(response.code, "modIsUnavailableOrLinkBroken")
+                return@launch
+            }
+            modLiveData.postValue(mod)
+            // The adult flag comes from a literal "[18+]" in the title
+            setAdultStatus(mod.title.contains("[18+]"))
+            setPcModStatus(mod.isPcMod)
+        }
     }
     fun setAdultStatus(status: Boolean) {
-        launch(Dispatchers.IO, unnamed.SetAdultStatusCoroutine(this, status, null))
+        launch(Dispatchers.IO) { updateNotificationDialogState { it.copy(isModForAdult = status) } }
     }
     fun setAdultDialogShownStatus(status: Boolean) {
-        launch(Dispatchers.IO, unnamed.SetAdultDialogShownCoroutine(this, status, null))
+        launch(Dispatchers.IO) { updateNotificationDialogState { it.copy(isAdultDialogShown = status) } }
     }
     fun setPcModStatus(status: Boolean) {
-        launch(Dispatchers.IO, unnamed.SetPcModStatusCoroutine(this, status, null))
+        launch(Dispatchers.IO) { updateNotificationDialogState { it.copy(isModForPc = status) } }
     }
     fun setPcModDialogShownStatus(status: Boolean) {
-        launch(Dispatchers.IO, unnamed.SetPcModDialogShownCoroutine(this, status, null))
+        launch(Dispatchers.IO) { updateNotificationDialogState { it.copy(isModForPcDialogShown = status) } }
+    }
+
+    /**
+     * Changes the warnings' state in one step, so changes made at once don't undo each other.
+     */
+    private fun updateNotificationDialogState(change: (NotificationDialogState) -> NotificationDialogState) {
+        synchronized(this) {
+            notificationDialogState = change(notificationDialogState)
+            notificationsDialogStateLiveData.postValue(notificationDialogState)
+        }
     }
     fun setFullScreenAdNeedToShowStatus() {
-        launch(Dispatchers.IO, unnamed.SetFullScreenAdNeedToShowCoroutine(this, null))
+        launch(Dispatchers.IO) { fullScreenAdNeedToShowLiveData.postValue(true) }
     }
     fun clearFullScreenAdNeedToShowStatus() {
-        launch(Dispatchers.IO, unnamed.ClearFullScreenAdCoroutine(this, null))
+        launch(Dispatchers.IO) { fullScreenAdNeedToShowLiveData.postValue(false) }
     }
     fun watchAd() {
-        launchOnIo(unnamed.WatchAdCoroutine(this, null))
+        launchOnIo {
+            // The ad watched before a download earns coins: the server checks the signed
+            // "<userId>|mod_install|<ts>"
+            val userId = preferencesService.getUserId() ?: return@launchOnIo
+            val ts = System.currentTimeMillis() / 1000
+            val sign = generateHmacSha256("$userId|${AdViewMode.MOD_INSTALL.value}|$ts", "HMAC_SECRET_PLACEHOLDER")
+            coinsRepository.watchAd(AdViewMode.MOD_INSTALL, ts, sign)
+                .onSuccess { reward -> if (reward?.success == true) coinSuccessAlertFlow.emit(reward.reward.toString()) }
+                .onFailure { error -> coinErrorAlertFlow.emit(error.message.orEmpty()) }
+        }
     }
 
     fun onPause() {
@@ -223,18 +313,31 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
         }
     }
     fun setFavoritesIcon(icon: Int) {
-        launch(Dispatchers.IO, unnamed.SetFavoritesIconCoroutine(icon, null, this))
+        launch(Dispatchers.IO) {
+            favoritesIconLiveData.postValue(FavoritesButtonState(isLoading = false, isClickable = true, iconResource = icon))
+        }
     }
 
     fun loadIsInstalledForModAPK(id: Int) {
         // Uses viewModelScope directly rather than the base class launch helper.
-        viewModelScope.launch(Dispatchers.IO, block = unnamed.LoadIsInstalledForModApkCoroutine(id, null, this))
+        viewModelScope.launch(Dispatchers.IO) {
+            isInstalledForModApkLiveData.postValue(preferencesService.getInstalledMods().any { it.id == id })
+        }
     }
     fun loadIsDeprecatedForModAPK() {
-        launch(Dispatchers.IO, unnamed.LoadIsDeprecatedForModApkCoroutine(this, null))
+        launch(Dispatchers.IO) {
+            // An installed mod is outdated once the site has a newer version than the installed one
+            val installed = preferencesService.getInstalledMods().find { it.id == id }
+            val updatedAt = installed?.let { modsUpdatedAtRepository(listOf(id))?.get(id) }
+            isDeprecatedForModApkLiveData.postValue(installed != null && updatedAt != null && updatedAt > installed.updatedAt)
+        }
     }
     fun install(downloadedArchive: File, game: Game) {
-        launch(Dispatchers.IO, unnamed.InstallModCoroutine(this, downloadedArchive, game, null))
+        launch(Dispatchers.IO) {
+            val mod = modLiveData.value ?: return@launch
+            // With no method chosen yet, the install helper asks, and the answer is remembered
+            installHelper.install(downloadedArchive, game, preferencesService.getInstallMethod(), ::setInstallMethod, mod)
+        }
     }
 
     // == Download Management == //
@@ -242,7 +345,7 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
     fun download(
         url: String,
         targetFile: File,
-        onProgress: (totalMBytes: Long, readMBytes: Long, speedMBytesPerSecond: Long) -> Unit = { _, _, _ -> },
+        onProgress: (totalBytes: Long, readBytes: Long, speedBytesPerSecond: Long) -> Unit = { _, _, _ -> },
         onFailure: (error: Throwable) -> Unit = {},
         onFinish: () -> Unit = {}
     ): DownloadID {
@@ -251,7 +354,20 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
         val downloadId = DownloadID(System.currentTimeMillis())
         // Runs on viewModelScope's default dispatcher and is cancelled automatically when the view
         // model is cleared.
-        val downloadJob = viewModelScope.launch(block = DownloadCoroutine(this, url, targetFile, onProgress, onFailure, onFinish, null))
+        val downloadJob = viewModelScope.launch {
+            val startedAt = System.currentTimeMillis()
+            targetFile.parentFile?.mkdirs()
+            modFileRepository.download(
+                url,
+                targetFile,
+                onProgress = { read, total, _ ->
+                    val seconds = ((System.currentTimeMillis() - startedAt) / 1000).coerceAtLeast(1)
+                    onProgress(total, read, read / seconds)
+                },
+                onFailure = onFailure,
+                onFinish = onFinish
+            )
+        }
         // Stored after launch, so a very short download can finish before its job is registered.
         downloadJobs[downloadId] = downloadJob
         return downloadId
@@ -278,9 +394,9 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
                 if (modLiveData.value!!.micropatchStatus.wargaming) {
                     return true
                 } else {
-                    if (modLiveData.value!!.SDLC) {
+                    if (modLiveData.value!!.sDLC) {
                         showSDLCDialog(); return false
-                    } else if (modLiveData.value!!.SDLC1080p && minOf(screenWidth, screenHeight) < 1080) {
+                    } else if (modLiveData.value!!.sDLC1080p && minOf(screenWidth, screenHeight) < 1080) {
                         showSDLC1080pDialog(); return false
                     } else return true
                 }
@@ -289,9 +405,9 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
                 if (modLiveData.value!!.micropatchStatus.lesta) {
                     return true
                 } else {
-                    if (modLiveData.value!!.SDLC) {
+                    if (modLiveData.value!!.sDLC) {
                         showSDLCDialog(); return false
-                    } else if (modLiveData.value!!.SDLC1080p && minOf(screenWidth, screenHeight) < 1080) {
+                    } else if (modLiveData.value!!.sDLC1080p && minOf(screenWidth, screenHeight) < 1080) {
                         showSDLC1080pDialog(); return false
                     } else return true
                 }
@@ -301,7 +417,22 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
     }
     fun delete(activity: Activity, id: Int) {
         // Runs on Main because it is handed an Activity.
-        viewModelScope.launch(Dispatchers.Main, block = unnamed.DeleteModCoroutine(activity, this, id, null))
+        viewModelScope.launch(Dispatchers.Main) {
+            val mod = preferencesService.getInstalledMods().find { it.id == id } ?: return@launch
+            val method = preferencesService.getInstallMethod()
+            // The files go the way they came: straight below Android 11, else by the chosen method
+            withContext(Dispatchers.IO) {
+                mod.files.forEach { path ->
+                    when {
+                        Build.VERSION.SDK_INT < Build.VERSION_CODES.R -> File(Environment.getExternalStorageDirectory(), path).delete()
+                        method == InstallationMethod.Shizuku -> ShizukuUtils.deleteFile(Environment.getExternalStorageDirectory().absolutePath + '/' + path)
+                        else -> SAFDeleteFile(activity).delete(path)
+                    }
+                }
+            }
+            preferencesService.deleteInstalledMod(activity, mod)
+            loadIsInstalledForModAPK(id)
+        }
     }
 
     // Identifies a running download; the value is the time the download was started, in milliseconds

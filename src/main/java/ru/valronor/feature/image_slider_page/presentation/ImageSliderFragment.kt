@@ -66,10 +66,10 @@ class ImageSliderFragment : BaseFragment<ImageSliderViewModel, FragmentImageSlid
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
             adapter = ImageSliderAdapter(imageUrls).apply {
-                // When the adapter reports a scale change, paging is switched on or off to match
-                // it, so a zoomed image can be panned without changing page.
-                setOnScaleChanged {
-                    binding.imageSlider.isUserInputEnabled = it
+                // When the adapter reports a scale change, paging is switched off while the image
+                // is zoomed in, so a zoomed image can be panned without changing page.
+                onScaleChanged = {
+                    binding.imageSlider.isUserInputEnabled = it <= 1f
                 }
             }
 

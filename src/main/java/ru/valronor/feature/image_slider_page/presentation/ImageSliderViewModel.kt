@@ -5,4 +5,4 @@ import javax.inject.Inject
 import ru.valronor.common.core.base.BaseViewModel
 
 @StabilityInferred(parameters = 1)
-internal class ImageSliderViewModel @Inject constructor(): BaseViewModel()
+class ImageSliderViewModel @Inject constructor(): BaseViewModel()

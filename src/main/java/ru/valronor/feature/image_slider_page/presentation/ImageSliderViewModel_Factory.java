@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceHolder;
 
 /**
  * Factory for ImageSliderViewModel, which has no dependencies.
@@ -35,5 +34,9 @@ public final class ImageSliderViewModel_Factory implements Factory<ImageSliderVi
 
   public static ImageSliderViewModel newInstance() {
     return new ImageSliderViewModel();
+  }
+
+  private static final class InstanceHolder {
+    private static final ImageSliderViewModel_Factory INSTANCE = new ImageSliderViewModel_Factory();
   }
 }

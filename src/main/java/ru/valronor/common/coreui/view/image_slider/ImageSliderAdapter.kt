@@ -36,7 +36,7 @@ class ImageSliderAdapter(
             false
         ).apply {
             // Reads the current callback on each change, so it can be set after the holder is created
-            imageSliderItemContainer.setOnScaleChangedListener { scale -> onScaleChanged?.invoke(scale) }
+            imageSliderItemContainer.onScaleChangedListener = { scale -> onScaleChanged?.invoke(scale) }
         }
         return ViewPagerViewHolder(binding)
     }

@@ -17,30 +17,30 @@ import ru.valronor.feature.current_mod_page.domain.model.SeparatedBlitzLinks
 fun ModData?.toModel(titleEnFallback: String? = null): ModModel? {
     this ?: return null
     return ModModel(
-        fixedTitle = fixedTitle,
+        title = fixedTitle,
         titleEn = titleEn?.takeIf { it.isNotBlank() }
             ?: titleEnFallback?.takeIf { it.isNotBlank() },
-        thumbnailPostLarge = thumbnailPostLarge,
-        content = nonFormattedExcerpt,
+        mainImage = thumbnailPostLarge,
+        description = nonFormattedExcerpt,
         images = stringAttachedImages,
-        authorName = authorName,
-        avatar = avatar,
-        author = author,
-        postRating = postRating,
-        weightAndroid = modWeightAndroid,
+        author = AuthorName,
+        authorAvatar = Avatar,
+        authorId = author,
+        rating = PostRating,
+        size = modWeightAndroid,
         link = link,
-        views = viewsCount,
-        comments = commentsCount,
-        zips = stringAttachedZips,
-        lastCommentary = lastComment.commentText,
-        lastCommentaryAuthorName = lastComment.commentAuthor,
-        lastCommentaryAuthorAvatar = lastComment.authorAvatar,
-        categories = categoriesName.split(","),
+        views = ViewsCount,
+        comments = CommentsCount,
+        modLink = stringAttachedZips,
+        lastCommentText = lastComment.commentText,
+        lastCommentAuthor = lastComment.commentAuthor,
+        lastCommentAuthorAvatar = lastComment.authorAvatar,
+        categories = CategoriesName.split(","),
         id = id,
-        date = datePublished,
-        isWgsr = tags.contains(517),
-        commentsCount = noParentCommentsCount,
-        gameId = if (!tags.contains(467)) {
+        date = DatePublished,
+        isPcMod = tags.contains(518),
+        mainCommentCount = NoParentCommentsCount,
+        gameCode = if (!tags.contains(467)) {
             // First tag, in tag order, that equals some Game id wins; tags [12, 5] with only 5 a
             // game id gives 5.
             tags.firstOrNull { it in Game.entries.map { game -> game.id } }
@@ -49,20 +49,20 @@ fun ModData?.toModel(titleEnFallback: String? = null): ModModel? {
         separatedBlitzLinks = if (tags.contains(467)) {
             // Split Lesta and Wargaming download lists exist only under tag 467; otherwise null.
             SeparatedBlitzLinks(
-                linksLesta = stringAttachedZipsLesta,
-                linksWargaming = stringAttachedZipsWG
+                modLinkLesta = stringAttachedZipsLesta,
+                modLinkWG = stringAttachedZipsWG
             )
         } else null,
-        hangarInfo = blitzHangarInfo?.toModel(),
+        blitzHangarModel = blitzHangarInfo?.toModel(),
         micropatchStatus = micropatchStatus?.toModel() ?: MicropatchStatus(
             lesta = false,
             wargaming = false
         ),
-        isManualInstall = tags.contains(518),
-        hasHandWriteInstruction = tags.contains(512),
-        isYankee = tags.contains(513),
-        needBlitzStars = tags.contains(516),
-        dateTimestamp = run {
+        moddedAPKRequired = tags.contains(516),
+        sDLC1080p = tags.contains(512),
+        sDLC = tags.contains(517),
+        unsupportedSight = tags.contains(513),
+        updatedAt = run {
             // Parsed as UTC with Locale.US so device settings do not shift or break it;
             // "2024-01-01T00:00:00" gives 1704067200 seconds. Unparseable text throws
             // ParseException.

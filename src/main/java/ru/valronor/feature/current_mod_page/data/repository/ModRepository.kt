@@ -21,7 +21,7 @@ class ModRepository @Inject constructor(
 
         return ModDataResponse(
             body = body.toModel(
-                fixedTitleENG = if (link.startsWith(EN_POSTS_URL) && body != null) body.fixedTitle else null
+                titleEnFallback = if (link.startsWith(EN_POSTS_URL) && body != null) body.fixedTitle else null
             ),
             code = data.code()
         )

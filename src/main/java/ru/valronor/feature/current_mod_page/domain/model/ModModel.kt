@@ -35,4 +35,8 @@ data class ModModel(
     val sDLC: Boolean,
     val unsupportedSight: Boolean,
     val updatedAt: Long,
+    /**
+     * The builds of the modded game that the mod is made for (the site sends none yet).
+     */
+    val modsModel: List<ModsModel> = emptyList(),
 )

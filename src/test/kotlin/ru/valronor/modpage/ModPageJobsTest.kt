@@ -1,0 +1,175 @@
+package ru.valronor.modpage
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import java.io.File
+import org.robolectric.shadows.ShadowToast
+import ru.valronor.common.core.constants.InstallationMethod
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.chip.Chip
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.valronor.R
+import ru.valronor.common.coreui.view.image_carousel.ImageCarouselViewHolder
+import ru.valronor.feature.image_slider_page.presentation.ImageSliderFragment
+
+class ModPageJobsTest : ModPageTestBase() {
+
+    @Test
+    fun opensAModFromADeepLinkAndFromAList() {
+        openByDeepLink(104)
+        assertEquals(104, navController.currentBackStackEntry!!.arguments!!.getInt("id"))
+        assertEquals(261, views(104))
+        assertEquals("Спорткар Инфернус", text(binding.titleTextView))
+        assertEquals("Новая модель машины.", text(binding.descriptionTextView))
+        assertEquals("3.0", text(binding.ratingTextView))
+        assertTrue(text(binding.viewsTextView) in listOf("260", "261"))
+        assertTrue(text(binding.sizeTextView).endsWith("KB"))
+        assertEquals(listOf("Машины"), (0 until binding.tagsChipGroup.childCount).map { (binding.tagsChipGroup.getChildAt(it) as Chip).text.toString() })
+        assertEquals("Не работает на старой версии.", text(binding.lastCommentTextView))
+        assertEquals(2, binding.imageCarouselView.adapter!!.itemCount)
+
+        navController.popBackStack()
+        tapModCard("Камуфляж Пустыня")
+        waitForMod()
+        assertEquals(107, navController.currentBackStackEntry!!.arguments!!.getInt("id"))
+        assertEquals("Камуфляж Пустыня", text(binding.titleTextView))
+        assertEquals(151, views(107))
+    }
+
+    @Test
+    fun anImageOpensInTheSliderWhichSwipesAndGoesBack() {
+        openByDeepLink(101)
+        val carousel = binding.imageCarouselView
+        idleUntil { carousel.adapter!!.itemCount == 3 && carousel.findViewHolderForAdapterPosition(1) != null }
+        (carousel.findViewHolderForAdapterPosition(1) as ImageCarouselViewHolder).itemImageView.performClick()
+
+        idleUntil { (currentFragment() as? ImageSliderFragment)?.view != null }
+        val slider = (currentFragment() as ImageSliderFragment).binding
+        assertEquals(3, navController.currentBackStackEntry!!.arguments!!.getStringArray("imageUrls")!!.size)
+        assertEquals(1, slider.imageSlider.currentItem)
+        assertEquals("2 / 3", text(slider.imageSliderNumber))
+
+        slider.imageSlider.beginFakeDrag()
+        slider.imageSlider.fakeDragBy(-slider.imageSlider.width * 0.7f)
+        slider.imageSlider.endFakeDrag()
+        idleUntil { slider.imageSlider.currentItem == 2 }
+        assertEquals("3 / 3", text(slider.imageSliderNumber))
+
+        slider.backButton.performClick()
+        waitForMod()
+        assertEquals(R.id.modPageFragment, navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun ratesAndTakesTheRatingBackLoggedInAndSendsToTheLoginLoggedOut() {
+        logIn("tester", "secret1")
+        openByDeepLink(105)
+        fun rated() = backendCall("wp-json/wp/v2/is_user_rated?post_ID=105&user_ID=2").asJsonObject["status"].asBoolean
+        idleUntil { binding.ratingStars.isShown && !binding.unVote.isShown }
+
+        binding.rate4.performClick()
+        idleUntil { binding.unVote.isShown }
+        assertTrue(rated())
+        binding.unVote.performClick()
+        idleUntil { binding.ratingStars.isShown && !binding.unVote.isShown }
+        assertFalse(rated())
+
+        runBlocking { preferences.deleteUserId() }
+        navController.popBackStack()
+        tapModCard("Камуфляж Пустыня")
+        waitForMod()
+        binding.rate5.performClick()
+        idleUntil { navController.currentDestination!!.id == R.id.loginFragment }
+        assertFalse(backendCall("wp-json/wp/v2/is_user_rated?post_ID=107&user_ID=2").asJsonObject["status"].asBoolean)
+    }
+
+    @Test
+    fun showsAndChangesWhetherTheModIsAFavourite() {
+        logIn("tester", "secret1")
+        fun favourites() = backendCall("wp-json/wp/v2/featured_info?cookie=${token()}", "POST").asJsonArray.map { it.asJsonObject["post_id"].asString.toInt() }
+        openByDeepLink(104)
+        fun icon() = shadowOf(binding.favoriteButton.drawable).createdFromResId
+        idleUntil { icon() == R.drawable.ic_heart_fill }
+
+        binding.favoriteButton.performClick()
+        idleUntil { icon() == R.drawable.ic_heart_line && binding.favoriteButton.isClickable }
+        assertEquals(listOf(101), favourites())
+
+        binding.favoriteButton.performClick()
+        idleUntil { icon() == R.drawable.ic_heart_fill && binding.favoriteButton.isClickable }
+        assertEquals(listOf(101, 104), favourites())
+    }
+
+    @Test
+    fun withoutPremiumTheAdShowsBeforeTheDownloadAndTheLinksOpen() {
+        openByDeepLink(107)
+        idleUntil { page.interstitialAd != null }
+        val ad = page.interstitialAd
+
+        binding.installButtonLayout.performClick()
+        press(AlertDialog.BUTTON_POSITIVE) // the PC mod's warning
+        binding.installButtonLayout.performClick()
+        // The ad is shown and used up, a new one is loaded, and the download waits for the countdown
+        idleUntil { page.interstitialAd != null && page.interstitialAd !== ad }
+        assertTrue(binding.downloadTimerProgress.isShown)
+        idleUntil(20_000) { showingDialog() != null }
+        choose(1) // Tanks Blitz: a PC mod's link opens in the browser
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("${backend.baseUrl}files/mods/107.zip", browser.dataString)
+        assertTrue(browser.hasCategory(Intent.CATEGORY_BROWSABLE))
+
+        binding.authorTextView.performClick()
+        idleUntil { navController.currentDestination!!.id == R.id.profileFragment }
+        assertEquals(false, navController.currentBackStackEntry!!.arguments!!.getBoolean("isUserAccount"))
+        assertEquals(3, navController.currentBackStackEntry!!.arguments!!.getInt("userId"))
+        navController.popBackStack()
+        waitForMod()
+        binding.commentsFrameLayout.performClick()
+        idleUntil { navController.currentDestination!!.id == R.id.commentsFragment }
+        assertEquals(107, navController.currentBackStackEntry!!.arguments!!.getInt("post"))
+        assertEquals(0, navController.currentBackStackEntry!!.arguments!!.getInt("mainCommentsCount"))
+    }
+
+    @Test
+    fun downloadsWithProgressInstallsByTheChosenMethodAndDeletes() {
+        logIn("valronor", "admin-pass")
+        installGame("com.rockstargames.gtasa")
+        openByDeepLink(104)
+        binding.installButtonLayout.performClick()
+        // Downloaded with progress, unpacked, then the person chooses how to install: SAF
+        idleUntil { showingDialog()?.let { dialogTexts(it) }?.contains("Folder access (SAF)") == true }
+        val download = dialogs().first { it.findViewById<View>(R.id.progress_dialog_option) != null }
+        assertEquals("100%", text(download.findViewById(R.id.progress_dialog_value)))
+        assertTrue(text(download.findViewById(R.id.progress_dialog_option)).matches(Regex("252 B of 252 B, \\d+ B/s")))
+        choose(0)
+        val request = folderAccessRequest()
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.rockstargames.gtasa")))
+
+        val installed = File(storage, "Android/data/com.rockstargames.gtasa/files/texdb/infernus.txt")
+        idleUntil { binding.deleteButton.isShown }
+        assertEquals("infernus model", installed.readText())
+        assertEquals("The mod is installed", ShadowToast.getTextOfLatestToast())
+        assertEquals(InstallationMethod.SAF, runBlocking { preferences.getInstallMethod() })
+        val mod = runBlocking { preferences.getInstalledMods() }.single()
+        assertEquals(104 to setOf("Android/data/com.rockstargames.gtasa/files/texdb/infernus.txt"), mod.id to mod.files)
+        assertEquals("Installed", text(binding.installButtonText))
+
+        binding.deleteButton.performClick()
+        press(AlertDialog.BUTTON_POSITIVE)
+        idleUntil { !binding.deleteButton.isShown }
+        assertFalse(installed.exists())
+        assertTrue(runBlocking { preferences.getInstalledMods() }.isEmpty())
+    }
+}
