@@ -73,7 +73,6 @@ class ManagerTest : ProgramTest() {
     private fun openManager() {
         logIn("tester", "secret1")
         launch()
-        Semantics.revive()
         // The mod page, profile, favourites and search are other parts' screens: a blank screen stands in for
         // each, so that the navigation to them (and its arguments) can be checked.
         listOf(R.id.modPageFragment, R.id.profileFragment, R.id.favoritesFragment, R.id.searchFragment).forEach {

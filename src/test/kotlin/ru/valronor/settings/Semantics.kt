@@ -5,32 +5,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** Clicks on the Compose content of the screen, as a person's tap reaches it (through its click action). */
 @OptIn(ExperimentalComposeUiApi::class)
 object Semantics {
-    /**
-     * Compose runs its UI work through one dispatcher for the main thread, made once for the whole run: when a
-     * test ends with work of it waiting, Robolectric's reset drops the posts that would run it, and it waits on
-     * them for good. This runs it again (and the work that waited).
-     */
-    fun revive() {
-        val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
-    }
-
     /**
      * The nodes of the Compose content, laid out first: Robolectric draws no frames, and Compose lays out new
      * content (such as a lazy list's items) when it draws.

@@ -36,7 +36,6 @@ class SettingsTest : ProgramTest() {
 
     private fun openSettings() {
         launch()
-        Semantics.revive()
         activity.findViewById<View>(R.id.tab_more).performClick()
         idleUntil { navController.currentDestination?.id == R.id.tab_more }
         val list = activity.findViewById<RecyclerView>(R.id.moreRecyclerView)

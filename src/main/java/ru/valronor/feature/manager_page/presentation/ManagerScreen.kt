@@ -44,6 +44,7 @@ import ru.valronor.R
 import ru.valronor.common.core.model.InstalledModModel
 import ru.valronor.common.core.utils.DialogsManager
 import ru.valronor.common.core.utils.InstallDialogsHelper
+import ru.valronor.common.coreui.compose.tool_bar.ToolBarMain
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
@@ -83,7 +84,7 @@ fun ManagerScreen(
     }
 
     Column(modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.systemBars)) {
-        Row { listOf(onProfileClick, onFavoritesClick, onSearchClick).forEach { IconButton(onClick = it) { Text("x") } } } // TEMP until ToolBar lands
+        ToolBarMain(openProfile = onProfileClick, openFavorites = onFavoritesClick, openSearch = onSearchClick)
         Text(
             text = stringResource(R.string.manager_title),
             modifier = Modifier.padding(horizontal = 16.dp),
