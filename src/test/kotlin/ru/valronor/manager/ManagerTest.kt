@@ -73,11 +73,9 @@ class ManagerTest : ProgramTest() {
     private fun openManager() {
         logIn("tester", "secret1")
         launch()
-        // The mod page, profile, favourites and search are other parts' screens: a blank screen stands in for
-        // each, so that the navigation to them (and its arguments) can be checked.
-        listOf(R.id.modPageFragment, R.id.profileFragment, R.id.favoritesFragment, R.id.searchFragment).forEach {
-            (navController.graph.findNode(it) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        }
+        // The mod page is another part's screen, not yet in the build: a blank screen stands in for it, so that
+        // the navigation to it (and its argument) can be checked.
+        (navController.graph.findNode(R.id.modPageFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
         activity.findViewById<View>(R.id.tab_manager).performClick()
         idleUntil { navController.currentDestination?.id == R.id.tab_manager }
     }

@@ -1,6 +1,9 @@
 package ru.valronor.settings
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Build
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.constants.InstallationMethod
@@ -105,5 +109,24 @@ class SettingsTest : ProgramTest() {
         Semantics.toggle(activity, "Notifications")
         idleUntil { !runBlocking { preferences.notificationsEnabledFlow.first() } }
         idleUntil { !Semantics.isOn(Semantics.switch(activity, "Notifications")) }
+    }
+
+    @Test
+    fun beforeAndroid11TheSharedServiceAsksForItsPermissionsAndStartsAgain() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.jaltaro"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.jaltaro" }
+        })
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        try {
+            openSettings()
+            idleUntil { Semantics.find(activity, "No permission") != null && "Installed" in Semantics.texts(activity) }
+            Semantics.click(activity, "Try again")
+            idleUntil { activity.isFinishing }
+            assertTrue(shadowOf(activity).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 }
