@@ -6,8 +6,6 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -80,8 +78,6 @@ class MoreTest : ProgramTest() {
         idleUntil { navController.currentDestination?.id == R.id.settingsFragment }
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { navController.currentDestination?.id == R.id.tab_more }
-        // The premium screen is another part's: a blank screen stands in for it, so that the navigation can be checked.
-        (navController.graph.findNode(R.id.premiumFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
         clickItem("Premium subscription")
         idleUntil { navController.currentDestination?.id == R.id.premiumFragment }
         activity.onBackPressedDispatcher.onBackPressed()
