@@ -1,5 +1,6 @@
 package ru.valronor.modpage
 
+import ru.valronor.stubs.shizuku.ShizukuServer
 import android.content.Intent
 import android.view.View
 import android.widget.Button

@@ -1,5 +1,6 @@
 package ru.valronor.more
 
+import ru.valronor.stubs.shizuku.ShizukuServer
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -29,7 +30,7 @@ import ru.valronor.testing.ProgramTest
 class MoreTest : ProgramTest() {
 
     private val preferences get() = (RuntimeEnvironment.getApplication() as ValroNorApplication).preferencesService
-    private val shizuku = LocalShizuku()
+    private val shizuku = ShizukuServer()
     private val sdk = Build.VERSION.SDK_INT
 
     /** The packs cache of WoT Blitz, whose removal takes the mods out of the game. */
@@ -38,7 +39,7 @@ class MoreTest : ProgramTest() {
 
     @After
     fun reset() {
-        shizuku.stop()
+        ShizukuServer.stop("ru.valronor")
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
     }
 
@@ -101,7 +102,7 @@ class MoreTest : ProgramTest() {
     @Test
     fun removesTheModsWithShizuku() {
         runBlocking { preferences.setInstallMethod(InstallationMethod.Shizuku) }
-        shizuku.start()
+        shizuku.start("ru.valronor")
         openMore()
 
         assertEquals("The mods were removed from the game", removeMods())

@@ -3,7 +3,7 @@
  * has no way to reach: a local binder that answers the served Shizuku API's calls. Its processes run on this machine
  * as the test's own user; their output is handed back through files.
  */
-package ru.valronor.modpage
+package ru.valronor.stubs.shizuku
 
 import android.os.Bundle
 import android.os.IBinder
