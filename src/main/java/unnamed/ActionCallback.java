@@ -27,4 +27,11 @@ public final class ActionCallback implements BrushSpec {
         this.kind = kind;
         this.layout = layout;
     }
+
+    /**
+     * Callback with a single no-argument action.
+     */
+    public interface Callback {
+        void onAction();
+    }
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Callback with a single no-argument action.
- */
-public interface ActionCallback {
-    void onAction();
-}
