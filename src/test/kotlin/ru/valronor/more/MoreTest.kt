@@ -1,5 +1,7 @@
 package ru.valronor.more
 
+import ru.valronor.activities.IconLicense
+import ru.valronor.activities.RulesActivity
 import ru.valronor.stubs.shizuku.ShizukuServer
 import android.content.Intent
 import android.net.Uri
@@ -84,11 +86,15 @@ class MoreTest : ProgramTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { navController.currentDestination?.id == R.id.tab_more }
 
-        val links = listOf("Licences", "Terms of use", "Contact support", "Telegram", "YouTube", "TikTok", "Discord", "VK").map {
+        clickItem("Licences")
+        assertEquals(IconLicense::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        clickItem("Terms of use")
+        assertEquals(RulesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val links = listOf("Contact support", "Telegram", "YouTube", "TikTok", "Discord", "VK").map {
             clickItem(it)
             shadowOf(activity).nextStartedActivity.also { intent -> assertEquals(Intent.ACTION_VIEW, intent.action) }.data
         }
-        assertEquals(8, links.toSet().size)
+        assertEquals(6, links.toSet().size)
 
         // Folder access was granted to the game's folder before: the cache goes through SAF.
         activity.contentResolver.takePersistableUriPermission(

@@ -17,6 +17,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
 import ru.valronor.R
+import ru.valronor.activities.IconLicense
+import ru.valronor.activities.RulesActivity
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.BaseFragment
 import ru.valronor.common.core.constants.Game
@@ -46,13 +48,16 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMoreBinding>(FragmentMo
 
     /**
      * The items of MoreItemProvider by their ids: the settings, the premium screen, removing the
-     * mods from a game, and the links, which open in the browser or the app that takes them.
+     * mods from a game, the licences and the terms of use (the program's own screens of them), and
+     * the links, which open in the browser or the app that takes them.
      */
     private fun onItemClick(item: MoreItemViewModel) {
         when (item.itemId) {
             4 -> findNavController().navigate(MoreFragmentDirections.actionTabMoreToSettingsFragment())
             6 -> findNavController().navigate(MoreFragmentDirections.actionTabMoreToPremiumFragment())
             5 -> removeMods()
+            1 -> startActivity(Intent(requireContext(), IconLicense::class.java))
+            3 -> startActivity(Intent(requireContext(), RulesActivity::class.java))
             else -> LINKS[item.itemId]?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
     }
@@ -215,8 +220,6 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMoreBinding>(FragmentMo
     private companion object {
         /** The pages that the link items open. */
         val LINKS = mapOf(
-            1 to "https://valronor.example/licenses",
-            3 to "https://valronor.example/terms",
             9 to "https://support.example",
             2 to "https://chat.example/community",
             7 to "https://video.example/channel/community",
