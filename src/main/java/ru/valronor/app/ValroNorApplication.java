@@ -38,7 +38,6 @@ import ru.rustore.sdk.billingclient.RuStoreBillingClientFactory;
 import ru.rustore.sdk.core.tasks.Task;
 import ru.valronor.R;
 import ru.valronor.app.di.DaggerApplicationComponent;
-import ru.valronor.common.core.base.di.ViewModelFactory;
 import ru.valronor.common.core.utils.LanguageManager;
 import ru.valronor.common.core.utils.PreferencesService;
 import ru.valronor.common.core.utils.SAFPermissionsHelper;
@@ -94,7 +93,8 @@ public final class ValroNorApplication extends Application implements Configurat
     }
 
     /**
-     * WorkManager builds its workers through the injected factory (the manifest turns off its own initializer).
+     * WorkManager builds its workers through the injected factory (a build whose manifest merges the libraries'
+     * must take WorkManager's own initializer out, or it is started without this configuration).
      */
     @Override
     public Configuration getWorkManagerConfiguration() {

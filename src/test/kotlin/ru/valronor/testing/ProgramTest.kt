@@ -62,6 +62,9 @@ abstract class ProgramTest {
         }
     }
 
+    /** The uncaught-error handler before the test: each start of the program chains its own onto it. */
+    private val handlerBefore = Thread.getDefaultUncaughtExceptionHandler()
+
     @Before
     fun startBackend() {
         backend = BackendServer.start()
@@ -70,12 +73,25 @@ abstract class ProgramTest {
 
     @After
     fun stopProgram() {
-        controller?.let { runCatching { it.pause().stop().destroy() } }
+        controller?.let(::close)
         backend.stop()
+        Thread.setDefaultUncaughtExceptionHandler(handlerBefore)
     }
 
-    /** Starts MainActivity and waits until its first screen is shown. */
+    /**
+     * Destroys the activity (and its Compose content, which collects the program's events), each step on its own so
+     * that a failing one doesn't keep it alive; then the looper runs what the destruction posted.
+     */
+    private fun close(controller: ActivityController<MainActivity>) {
+        runCatching { controller.pause() }
+        runCatching { controller.stop() }
+        runCatching { controller.destroy() }
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Starts MainActivity (a start in the same test replaces the one before) and waits until its first screen shows. */
     fun launch(intent: Intent? = null): MainActivity {
+        controller?.let(::close)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idleUntil { currentFragment() != null }
         return activity
