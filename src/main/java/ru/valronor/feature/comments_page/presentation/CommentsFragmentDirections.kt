@@ -5,6 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import ru.valronor.R
+import ru.valronor.feature.error_screen.presentation.ErrorFragmentArgs
 
 /**
  * Holds only factory functions, so the private constructor keeps it from being instantiated.
@@ -33,13 +34,7 @@ class CommentsFragmentDirections private constructor() {
     override val actionId: Int = R.id.action_commentsFragment_to_errorFragment
 
     override val arguments: Bundle
-      get() = Bundle().apply {
-        putString("errorText", errorText)
-        putString("subText", subText)
-        putInt("peviousFragment", peviousFragment)
-        putInt("bottomBarItem", bottomBarItem)
-        putBoolean("disableToolAndNavigationBars", disableToolAndNavigationBars)
-      }
+      get() = ErrorFragmentArgs(errorText, subText, peviousFragment, bottomBarItem, disableToolAndNavigationBars).toBundle()
   }
 
   private data class ActionCommentsFragmentToModPageFragment(

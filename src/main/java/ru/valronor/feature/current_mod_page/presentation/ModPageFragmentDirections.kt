@@ -5,6 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import ru.valronor.R
+import ru.valronor.feature.error_screen.presentation.ErrorFragmentArgs
 
 /**
  * Factory for the navigation actions leaving the mod page; the private constructor means callers
@@ -86,11 +87,5 @@ private data class ModPageToErrorFragmentDirections(
     override val actionId: Int = R.id.action_modPageFragment_to_errorFragment
 
     override val arguments: Bundle
-        get() = Bundle().apply {
-            putString("errorText", errorText)
-            putString("subText", subText)
-            putInt("peviousFragment", peviousFragment)
-            putInt("bottomBarItem", bottomBarItem)
-            putBoolean("disableToolAndNavigationBars", disableToolAndNavigationBars)
-        }
+        get() = ErrorFragmentArgs(errorText, subText, peviousFragment, bottomBarItem, disableToolAndNavigationBars).toBundle()
 }

@@ -3,6 +3,7 @@ package ru.valronor.feature.home_page.presentation
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import ru.valronor.R
+import ru.valronor.feature.error_screen.presentation.ErrorFragmentArgs
 
 data class ActionTabHomeToModPageFragment(val id: Int) : NavDirections {
     override val actionId: Int = R.id.action_tab_home_to_modPageFragment
@@ -19,11 +20,5 @@ data class ActionTabHomeToErrorFragment(
 ) : NavDirections {
     override val actionId: Int = R.id.action_tab_home_to_errorFragment
     override val arguments: Bundle
-        get() = Bundle().apply {
-            putString("errorText", errorText)
-            putString("subText", subText)
-            putInt("peviousFragment", peviousFragment)
-            putInt("bottomBarItem", bottomBarItem)
-            putBoolean("disableToolAndNavigationBars", disableToolAndNavigationBars)
-        }
+        get() = ErrorFragmentArgs(errorText, subText, peviousFragment, bottomBarItem, disableToolAndNavigationBars).toBundle()
 }
