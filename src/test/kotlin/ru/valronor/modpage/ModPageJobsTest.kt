@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.valronor.R
+import ru.valronor.settings.Semantics
 import ru.valronor.common.coreui.view.image_carousel.ImageCarouselViewHolder
 import ru.valronor.feature.image_slider_page.presentation.ImageSliderFragment
 
@@ -142,7 +143,7 @@ class ModPageJobsTest : ModPageTestBase() {
     }
 
     @Test
-    fun downloadsWithProgressInstallsByTheChosenMethodAndDeletes() {
+    fun downloadsWithProgressInstallsByTheChosenMethodAndDeletesHereAndInTheManager() {
         logIn("valronor", "admin-pass")
         installGame("com.rockstargames.gtasa")
         openByDeepLink(104)
@@ -171,5 +172,19 @@ class ModPageJobsTest : ModPageTestBase() {
         idleUntil { !binding.deleteButton.isShown }
         assertFalse(installed.exists())
         assertTrue(runBlocking { preferences.getInstalledMods() }.isEmpty())
+
+        // Installed again and deleted in the manager (shown with the modded game): the mod's file goes the same way, the
+        // game's folder and its other files stay.
+        val save = File(storage, "Android/data/com.rockstargames.gtasa/files/save.txt").apply { writeText("save") }
+        installGame("com.jaltaro")
+        binding.installButtonLayout.performClick()
+        idleUntil { binding.deleteButton.isShown }
+        activity.findViewById<View>(R.id.tab_manager).performClick()
+        idleUntil { "Infernus sports car" in Semantics.texts(activity) }
+        Semantics.click(Semantics.inRow(activity, "Infernus sports car", "Delete the mod"))
+        press(AlertDialog.BUTTON_POSITIVE)
+        idleUntil { runBlocking { preferences.getInstalledMods() }.isEmpty() }
+        assertFalse(installed.exists())
+        assertEquals("save", save.readText())
     }
 }

@@ -3,6 +3,7 @@ package ru.valronor.common.core.utils
 import android.app.Activity
 import android.content.Context
 import android.os.Build
+import android.os.Environment
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -11,6 +12,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
+import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -311,13 +313,26 @@ class PreferencesService @Inject constructor(
     }
 
     /**
-     * Removes the mod's folder from the shared mods folder and drops it from the catalog; false
-     * when the storage permissions are missing (they are asked for).
+     * Removes the mod's files and drops it from the catalog; false when the storage permissions
+     * are missing (they are asked for). A mod in the shared mods folder goes with its folder there;
+     * any other (in a game's folder) goes file by file, the way it came: straight below Android 11,
+     * else by the chosen install method.
      */
     suspend fun deleteInstalledMod(activity: Activity, installedMod: InstalledModModel): Boolean = withContext(Dispatchers.IO) {
         var deleted = false
+        val storage = Environment.getExternalStorageDirectory()
+        val sharedMods = File(storage, InstallHelper.MODDED_APK_MODS_DIR_PREFIX)
+        val folder = File(installedMod.path).let { if (it.isAbsolute) it else File(storage, installedMod.path) }.normalize()
+        val method = getInstallMethod()
         SharedService.execute(activity, {
-            delete(installedMod.path)
+            if (folder.startsWith(sharedMods) && folder != sharedMods) delete(folder.path)
+            else installedMod.files.forEach { path ->
+                when {
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.R -> File(storage, path).delete()
+                    method == InstallationMethod.Shizuku -> ShizukuUtils.deleteFile(storage.absolutePath + '/' + path)
+                    else -> SAFDeleteFile(activity).delete(path)
+                }
+            }
             CatalogHelper.saveCatalog(activity, getInstalledMods().filter { it.id != installedMod.id }, this)
             deleted = true
         }, { withContext(Dispatchers.Main) { SharedService.requestPermissions(activity) } })

@@ -2,8 +2,6 @@ package ru.valronor.feature.current_mod_page.presentation
 
 import android.app.Activity
 import android.app.UiModeManager
-import android.os.Build
-import android.os.Environment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -27,12 +25,9 @@ import kotlinx.coroutines.withContext
 import ru.valronor.common.core.base.BaseViewModel
 import ru.valronor.R
 import ru.valronor.common.core.constants.Game
-import ru.valronor.common.core.constants.InstallationMethod
 import ru.valronor.common.core.utils.DialogsManager
 import ru.valronor.common.core.utils.InstallHelper
 import ru.valronor.common.core.utils.PreferencesService
-import ru.valronor.common.core.utils.SAFDeleteFile
-import ru.valronor.common.core.utils.ShizukuUtils
 import ru.valronor.feature.coins_page.data.model.AdViewMode
 import ru.valronor.feature.coins_page.data.CoinsRepository
 import ru.valronor.feature.current_mod_page.data.repository.IsRatingSetRepository
@@ -419,17 +414,6 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
         // Runs on Main because it is handed an Activity.
         viewModelScope.launch(Dispatchers.Main) {
             val mod = preferencesService.getInstalledMods().find { it.id == id } ?: return@launch
-            val method = preferencesService.getInstallMethod()
-            // The files go the way they came: straight below Android 11, else by the chosen method
-            withContext(Dispatchers.IO) {
-                mod.files.forEach { path ->
-                    when {
-                        Build.VERSION.SDK_INT < Build.VERSION_CODES.R -> File(Environment.getExternalStorageDirectory(), path).delete()
-                        method == InstallationMethod.Shizuku -> ShizukuUtils.deleteFile(Environment.getExternalStorageDirectory().absolutePath + '/' + path)
-                        else -> SAFDeleteFile(activity).delete(path)
-                    }
-                }
-            }
             preferencesService.deleteInstalledMod(activity, mod)
             loadIsInstalledForModAPK(id)
         }
