@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import ru.valronor.R
 import ru.valronor.common.coreui.view.mod_item.ModItemViewModel
@@ -20,13 +21,25 @@ class SearchTest : BrowseTest() {
     }
 
     @Test
-    fun aTextFindsModsTheNextPageOnScrollATapOpensTheModAndBackReturns() {
+    fun eachTextFindsOnlyItsModsTheNextPageOnScrollATapOpensTheModAndBackReturns() {
         openSearch()
-        activity.findViewById<EditText>(R.id.searchText).setText("Blitz")
+        val text = activity.findViewById<EditText>(R.id.searchText)
+        val nothingFound = activity.findViewById<View>(R.id.noResult)
+        text.setText("camouflage")
+        activity.findViewById<View>(R.id.searchButton).performClick()
+        idleUntil { found() == listOf(107, 108, 109) }
+
+        // A new text shows only its own mods, and "Nothing found" only while it finds none
+        text.setText("no such mod")
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { nothingFound.isShown }
+        assertEquals(emptyList<Int>(), found())
+        text.setText("Blitz")
         activity.findViewById<View>(R.id.searchButton).performClick()
 
         // Six mods tell of Blitz: five on the first page, one on the second
         idleUntil { found().size >= 5 }
+        assertFalse(nothingFound.isShown)
         val list = list(R.id.searchRecyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idleUntil { found() == listOf(101, 108, 109, 110, 111, 112) }

@@ -11,15 +11,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.transition.MaterialSharedAxis
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.BaseFragment
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
-import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
 import ru.valronor.common.core.utils.adapter.EndlessRecyclerViewScrollListener
 import ru.valronor.common.core.utils.adapter.itemdecorations.MarginVerticalDecoration
 import ru.valronor.databinding.FragmentSearchBinding
@@ -36,7 +31,6 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(
     private var scrollPage: Int = 1
 
     override val viewModel: SearchViewModel by viewModels { viewModelFactory }
-    private var shownBatch: List<DelegateAdapterItem>? = null
     private val adapter by lazy {
         CompositeAdapter
             .Builder()
@@ -95,24 +89,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(
             recyclerView.addItemDecoration(MarginVerticalDecoration(32))
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
-            recyclerView.addOnScrollListener(
-                object : EndlessRecyclerViewScrollListener(layoutManager, scrollPage) {
-                    override fun onLoadMore(
-                        page: Int,
-                        totalItemsCount: Int,
-                        view: RecyclerView
-                    ) {
-                        // Pages beyond pagesCount are never requested. scrollPage advances only
-                        // for pages that are actually loaded.
-                        if (page <= pagesCount) {
-                            loadSearchList(page)
-                            scrollPage = page
-                            binding.progressIndicator.visibility =
-                                View.VISIBLE
-                        }
-                    }
-                }
-            )
+            recyclerView.addOnScrollListener(scrollListener(layoutManager))
         }
         binding.searchText.requestFocus()
         // Showing the keyboard is best-effort. Any exception is swallowed so that view setup
@@ -139,29 +116,12 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(
             }
         }
 
-        // A batch is appended when the list already has items and the batch size differs from it,
-        // so 10 shown plus 5 arriving gives 15. Otherwise the batch replaces the list.
+        // Each value is all that the query has found so far, its pages in order.
         viewModel.observeSearchLiveData().observe(viewLifecycleOwner, Observer { data ->
-            // A view made again (back from a mod page) is handed the last batch again, which the
-            // adapter already holds.
-            if (data === shownBatch) return@Observer
-            shownBatch = data
-            CoroutineScope(Dispatchers.IO).launch {
-                val isScrolling: Boolean = adapter.currentList.isNotEmpty()
-                val isNew: Boolean = data.size != adapter.currentList.size
-                withContext(Dispatchers.Main) {
-                    binding.progressIndicator.visibility = View.GONE
-                    // An empty batch shows the no-result view.
-                    if (data.isEmpty()) {
-                        binding.noResult.visibility = View.VISIBLE
-                    }
-                    if (isScrolling && isNew) {
-                        adapter.submitList(adapter.currentList.plus(data))
-                    } else {
-                        adapter.submitList(data)
-                    }
-                }
-            }
+            binding.progressIndicator.visibility = View.GONE
+            // An empty list shows the no-result view.
+            binding.noResult.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
+            adapter.submitList(data)
         })
 
         binding.back.setOnClickListener {
@@ -169,14 +129,41 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(
         }
     }
 
+    private fun scrollListener(layoutManager: LinearLayoutManager) =
+        object : EndlessRecyclerViewScrollListener(layoutManager, scrollPage) {
+            override fun onLoadMore(
+                page: Int,
+                totalItemsCount: Int,
+                view: RecyclerView
+            ) {
+                // Pages beyond pagesCount are never requested. scrollPage advances only
+                // for pages that are actually loaded.
+                if (page <= pagesCount) {
+                    loadSearchList(page)
+                    scrollPage = page
+                    binding.progressIndicator.visibility =
+                        View.VISIBLE
+                }
+            }
+        }
+
     /**
      * The query text is read at call time, so every page uses whatever the field currently holds.
+     * Page 1 starts a new query: from an empty list, with a scroll listener that counts from there.
      */
     private fun loadSearchList(page: Int) {
-        this.viewModel.getSearchScroll(
-            link = resources.getString(R.string.searchLink),
-            page = page,
-            searchText = binding.searchText.text.toString()
+        if (page == 1) {
+            scrollPage = 1
+            adapter.submitList(emptyList())
+            binding.searchRecyclerView.clearOnScrollListeners()
+            binding.searchRecyclerView.addOnScrollListener(
+                scrollListener(binding.searchRecyclerView.layoutManager as LinearLayoutManager)
+            )
+        }
+        (if (page == 1) viewModel::getNewSearch else viewModel::getSearchScroll)(
+            resources.getString(R.string.searchLink),
+            page,
+            binding.searchText.text.toString()
         )
     }
 }

@@ -20,7 +20,7 @@ class SearchViewModel @Inject internal constructor(
     private val searchLiveData: MutableLiveData<List<DelegateAdapterItem>> = MutableLiveData()
 
     /**
-     * Collects every loaded item across pages, while the LiveData carries only the latest batch.
+     * Collects every loaded item across pages; the LiveData carries a copy of it.
      */
     private var searchList: ArrayList<DelegateAdapterItem> = ArrayList()
 
@@ -33,14 +33,14 @@ class SearchViewModel @Inject internal constructor(
     }
 
     fun getSearchScroll(link: String, page: Int, searchText: String) {
-        // Runs on IO, so the result has to go out through postValue. If two batches are posted
-        // before the main thread handles the first, only the later one is delivered.
+        // Runs on IO, so the result has to go out through postValue. If two lists are posted
+        // before the main thread handles the first, only the later, longer one is delivered.
         launch(Dispatchers.IO) {
             val response = repository(link, page, searchText)
             setPagesCount(response.pages)
             val items = searchMapper.map(response.body ?: listOf(), preferencesService.getInstalledMods())
             searchList.addAll(items)
-            searchLiveData.postValue(items)
+            searchLiveData.postValue(searchList.toList())
         }
     }
 
