@@ -10,6 +10,7 @@ import ru.valronor.common.coreui.view.game_item.GameItemViewModel
 import ru.valronor.common.coreui.view.mod_item.ModItemViewModel
 import ru.valronor.common.coreui.view.more_item.MoreItemViewModel
 import ru.valronor.feature.categories_picker_dialog.presentation.CategoriesDialogFragment
+import ru.valronor.feature.mods_scroll.presentation.ModsScrollFragment
 
 class ModsScrollTest : BrowseTest() {
 
@@ -46,5 +47,27 @@ class ModsScrollTest : BrowseTest() {
         tapRow(list, items<ModItemViewModel>(R.id.modsScrollRecyclerView)[1], R.id.cardView)
         idleUntil { navController.currentDestination?.id == R.id.modPageFragment }
         assertEquals(111, navController.currentBackStackEntry!!.arguments!!.getInt("id"))
+    }
+
+    @Test
+    fun aPickedCategorysModsShowInAListOfTheirOwn() {
+        launch()
+        activity.findViewById<View>(R.id.tab_games).performClick()
+        idleUntil { items<GameItemViewModel>(R.id.gamesRecyclerView).size == 4 }
+        tapRow(list(R.id.gamesRecyclerView), items<GameItemViewModel>(R.id.gamesRecyclerView)[0], R.id.gameButton)
+        idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods().isNotEmpty() }
+        val fragment = currentFragment() as ModsScrollFragment
+
+        activity.findViewById<View>(R.id.filterButton).performClick()
+        idleUntil { navController.currentDestination?.id == R.id.categoriesDialogFragment }
+        val categories = (fragment.parentFragmentManager.fragments.single { it is CategoriesDialogFragment })
+            .requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView)
+        tapRow(categories, (categories.adapter as CompositeAdapter).currentList
+            .filterIsInstance<MoreItemViewModel>().single { it.title == activity.getString(R.string.all) })
+        // The pick clears the list at once: the adapter got this list, which the page loaded on the IO thread must not fill.
+        val cleared = fragment.viewModel.observeModsLiveData().value
+        val list = list(R.id.modsScrollRecyclerView)
+        idleUntil { mods().isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(emptyList<Any>(), cleared)
     }
 }

@@ -61,7 +61,7 @@ class ModsScrollViewModel @Inject internal constructor(
      */
     fun clearList() {
         modsList.clear()
-        liveData.value = modsList
+        liveData.value = emptyList()
     }
 
     fun observeModsLiveData(): LiveData<List<DelegateAdapterItem>> = liveData
