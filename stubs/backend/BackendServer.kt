@@ -318,6 +318,7 @@ class BackendServer private constructor(
             "stringAttachedZipsLesta" to zip("Lesta"),
             "blitzHangarInfo" to m.o["blitzHangarInfo"],
             "micropatchStatus" to m.o["micropatchStatus"],
+            "modsModel" to m.o["modsModel"],
             "modified_gmt" to m.str("modified"),
         )
     }

@@ -2,6 +2,8 @@ package ru.valronor.modpage
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Environment
 import java.io.File
@@ -13,14 +15,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.valronor.R
+import ru.valronor.common.core.utils.IndexSerializer
 import ru.valronor.common.coreui.view.image_carousel.ImageCarouselViewHolder
 import ru.valronor.feature.image_slider_page.presentation.ImageSliderFragment
+import ru.valronor.settings.Semantics
 
 class ModPageJobsTest : ModPageTestBase() {
 
@@ -171,5 +177,37 @@ class ModPageJobsTest : ModPageTestBase() {
         idleUntil { !binding.deleteButton.isShown }
         assertFalse(installed.exists())
         assertTrue(runBlocking { preferences.getInstalledMods() }.isEmpty())
+    }
+
+    @Test
+    fun aModdedGameInstallLandsInTheModsOwnSharedFolderWhichTheManagerIndexesSwitchesAndDeletes() {
+        logIn("valronor", "admin-pass")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.jaltaro"
+            longVersionCode = 3
+            applicationInfo = ApplicationInfo().apply { packageName = "com.jaltaro" }
+        })
+        openByDeepLink(113)
+        binding.installButtonLayout.performClick()
+        idleUntil { showingDialog() != null }
+        choose(0) // Tanks Blitz (modded APK)
+
+        val mods = File(storage, "Android/media/ru.valronor/mods")
+        val index = File(mods, "valronor.bin")
+        idleUntil { binding.deleteButton.isShown }
+        assertEquals("engine sound", File(mods, "113/Data/Sfx/engine.txt").readText())
+        val mod = runBlocking { preferences.getInstalledMods() }.single()
+        assertEquals("$mods/113" to setOf("113/Data/Sfx/engine.txt"), mod.path to mod.files)
+        assertArrayEquals(IndexSerializer.serializeIndex(listOf("113/Data/Sfx/engine.txt")), index.readBytes())
+
+        activity.findViewById<View>(R.id.tab_manager).performClick()
+        idleUntil { "Engine sound" in Semantics.texts(activity) }
+        Semantics.toggle(activity, "Engine sound")
+        idleUntil { index.readBytes().contentEquals(IndexSerializer.serializeIndex(emptyList())) }
+        Semantics.click(Semantics.inRow(activity, "Engine sound", "Delete the mod"))
+        idleUntil { showingDialog() != null }
+        press(AlertDialog.BUTTON_POSITIVE)
+        idleUntil { runBlocking { preferences.getInstalledMods() }.isEmpty() }
+        assertFalse(File(mods, "113").exists())
     }
 }

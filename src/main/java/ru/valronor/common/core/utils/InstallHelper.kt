@@ -101,7 +101,10 @@ class InstallHelper @Inject constructor(
     internal fun showInstalledToast() {
         installedMod?.let { mod ->
             coroutineScope.launch(Dispatchers.IO) {
-                preferencesService.setInstalledMods(preferencesService.getInstalledMods().filter { it.id != mod.id } + mod)
+                val installedMods = preferencesService.getInstalledMods().filter { it.id != mod.id } + mod
+                // The modded game reads its mods through the shared service's index, written with the list
+                if (currentGame == Game.TANKS_BLITZ_MODDED_APK) preferencesService.setInstalledMods(activity, installedMods)
+                else preferencesService.setInstalledMods(installedMods)
             }
         }
         return Toast.makeText(
@@ -113,11 +116,17 @@ class InstallHelper @Inject constructor(
 
     internal fun installWithModdedAPK(appVersion: Int, mcblitzDownloadUrl: String, netwgDownloadUrl: String, fmVersion: Long): Job {
         return launchInIo {
-            // Overwrites existing files in the mods folder; a null tmpDir skips the copy but
+            // Each mod lands in its own folder of the shared mods folder (<id>/...), which its entry
+            // names with the files in it, as the manager and the index read them.
+            val modDir = File(Environment.getExternalStorageDirectory(), MODDED_APK_MODS_DIR_PREFIX + '/' + installedMod?.id)
+            tmpDir?.let { dir ->
+                val files = dir.walkTopDown().filter { it.isFile }.toList()
+                installedMod = installedMod?.copy(path = modDir.absolutePath, size = files.sumOf { it.length() },
+                    files = files.map { modDir.name + '/' + it.relativeTo(dir).path }.toSet())
+            }
+            // Overwrites existing files in the mod's folder; a null tmpDir skips the copy but
             // cleanup still runs.
-            tmpDir?.copyRecursively(
-                File(Environment.getExternalStorageDirectory(), MODDED_APK_MODS_DIR_PREFIX), true
-            )
+            tmpDir?.copyRecursively(modDir, true)
             cleanupAfterInstall()
             launchInMain {
                 // Checked only after cleanup, so the update alert can show with the temp files

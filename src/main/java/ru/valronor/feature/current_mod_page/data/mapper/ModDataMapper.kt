@@ -69,6 +69,7 @@ fun ModData?.toModel(titleEnFallback: String? = null): ModModel? {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }.parse(modified_gmt)!!.time / 1000
-        }
+        },
+        modsModel = modsModel.orEmpty()
     )
 }

@@ -2,6 +2,7 @@ package ru.valronor.feature.current_mod_page.data.model
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import ru.valronor.feature.current_mod_page.domain.model.ModsModel
 
 /**
  * Kept so shrinking leaves field names intact, since they are matched by name when mapping;
@@ -35,5 +36,6 @@ data class ModData(
     val stringAttachedZipsLesta: String?,
     val blitzHangarInfo: BlitzHangarDTO?,
     val micropatchStatus: MicropatchStatusDTO?,
+    val modsModel: List<ModsModel>?,
     val modified_gmt:String
 )

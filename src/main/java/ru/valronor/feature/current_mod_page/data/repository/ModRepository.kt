@@ -34,7 +34,7 @@ class ModRepository @Inject constructor(
         const val FIELDS =
             "id,fixedTitle,thumbnailPostLarge,AuthorName,Avatar,CategoriesName,ViewsCount,PostRating,author,link,CommentsCount,NoParentCommentsCount," +
                     "DatePublished,stringAttachedZips,nonFormattedExcerpt,stringAttachedImages,modWeightAndroid,lastComment,tags," +
-                    "stringAttachedZipsWG,stringAttachedZipsLesta,blitzHangarInfo,micropatchStatus,modified_gmt"
+                    "stringAttachedZipsWG,stringAttachedZipsLesta,blitzHangarInfo,micropatchStatus,modsModel,modified_gmt"
 
         /**
          * Matched as a prefix of link to detect English posts.

@@ -36,7 +36,7 @@ data class ModModel(
     val unsupportedSight: Boolean,
     val updatedAt: Long,
     /**
-     * The builds of the modded game that the mod is made for (the site sends none yet).
+     * The builds of the modded game that the mod is made for (none for most mods).
      */
     val modsModel: List<ModsModel> = emptyList(),
 )
