@@ -104,6 +104,8 @@ class ManagerTest : ProgramTest() {
         Semantics.drag(activity, handle, -rowHeight) { frame() }
         idleUntil { stored().map { it.id } == listOf(103, 102, 101) && "Conflicts with: Crew voices" in Semantics.texts(activity) }
         assertArrayEquals(IndexSerializer.serializeIndex(listOf("103/Data/ui.dvpl", "103/Sfx/voice.dvpl", "102/Data/sight.dvpl")), index.readBytes())
+        // Saved in the new order as stored: the titles stay the Russian ones.
+        assertEquals(listOf("Озвучка экипажа", "Прицел Орёл", "Зимний ангар"), stored().map { it.title })
 
         // The priority warning unfolds and folds again, and stays as it was left.
         val warning = "When two mods change the same file, the one higher in the list wins."

@@ -198,11 +198,14 @@ class ManagerViewModel @Inject constructor(
     }
 
     /**
-     * The new order is saved as given; conflicts and the UI refresh from the stored flow, not from
-     * this list.
+     * The new order is saved with each mod's stored entry (the shown copies may carry the English
+     * title); conflicts and the UI refresh from the stored flow, not from this list.
      */
     fun onReordered(context: Context, list: List<InstalledModModel>) {
-        viewModelScope.launch(Dispatchers.IO) { preferencesService.setInstalledMods(context, list) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val stored = preferencesService.getInstalledMods().associateBy { it.id }
+            preferencesService.setInstalledMods(context, list.mapNotNull { stored[it.id] })
+        }
     }
 
     fun migrateInstalledModTitles(context: Context) {
