@@ -5,12 +5,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.TextLayoutResult
 
 /** Clicks on the Compose content of the screen, as a person's tap reaches it (through its click action). */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -43,6 +45,10 @@ object Semantics {
         nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     fun find(activity: Activity, text: String): SemanticsNode? = nodes(activity).firstOrNull { it.says(text) }
+
+    /** The colour that [text] is drawn in. */
+    fun color(activity: Activity, text: String): Color =
+        mutableListOf<TextLayoutResult>().also { find(activity, text)!!.config[SemanticsActions.GetTextLayoutResult].action!!(it) }[0].layoutInput.style.color
 
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 

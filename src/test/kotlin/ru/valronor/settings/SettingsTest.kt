@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.graphics.luminance
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import android.os.Environment
@@ -66,6 +67,8 @@ class SettingsTest : ProgramTest() {
         Semantics.click(activity, "Dark")
         idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
         idleUntil { runBlocking { preferences.getTheme() } == AppCompatDelegate.MODE_NIGHT_YES }
+        idleUntil { Semantics.find(activity, "Theme") != null }
+        assertTrue(Semantics.color(activity, "Theme").luminance() > 0.5f)
 
         Semantics.click(activity, "Install method")
         choose(InstallationMethod.Shizuku.id)
@@ -86,9 +89,12 @@ class SettingsTest : ProgramTest() {
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals("ru", runBlocking { preferences.languageFlow.first() })
 
-        // The program starts again in Russian.
+        // The program starts again in Russian, and dark: the manager too.
         launch(restart)
         assertEquals("Менеджер модов", activity.getString(R.string.manager_title))
+        activity.findViewById<View>(R.id.tab_manager).performClick()
+        idleUntil { Semantics.find(activity, "Менеджер модов") != null }
+        assertTrue(Semantics.color(activity, "Менеджер модов").luminance() > 0.5f)
     }
 
     @Test

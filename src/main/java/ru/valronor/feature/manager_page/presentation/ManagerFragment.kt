@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -19,6 +21,7 @@ import kotlinx.coroutines.withContext
 import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.common.core.base.di.ViewModelFactory
+import ru.valronor.feature.coins_page.presentation.RootApplicationTheme
 import ru.valronor.feature.manager_page.di.ManagerComponent
 
 class ManagerFragment : Fragment() {
@@ -49,12 +52,16 @@ class ManagerFragment : Fragment() {
             // outlive the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ManagerScreen(
-                    viewModel = viewModel,
-                    onSearchClick = ::openSearch,
-                    onFavoritesClick = ::openFavorites,
-                    onProfileClick = ::openProfile,
-                )
+                RootApplicationTheme {
+                    Surface(color = MaterialTheme.colorScheme.background) {
+                        ManagerScreen(
+                            viewModel = viewModel,
+                            onSearchClick = ::openSearch,
+                            onFavoritesClick = ::openFavorites,
+                            onProfileClick = ::openProfile,
+                        )
+                    }
+                }
             }
         }
     }

@@ -50,6 +50,7 @@ import ru.valronor.common.core.utils.AlertDialogUtils
 import ru.valronor.common.core.utils.AppLanguage
 import ru.valronor.common.core.utils.DialogsManager
 import ru.valronor.common.core.utils.InstallDialogsHelper
+import ru.valronor.feature.coins_page.presentation.RootApplicationTheme
 import ru.valronor.feature.settings_page.di.SettingsComponent
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -255,7 +256,9 @@ class SettingsFragment : Fragment() {
       // it does not outlive a destroyed view.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
-        SettingsScreen()
+        RootApplicationTheme {
+          SettingsScreen()
+        }
       }
     }
   }
