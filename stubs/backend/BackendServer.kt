@@ -268,7 +268,8 @@ class BackendServer private constructor(
         val include = r.csv("include")
         include?.let { ids -> list = list.filter { it.id in ids } }
         r.csv("tags")?.let { tags -> list = list.filter { m -> m.tags.any { it in tags } } }
-        r.csv("categories")?.let { cats -> list = list.filter { m -> m.categories.any { it in cats } } }
+        // A category lists its own mods and those of the categories under it (seed "parent"), as "All" holds them all.
+        r.csv("categories")?.let { cats -> list = list.filter { m -> m.categories.any { it in cats || categories[it]?.get("parent")?.asInt in cats } } }
         r.q["search"]?.trim()?.takeIf { it.isNotEmpty() }?.let { s ->
             list = list.filter { m -> listOf(m.str("title"), m.str("title", true), m.str("excerpt"), m.str("excerpt", true)).any { it.contains(s, true) } }
         }
@@ -288,7 +289,8 @@ class BackendServer private constructor(
         val postComments = comments.filter { it.post == m.id }
         val last = postComments.maxWithOrNull(compareBy({ it.date }, { it.id }))
         val zip = { variant: String -> m.files(variant)?.let { url("files/mods/${m.id}${mapOf("Lesta" to "-lesta", "WG" to "-wg")[variant] ?: ""}.zip") } }
-        val main = listOf("", "WG", "Lesta").first { m.files(it) != null }
+        // The main archive of a mod with two editions is the Tanks Blitz (Lesta) one: the program installs it for that game.
+        val main = listOf("", "Lesta", "WG").first { m.files(it) != null }
         return obj(
             "id" to m.id,
             "fixedTitle" to m.str("title", en),

@@ -33,13 +33,18 @@ class ModsScrollTest : BrowseTest() {
         idleUntil { System.currentTimeMillis() > later }
         assertEquals(shown, list.adapter!!.itemCount)
 
-        activity.findViewById<View>(R.id.filterButton).performClick()
-        idleUntil { navController.currentDestination?.id == R.id.categoriesDialogFragment }
-        val categories = (currentFragment()!!.parentFragmentManager.fragments.single { it is CategoriesDialogFragment })
-            .requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView)
-        val modPacks = (categories.adapter as CompositeAdapter).currentList
-            .filterIsInstance<MoreItemViewModel>().single { it.title == "Mod packs" }
-        tapRow(categories, modPacks)
+        fun pick(title: String) {
+            activity.findViewById<View>(R.id.filterButton).performClick()
+            idleUntil { navController.currentDestination?.id == R.id.categoriesDialogFragment }
+            val categories = (currentFragment()!!.parentFragmentManager.fragments.single { it is CategoriesDialogFragment })
+                .requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView)
+            tapRow(categories, (categories.adapter as CompositeAdapter).currentList
+                .filterIsInstance<MoreItemViewModel>().single { it.title == title })
+        }
+        // "All" lists all of the game's mods from their first page
+        pick("All")
+        idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods() == listOf(107, 102, 101, 108, 109) }
+        pick("Mod packs")
         idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods() == listOf(110, 111, 112) }
 
         blankModPage()

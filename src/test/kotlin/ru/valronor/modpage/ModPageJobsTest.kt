@@ -34,7 +34,7 @@ class ModPageJobsTest : ModPageTestBase() {
         assertEquals("3.0", text(binding.ratingTextView))
         assertTrue(text(binding.viewsTextView) in listOf("260", "261"))
         assertTrue(text(binding.sizeTextView).endsWith("KB"))
-        assertEquals(listOf("Машины"), (0 until binding.tagsChipGroup.childCount).map { (binding.tagsChipGroup.getChildAt(it) as Chip).text.toString() })
+        assertEquals(listOf("Шкурки"), (0 until binding.tagsChipGroup.childCount).map { (binding.tagsChipGroup.getChildAt(it) as Chip).text.toString() })
         assertEquals("Не работает на старой версии.", text(binding.lastCommentTextView))
         assertEquals(2, binding.imageCarouselView.adapter!!.itemCount)
 
@@ -144,26 +144,26 @@ class ModPageJobsTest : ModPageTestBase() {
     @Test
     fun downloadsWithProgressInstallsByTheChosenMethodAndDeletes() {
         logIn("valronor", "admin-pass")
-        installGame("com.rockstargames.gtasa")
-        openByDeepLink(104)
+        installGame("com.rockstargames.gta3")
+        openByDeepLink(105)
         binding.installButtonLayout.performClick()
         // Downloaded with progress, unpacked, then the person chooses how to install: SAF
         idleUntil { showingDialog()?.let { dialogTexts(it) }?.contains("Folder access (SAF)") == true }
         val download = dialogs().first { it.findViewById<View>(R.id.progress_dialog_option) != null }
         assertEquals("100%", text(download.findViewById(R.id.progress_dialog_value)))
-        assertTrue(text(download.findViewById(R.id.progress_dialog_option)).matches(Regex("252 B of 252 B, \\d+ B/s")))
+        assertTrue(text(download.findViewById(R.id.progress_dialog_option)).matches(Regex("240 B of 240 B, \\d+ B/s")))
         choose(0)
         val request = folderAccessRequest()
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.rockstargames.gtasa")))
+            Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.rockstargames.gta3")))
 
-        val installed = File(storage, "Android/data/com.rockstargames.gtasa/files/texdb/infernus.txt")
+        val installed = File(storage, "Android/data/com.rockstargames.gta3/files/models/taxi.txt")
         idleUntil { binding.deleteButton.isShown }
-        assertEquals("infernus model", installed.readText())
+        assertEquals("taxi model", installed.readText())
         assertEquals("The mod is installed", ShadowToast.getTextOfLatestToast())
         assertEquals(InstallationMethod.SAF, runBlocking { preferences.getInstallMethod() })
         val mod = runBlocking { preferences.getInstalledMods() }.single()
-        assertEquals(104 to setOf("Android/data/com.rockstargames.gtasa/files/texdb/infernus.txt"), mod.id to mod.files)
+        assertEquals(105 to setOf("Android/data/com.rockstargames.gta3/files/models/taxi.txt"), mod.id to mod.files)
         assertEquals("Installed", text(binding.installButtonText))
 
         binding.deleteButton.performClick()
@@ -171,5 +171,17 @@ class ModPageJobsTest : ModPageTestBase() {
         idleUntil { !binding.deleteButton.isShown }
         assertFalse(installed.exists())
         assertTrue(runBlocking { preferences.getInstalledMods() }.isEmpty())
+
+        // A Tanks Blitz mod: the game is chosen, and its files go into that game's folder
+        installGame("com.jaltaro")
+        navController.navigate(R.id.modPageFragment, android.os.Bundle().apply { putInt("id", 103) })
+        waitForMod()
+        binding.installButtonLayout.performClick()
+        idleUntil { showingDialog()?.let { dialogTexts(it) }?.contains("Tanks Blitz") == true }
+        choose(1)
+        shadowOf(activity).receiveResult(folderAccessRequest().intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.jaltaro")))
+        idleUntil { binding.deleteButton.isShown }
+        assertEquals("crew voices, lesta edition", File(storage, "Android/data/com.jaltaro/files/Data/Sfx/crew.txt").readText())
     }
 }
