@@ -268,7 +268,8 @@ class BackendServer private constructor(
         val include = r.csv("include")
         include?.let { ids -> list = list.filter { it.id in ids } }
         r.csv("tags")?.let { tags -> list = list.filter { m -> m.tags.any { it in tags } } }
-        r.csv("categories")?.let { cats -> list = list.filter { m -> m.categories.any { it in cats } } }
+        // A category lists its own mods and those of the categories under it (seed "parent"), as "All" holds them all.
+        r.csv("categories")?.let { cats -> list = list.filter { m -> m.categories.any { it in cats || categories[it]?.get("parent")?.asInt in cats } } }
         r.q["search"]?.trim()?.takeIf { it.isNotEmpty() }?.let { s ->
             list = list.filter { m -> listOf(m.str("title"), m.str("title", true), m.str("excerpt"), m.str("excerpt", true)).any { it.contains(s, true) } }
         }

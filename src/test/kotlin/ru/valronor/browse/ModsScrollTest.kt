@@ -34,40 +34,27 @@ class ModsScrollTest : BrowseTest() {
         idleUntil { System.currentTimeMillis() > later }
         assertEquals(shown, list.adapter!!.itemCount)
 
-        activity.findViewById<View>(R.id.filterButton).performClick()
-        idleUntil { navController.currentDestination?.id == R.id.categoriesDialogFragment }
-        val categories = (currentFragment()!!.parentFragmentManager.fragments.single { it is CategoriesDialogFragment })
-            .requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView)
-        val modPacks = (categories.adapter as CompositeAdapter).currentList
-            .filterIsInstance<MoreItemViewModel>().single { it.title == "Mod packs" }
-        tapRow(categories, modPacks)
+        val fragment = currentFragment() as ModsScrollFragment
+        fun pick(title: String): List<*>? {
+            activity.findViewById<View>(R.id.filterButton).performClick()
+            idleUntil { navController.currentDestination?.id == R.id.categoriesDialogFragment }
+            val categories = (currentFragment()!!.parentFragmentManager.fragments.single { it is CategoriesDialogFragment })
+                .requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView)
+            tapRow(categories, (categories.adapter as CompositeAdapter).currentList
+                .filterIsInstance<MoreItemViewModel>().single { it.title == title })
+            return fragment.viewModel.observeModsLiveData().value
+        }
+        // "All" lists all of the game's mods from their first page
+        pick("All")
+        idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods() == listOf(107, 102, 101, 108, 109) }
+        // A pick clears the list at once with a list of its own, which the page loaded on the IO thread must not fill
+        val cleared = pick("Mod packs")
         idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods() == listOf(110, 111, 112) }
+        assertEquals(emptyList<Any>(), cleared)
 
         blankModPage()
         tapRow(list, items<ModItemViewModel>(R.id.modsScrollRecyclerView)[1], R.id.cardView)
         idleUntil { navController.currentDestination?.id == R.id.modPageFragment }
         assertEquals(111, navController.currentBackStackEntry!!.arguments!!.getInt("id"))
-    }
-
-    @Test
-    fun aPickedCategorysModsShowInAListOfTheirOwn() {
-        launch()
-        activity.findViewById<View>(R.id.tab_games).performClick()
-        idleUntil { items<GameItemViewModel>(R.id.gamesRecyclerView).size == 4 }
-        tapRow(list(R.id.gamesRecyclerView), items<GameItemViewModel>(R.id.gamesRecyclerView)[0], R.id.gameButton)
-        idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods().isNotEmpty() }
-        val fragment = currentFragment() as ModsScrollFragment
-
-        activity.findViewById<View>(R.id.filterButton).performClick()
-        idleUntil { navController.currentDestination?.id == R.id.categoriesDialogFragment }
-        val categories = (fragment.parentFragmentManager.fragments.single { it is CategoriesDialogFragment })
-            .requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView)
-        tapRow(categories, (categories.adapter as CompositeAdapter).currentList
-            .filterIsInstance<MoreItemViewModel>().single { it.title == activity.getString(R.string.all) })
-        // The pick clears the list at once: the adapter got this list, which the page loaded on the IO thread must not fill.
-        val cleared = fragment.viewModel.observeModsLiveData().value
-        val list = list(R.id.modsScrollRecyclerView)
-        idleUntil { mods().isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(emptyList<Any>(), cleared)
     }
 }
