@@ -235,4 +235,22 @@ class ModPageJobsTest : ModPageTestBase() {
         idleUntil { runBlocking { preferences.getInstalledMods() }.isEmpty() }
         assertFalse(File(mods, "113").exists())
     }
+
+    @Test
+    fun aHangarModLandsUnderTheChosenGamesHangarNames() {
+        logIn("valronor", "admin-pass")
+        installGame("net.wargaming.wot.blitz")
+        openByDeepLink(101)
+        binding.installButtonLayout.performClick()
+        idleUntil { showingDialog() != null }
+        choose(2) // World of Tanks Blitz
+        idleUntil { showingDialog()?.let { dialogTexts(it) }?.contains("Folder access (SAF)") == true }
+        choose(0)
+        shadowOf(activity).receiveResult(folderAccessRequest().intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fnet.wargaming.wot.blitz")))
+        idleUntil { binding.deleteButton.isShown }
+        val hangar = "Android/data/net.wargaming.wot.blitz/files/packs/3d/Maps/hangar_v3/hangar_v3.sc2.dvpl"
+        assertEquals("winter hangar scene", File(storage, hangar).readText())
+        assertEquals(setOf(hangar), runBlocking { preferences.getInstalledMods() }.single().files)
+    }
 }
