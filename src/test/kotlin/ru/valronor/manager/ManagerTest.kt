@@ -138,6 +138,20 @@ class ManagerTest : ProgramTest() {
     }
 
     @Test
+    fun aDeleteGoesOnPastASpentMarkerOfAnEarlierInterruptedDelete() {
+        // Left by an earlier delete that was interrupted after its target had gone.
+        val spent = File(mods, ".delete-1-spent").apply { writeText("$mods/100") }
+        openManager()
+        idleUntil { "Winter hangar" in Semantics.texts(activity) }
+        Semantics.click(Semantics.inRow(activity, "Winter hangar", "Delete the mod"))
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { stored().map { it.id } == listOf(102, 103) }
+        assertFalse(spent.exists())
+        assertFalse(File(mods, "101").exists())
+    }
+
+    @Test
     fun withoutTheModdedGameOrWithAnOldOneItLeadsToTheDownload() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).removePackage("com.jaltaro")
         openManager()

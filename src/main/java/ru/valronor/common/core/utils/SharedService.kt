@@ -36,7 +36,7 @@ object SharedService {
         // A marker whose target is already gone is simply removed.
         if (!targetFile.exists()) {
           file.delete()
-          return
+          return@forEach
         }
         try {
           Runtime.getRuntime().exec(arrayOf("rm", "-rf", targetFile.absolutePath)).waitFor()
