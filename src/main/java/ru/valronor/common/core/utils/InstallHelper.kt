@@ -260,7 +260,7 @@ class InstallHelper @Inject constructor(
 
         val blitzHangarModel = modModel.blitzHangarModel
         if (blitzHangarModel != null) {
-            val folder = File(unpackedDir, "net.wargaming.wot.blitz/files/packs/3d/Maps/valronor_hangar_folder")
+            val folder = File(unpackedDir, PACKAGE_PREFIX + game.pkg + "/files/packs/3d/Maps/valronor_hangar_folder")
             val sc2Filename = File(folder, "valronor_hangar_filename.sc2.dvpl")
             // Placeholder hangar names are rewritten per game only when both folder and file came
             // in the archive.
