@@ -238,19 +238,26 @@ class ModPageJobsTest : ModPageTestBase() {
 
     @Test
     fun aHangarModLandsUnderTheChosenGamesHangarNames() {
+        runBlocking { preferences.setInstallMethod(InstallationMethod.SAF) }
         logIn("valronor", "admin-pass")
-        installGame("net.wargaming.wot.blitz")
         openByDeepLink(101)
-        binding.installButtonLayout.performClick()
-        idleUntil { showingDialog() != null }
-        choose(2) // World of Tanks Blitz
-        idleUntil { showingDialog()?.let { dialogTexts(it) }?.contains("Folder access (SAF)") == true }
-        choose(0)
-        shadowOf(activity).receiveResult(folderAccessRequest().intent, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fnet.wargaming.wot.blitz")))
-        idleUntil { binding.deleteButton.isShown }
-        val hangar = "Android/data/net.wargaming.wot.blitz/files/packs/3d/Maps/hangar_v3/hangar_v3.sc2.dvpl"
-        assertEquals("winter hangar scene", File(storage, hangar).readText())
-        assertEquals(setOf(hangar), runBlocking { preferences.getInstalledMods() }.single().files)
+        // The placeholder hangar takes the chosen game's names, and the stored entry lists the file as renamed.
+        fun install(choice: Int, pkg: String, hangar: String, content: String) {
+            installGame(pkg)
+            binding.installButtonLayout.performClick()
+            idleUntil { showingDialog()?.let { dialogTexts(it) }?.contains("Tanks Blitz") == true }
+            choose(choice)
+            shadowOf(activity).receiveResult(folderAccessRequest().intent, Activity.RESULT_OK,
+                Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2F$pkg")))
+            idleUntil { binding.deleteButton.isShown }
+            val path = "Android/data/$pkg/files/packs/3d/Maps/$hangar"
+            assertEquals(content, File(storage, path).readText())
+            assertEquals(setOf(path), runBlocking { preferences.getInstalledMods() }.single().files)
+        }
+        install(2, "net.wargaming.wot.blitz", "hangar_v3/hangar_v3.sc2.dvpl", "winter hangar scene")
+        binding.deleteButton.performClick()
+        press(AlertDialog.BUTTON_POSITIVE)
+        idleUntil { !binding.deleteButton.isShown }
+        install(1, "com.jaltaro", "hangar_winter/hangar_winter.sc2.dvpl", "winter hangar scene, lesta edition")
     }
 }

@@ -1,9 +1,7 @@
 package ru.valronor.modpage
 
 import ru.valronor.stubs.shizuku.ShizukuServer
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
@@ -128,22 +126,5 @@ class ModPageRulesTest : ModPageTestBase() {
         assertEquals("https://shizuku.rikka.app/", browser.dataString)
         currentFragment()!!.requireView().findViewById<View>(R.id.shizukuHelpBackButton).performClick()
         waitForMod()
-    }
-
-    @Test
-    fun aHangarModInstalledIntoTanksBlitzLandsUnderItsLestaNames() {
-        runBlocking { preferences.setInstallMethod(InstallationMethod.SAF) }
-        logIn("valronor", "admin-pass")
-        installGame("com.jaltaro")
-        openByDeepLink(101)
-        binding.installButtonLayout.performClick()
-        idleUntil { showingDialog()?.let { dialogTexts(it) }?.contains("Tanks Blitz") == true }
-        choose(1)
-        shadowOf(activity).receiveResult(folderAccessRequest().intent, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.jaltaro")))
-        idleUntil { binding.deleteButton.isShown }
-        val hangar = "Android/data/com.jaltaro/files/packs/3d/Maps/hangar_winter/hangar_winter.sc2.dvpl"
-        assertEquals("winter hangar scene, lesta edition", File(storage, hangar).readText())
-        assertEquals(setOf(hangar), runBlocking { preferences.getInstalledMods() }.single().files)
     }
 }
