@@ -110,6 +110,7 @@ class AdShowSession() {
                     }
             } catch (e: CancellationException) {
                 Logger2.debug("Cache observer cancelled for ${session.ad().location}, URL: $url")
+                throw e
             } catch (e: Exception) {
                 val error =
                     ChartboostError.Other.Unknown(
