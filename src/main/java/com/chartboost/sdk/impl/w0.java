@@ -585,9 +585,7 @@ public final class w0 {
      * GONE and keeps old constraints.
      */
     public final void a(boolean visible, y0 anchor, x0 margins, x0 padding, x0 size) {
-        if (!visible) {
-            h.setVisibility(8);
-        }
+        h.setVisibility(visible ? 0 : 8);
         if (!visible) {
             return;
         }
