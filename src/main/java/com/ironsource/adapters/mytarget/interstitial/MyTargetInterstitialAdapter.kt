@@ -85,6 +85,8 @@ class MyTargetInterstitialAdapter(networkSettings: NetworkSettings) : LevelPlayB
         IronLog.ADAPTER_API.verbose()
 
         // Dropping the reference alone makes isAdAvailable false; the flag is left as is.
+        interstitialAd?.setListener(null)
+        interstitialAd?.destroy()
         interstitialAd = null
     }
 
