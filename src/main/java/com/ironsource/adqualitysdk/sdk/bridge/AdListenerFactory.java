@@ -10,7 +10,7 @@ public final class AdListenerFactory implements PlacementProvider {
     public AdListenerFactory(AdLoadTracker parent) { this.owner = parent; }
 
     @Override
-    public Object create(ArrayList<?> args, CommandCallback callback) {
+    public Object invoke(ArrayList<?> args, CommandCallback callback) {
         return owner.new AdListenerAdapter(
                 ArgumentReader.<AdListener>get(args, 0, AdListener.class), callback);
     }
