@@ -46,7 +46,7 @@ public final class AdSource {
         this.adUnit = adUnit;
         this.parent = parent;
         JSONArray partsArray = data.optJSONArray(StringFog.decrypt("", ""));
-        List partsList = null;
+        List partsList = new ArrayList();
         if (partsArray != null) {
             partsList = new ArrayList();
             for (int index = 0; index < partsArray.length(); ++index) {
