@@ -10,6 +10,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -165,7 +166,7 @@ public final class BridgeUtils extends ArgUtils {
     }
 
     public static String getAdTypeName(ArrayList args) {
-        return ISAdQualityAdType.fromInt(((Integer)get(args, 0, Integer.class)).intValue()).name().toLowerCase();
+        return ISAdQualityAdType.fromInt(((Integer)get(args, 0, Integer.class)).intValue()).name().toLowerCase(Locale.ROOT);
     }
 
     public static void invokeCallback(ArrayList args) {
