@@ -60,12 +60,11 @@ public final class BroadcastRegistry {
                         String action = filter.getAction(j);
                         ArrayList<BroadcastReceiver> receivers = actionReceivers.get(action);
                         if (receivers != null) {
-                            // a non-empty list for the action ends in an exception
-                            if (receivers.size() > 0) {
-                                if (receivers.get(0) == null) {
-                                    throw new NullPointerException();
+                            // drop this receiver from the list for the action
+                            for (int k = receivers.size() - 1; k >= 0; k--) {
+                                if (receivers.get(k) == receiver) {
+                                    receivers.remove(k);
                                 }
-                                throw new ClassCastException();
                             }
                             if (receivers.size() <= 0) {
                                 actionReceivers.remove(action);
