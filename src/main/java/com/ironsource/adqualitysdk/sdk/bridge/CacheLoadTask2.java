@@ -48,7 +48,7 @@ public final class CacheLoadTask2 extends BaseTask {
                 }
             }
         } catch (Throwable e) {
-            raw = null;
+            raw = new HashMap<>();
         }
         for (String payload : (Collection<String>) raw.values()) {
             try {
