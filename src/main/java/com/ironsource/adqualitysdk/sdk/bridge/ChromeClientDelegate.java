@@ -33,7 +33,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements WebCl
     @Override
     public final Bitmap getDefaultVideoPoster() {
         try {
-            delegate.getDefaultVideoPoster();
+            return delegate.getDefaultVideoPoster();
         } catch (Throwable th) {
             ErrorLogger3.logError(
                     LOG_TAG,
@@ -49,7 +49,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements WebCl
     @Override
     public final View getVideoLoadingProgressView() {
         try {
-            delegate.getVideoLoadingProgressView();
+            return delegate.getVideoLoadingProgressView();
         } catch (Throwable th) {
             ErrorLogger3.logError(
                     LOG_TAG,
@@ -97,7 +97,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements WebCl
     @Override
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         try {
-            delegate.onConsoleMessage(consoleMessage);
+            return delegate.onConsoleMessage(consoleMessage);
         } catch (Throwable th) {
             ErrorLogger3.logError(
                     LOG_TAG,
@@ -113,7 +113,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements WebCl
     @Override
     public final boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         try {
-            delegate.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
+            return delegate.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         } catch (Throwable th) {
             ErrorLogger3.logError(
                     LOG_TAG,
@@ -193,7 +193,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements WebCl
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         try {
-            delegate.onJsAlert(view, url, message, result);
+            return delegate.onJsAlert(view, url, message, result);
         } catch (Throwable th) {
             ErrorLogger3.logError(
                     LOG_TAG,
@@ -209,7 +209,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements WebCl
     @Override
     public final boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
         try {
-            delegate.onJsBeforeUnload(view, url, message, result);
+            return delegate.onJsBeforeUnload(view, url, message, result);
         } catch (Throwable th) {
             ErrorLogger3.logError(
                     LOG_TAG,
@@ -225,7 +225,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements WebCl
     @Override
     public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
         try {
-            delegate.onJsConfirm(view, url, message, result);
+            return delegate.onJsConfirm(view, url, message, result);
         } catch (Throwable th) {
             ErrorLogger3.logError(
                     LOG_TAG,
@@ -241,7 +241,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements WebCl
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         try {
-            delegate.onJsPrompt(view, url, message, defaultValue, result);
+            return delegate.onJsPrompt(view, url, message, defaultValue, result);
         } catch (Throwable th) {
             ErrorLogger3.logError(
                     LOG_TAG,
@@ -274,6 +274,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements WebCl
     public final void onPermissionRequest(PermissionRequest request) {
         try {
             delegate.onPermissionRequest(request);
+            return;
         } catch (Throwable th) {
             ErrorLogger3.logError(
                     LOG_TAG,
@@ -419,7 +420,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements WebCl
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         try {
-            delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+            return delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         } catch (Throwable th) {
             ErrorLogger3.logError(
                     LOG_TAG,
