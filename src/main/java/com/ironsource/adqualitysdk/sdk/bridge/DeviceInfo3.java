@@ -46,6 +46,8 @@ public abstract class DeviceInfo3 {
     public static final String KEY_ITEM_15;
     public static final String KEY_ITEM_16;
     public static JSONObject screenInfo;
+    private static long lastRxBytes = -1;
+    private static long lastRxTime;
 
     static {
         TAG = StringFog.decrypt("", "");
@@ -78,18 +80,25 @@ public abstract class DeviceInfo3 {
 
     public static void recordNetworkSpeed(JSONObject ji) {
         try {
-            long t3 = TrafficStats.getTotalRxBytes();
-
-            long t1 = System.currentTimeMillis();
+            long rxBytes = TrafficStats.getTotalRxBytes();
             long t2 = System.currentTimeMillis();
+            long t1;
+            long t3;
+            synchronized (DeviceInfo3.class) {
+                t1 = lastRxTime;
+                t3 = lastRxBytes;
+                lastRxTime = t2;
+                lastRxBytes = rxBytes;
+            }
 
-            if (t3 != -1) {
-                long rxBytes = TrafficStats.getTotalRxBytes();
-                long rttInMs = t2 - t1;
-                long rxResDiff = rxBytes - t3;
-                int conSpeed = ExceptionUtil.ratePerSecond(1000.0f, rttInMs, rxResDiff);
+            if (rxBytes != -1) {
+                if (t3 != -1 && t2 > t1 && rxBytes >= t3) {
+                    long rttInMs = t2 - t1;
+                    long rxResDiff = rxBytes - t3;
+                    int conSpeed = ExceptionUtil.ratePerSecond(1000.0f, rttInMs, rxResDiff);
 
-                ji.put(KEY_SPEED, conSpeed);
+                    ji.put(KEY_SPEED, conSpeed);
+                }
                 ji.put(KEY_RX_BYTES, rxBytes);
             }
         } catch (Throwable e) {
