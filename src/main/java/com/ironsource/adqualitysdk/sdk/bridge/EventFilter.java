@@ -82,7 +82,7 @@ public final class EventFilter {
                 adjustTimestamps(data);
                 return true;
             } catch (Exception ex) {
-                ErrorLogger2.logError(TAG, StringFog.decrypt("", ""), ex, false);
+                ErrorLogger3.logError(TAG, StringFog.decrypt("", ""), ex, false);
                 return false;
             }
         }
