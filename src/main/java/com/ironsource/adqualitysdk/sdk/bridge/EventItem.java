@@ -47,7 +47,7 @@ public final class EventItem implements Comparable {
 
     @Override
     public final int hashCode() {
-        return (getJson() != null) ? getJson().hashCode() : 0;
+        return (entry.uuid != null) ? entry.uuid.hashCode() : 0;
     }
 
     @Override
