@@ -58,7 +58,7 @@ public final class FieldAccessExpression extends ValueResolver {
         try {
             Field field = value.getClass().getDeclaredField(fieldName);
             return new EvalResult(field.get(value));
-        } catch (IllegalAccessException | NoSuchFieldException ex) {
+        } catch (IllegalAccessException | NoSuchFieldException | NullPointerException ex) {
             String msg = MessageFormatter2.format("/A==\n", "222lME//IGo=\n",
                     (new StringBuilder()).append(StringFog.decrypt("","")).append(this));
             throw new EvalException(eventController, scope, msg, ex);
