@@ -171,10 +171,11 @@ public final class LifecycleTracker extends ActivityTracker2 implements Applicat
 
             int remainingCount = -1;
             synchronized (this) {
-                if (activities.containsKey(activity) &&
-                        !activity.getLocalClassName().equals(StringFog.decrypt("", ""))) {
+                if (activities.containsKey(activity)) {
                     activities.remove(activity);
-                    remainingCount = activities.size();
+                    if (!activity.getLocalClassName().equals(StringFog.decrypt("", ""))) {
+                        remainingCount = activities.size();
+                    }
                 }
             }
 
