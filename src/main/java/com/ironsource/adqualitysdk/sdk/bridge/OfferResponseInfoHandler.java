@@ -14,7 +14,7 @@ public final class OfferResponseInfoHandler implements PlacementProvider {
     }
 
     @Override
-    public final Object execute(ArrayList args, CommandCallback callback) {
+    public final Object invoke(ArrayList args, CommandCallback callback) {
         this.owner_.getClass();
         return ((ov) ((RewardedClass) ExecutionGuard.read(args, 0, RewardedClass.class))).a().getResponseInfo();
     }
