@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,7 +137,10 @@ public final class ReferenceFinder {
                 }
 
                 if (currentInvoker != null) {
-                    return searchFromLevel(currentInvoker, state, level + 1);
+                    CallResult deeper = searchFromLevel(currentInvoker, state, level + 1);
+                    if (deeper != null) {
+                        return deeper;
+                    }
                 }
             } catch (Exception ignored) {
                 // Silently skip invalid paths
@@ -198,7 +202,7 @@ public final class ReferenceFinder {
                     return result;
                 }
 
-                ((List) state.fieldPaths.get(state.currentIndex)).remove(field);
+                ((List) state.fieldPaths.get(state.currentIndex)).remove(((List) state.fieldPaths.get(state.currentIndex)).lastIndexOf(field));
             }
         } catch (Throwable t) {
             Logger3.reportException(tag, tag, StringFog.decrypt("", ""), t, null, false);
@@ -302,7 +306,10 @@ public final class ReferenceFinder {
             if (container instanceof Collection && collections) {
                 children = new ArrayList<>((Collection<?>) container);
             } else if (container.getClass().isArray() && arrays) {
-                children = new ArrayList<>(Arrays.asList(container));
+                children = new ArrayList<>();
+                for (int i = 0; i < Array.getLength(container); i++) {
+                    children.add(Array.get(container, i));
+                }
             } else if (container instanceof Map && maps) {
                 Map<?, ?> map = (Map<?, ?>) container;
                 children = new ArrayList<>(map.values());
