@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -65,7 +66,9 @@ public final class ReportTask extends BaseTask {
             }
             SendRunnable runnable = new SendRunnable(connectivityReceiver, responseHandler, request);
             try {
-                Executors.newSingleThreadExecutor().execute(runnable);
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(runnable);
+                executor.shutdown();
                 return;
             } catch (Throwable e) {
                 CrashReporter.report(Tags.SDK, StringFog.decrypt("", ""), e,
