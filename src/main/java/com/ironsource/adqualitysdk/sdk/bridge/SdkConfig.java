@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -302,7 +303,9 @@ public final class SdkConfig extends BaseConfig {
             } else {
                 SendTask sendTask = new SendTask(reporterObj, responseHandler, eventRequest);
                 try {
-                    Executors.newSingleThreadExecutor().execute(sendTask);
+                    ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
+                    sendExecutor.execute(sendTask);
+                    sendExecutor.shutdown();
                 } catch (Throwable e) {
                     ErrorLogger3.logError(AsyncRunner.TAG,
                             StringFog.decrypt("", ""), e,
