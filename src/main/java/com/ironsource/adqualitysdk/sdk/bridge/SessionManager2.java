@@ -114,6 +114,10 @@ public final class SessionManager2 {
         active = false;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quit();
+        }
+        if (Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(defaultExceptionHandler);
         }
         ConnectivityMonitor monitor = connectivityReceiver;
         NetworkStateReceiver receiver = monitor.receiver;
