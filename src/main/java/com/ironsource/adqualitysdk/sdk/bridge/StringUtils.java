@@ -71,12 +71,16 @@ public abstract class StringUtils {
             byte[] buffer = new byte[1024 * 8];
             int length = 0;
             int read;
-            while ((read = gzipInputStream.read(buffer, length, buffer.length - length)) != -1) {
-                length += read;
+            try {
+                while ((read = gzipInputStream.read(buffer, 0, buffer.length)) != -1) {
+                    byteArrayOutputStream.write(buffer, 0, read);
+                    length += read;
+                }
+            } finally {
+                gzipInputStream.close();
+                byteArrayInputStream.close();
             }
-            gzipInputStream.close();
-            byteArrayInputStream.close();
-            result = new String(buffer, StringFog.decrypt("", ""));
+            result = new String(byteArrayOutputStream.toByteArray(), StringFog.decrypt("", ""));
         } catch (Throwable e) {
             // not decodable
         }
@@ -93,6 +97,7 @@ public abstract class StringUtils {
             byte[] encode = Base64.decode(data, Base64.DEFAULT);
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(encode);
             GZIPInputStream gzipInputStream = new GZIPInputStream(byteArrayInputStream);
+            gzipInputStream.close();
             return true;
         } catch (Throwable e) {
             // can't unpack.
