@@ -105,7 +105,7 @@ public final class ViewLayoutTracker extends HierarchyTracker implements Chartbo
         View target = findChildOfClass(view, this.targetClass);
         if (target != null) {
             if (this.trackedViews.remove(target) != null) {
-                stopTracking(view);
+                stopTracking(target);
             }
         }
     }
