@@ -73,13 +73,13 @@ public class ExpressionExecutor {
       } else {
          String content;
          if (expression.startsWith("[")) {
-            // Only the brackets are removed, and the whole comma-joined content is passed on as
-            // one path, so "[$a,$b]" resolves as the single path "a,b".
+            // The brackets are removed and the content is split on commas, so "[$a,$b]" resolves
+            // as the two paths "a" and "b".
             content = expression.replaceAll("[\\[\\]]", "");
             if (content.split(",").length == 0) {
                return null;
             } else {
-               return resolvePaths(wrapper, content);
+               return resolvePaths(wrapper, content.split(","));
             }
          } else if (expression.startsWith("$")) {
             return resolvePaths(wrapper, expression);
