@@ -120,6 +120,7 @@ public final class d8 implements MyTargetActivity.ActivityEngine
         // Cleared before the close callback so that no later finish request reaches a destroyed
         // activity.
         d = null;
+        e = null;
 
         c.onPlayableFullscreenClosed(b.getBanner(), b);
     }
