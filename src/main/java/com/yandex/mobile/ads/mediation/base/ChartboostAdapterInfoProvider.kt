@@ -17,7 +17,7 @@ internal class ChartboostAdapterInfoProvider(
         get() = MediatedAdapterInfo.Builder()
             .setAdapterVersion(adapterVersion)
             .setNetworkName(MEDIATION_NETWORK)
-            .setNetworkSdkVersion(chartboostVersionProvider.version)
+            .setNetworkSdkVersion(chartboostVersionProvider.getVersion())
             .build()
 
     /**
