@@ -18,16 +18,11 @@ public final class ListenerRegistry {
 
 	public final void register(String str, InterstitialEventListener interstitialEventListener) {
 		ConcurrentHashMap concurrentHashMap = this.listenersByKey;
-		Object objKeySet = concurrentHashMap.get(str);
-		// putIfAbsent makes sure that when two threads race, both end up adding to the same set.
-		if (objKeySet == null) {
-			objKeySet = ConcurrentHashMap.newKeySet();
-			Object objPutIfAbsent = concurrentHashMap.putIfAbsent(str, objKeySet);
-			if (objPutIfAbsent != null) {
-				objKeySet = objPutIfAbsent;
-			}
-		}
-		((Set) objKeySet).add(new WeakReference(interstitialEventListener));
+		concurrentHashMap.compute(str, (key, value) -> {
+			Set set = value != null ? (Set) value : ConcurrentHashMap.newKeySet();
+			set.add(new WeakReference(interstitialEventListener));
+			return set;
+		});
 	}
 
 	/**
@@ -39,10 +34,7 @@ public final class ListenerRegistry {
 		if (set != null) {
 			set.removeIf(new PredicateWrapper(new FunctionWrapper(interstitialEventListener, 13), 1));
 		}
-		Set set2 = (Set) this.listenersByKey.get(str);
-		if (set2 != null && set2.isEmpty()) {
-			this.listenersByKey.remove(str);
-		}
+		this.listenersByKey.computeIfPresent(str, (key, value) -> ((Set) value).isEmpty() ? null : value);
 	}
 
 	public static final boolean isSameListener(InterstitialEventListener interstitialEventListener, WeakReference reference) {
