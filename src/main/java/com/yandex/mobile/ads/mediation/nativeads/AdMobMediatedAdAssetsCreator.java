@@ -106,13 +106,13 @@ public final class AdMobMediatedAdAssetsCreator {
     public final MediatedNativeAdAssets createMediatedNativeAdAssets(NativeAd nativeAd) {
         k_2.f(nativeAd, "nativeAd");
         MediatedNativeAdAssets.Builder builder = new MediatedNativeAdAssets.Builder();
-        // String.valueOf turns a null field into the text "null", so body, call to action, domain,
-        // price and title are never null.
-        String valueOf = String.valueOf(nativeAd.getBody());
+        // Body, call to action, domain, price and title are passed on as they are, so a missing
+        // field stays null.
+        String valueOf = nativeAd.getBody();
         MediatedNativeAdAssets.Builder builder2 = builder.setBody(valueOf);
-        String valueOf2 = String.valueOf(nativeAd.getCallToAction());
+        String valueOf2 = nativeAd.getCallToAction();
         MediatedNativeAdAssets.Builder builder3 = builder2.setCallToAction(valueOf2);
-        String valueOf3 = String.valueOf(getDomain(nativeAd));
+        String valueOf3 = getDomain(nativeAd);
         MediatedNativeAdAssets.Builder builder4 = builder3.setDomain(valueOf3);
         MediatedNativeAdImage icon = getIcon(nativeAd.getIcon());
         MediatedNativeAdAssets.Builder builder5 = builder4.setIcon(icon);
@@ -120,13 +120,13 @@ public final class AdMobMediatedAdAssetsCreator {
         MediatedNativeAdAssets.Builder builder6 = builder5.setImage(image);
         MediatedNativeAdMedia media = getMedia(nativeAd);
         MediatedNativeAdAssets.Builder builder7 = builder6.setMedia(media);
-        String valueOf4 = String.valueOf(nativeAd.getPrice());
+        String valueOf4 = nativeAd.getPrice();
         MediatedNativeAdAssets.Builder builder8 = builder7.setPrice(valueOf4);
         // The rating is left null rather than passed through String.valueOf, since its presence is
         // significant downstream.
         String starRating = getStarRating(nativeAd);
         MediatedNativeAdAssets.Builder builder9 = builder8.setRating(starRating);
-        String valueOf5 = String.valueOf(nativeAd.getHeadline());
+        String valueOf5 = nativeAd.getHeadline();
         MediatedNativeAdAssets build = builder9.setTitle(valueOf5).build();
         k_2.e(build, "Builder()\n            .s\u2026g())\n            .build()");
         return build;
