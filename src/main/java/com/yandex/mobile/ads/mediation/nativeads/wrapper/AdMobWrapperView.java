@@ -22,9 +22,9 @@ public final class AdMobWrapperView
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
-        // Visibility is synced only when the layout bounds change, not on every pass.
+        // Visibility is synced on every layout pass, whether or not the layout bounds change.
         super.onLayout(changed, left, top, right, bottom);
-        if (changed)
+        if (getChildCount() > 0)
         {
             // 获取第一个子视图
             View wrappedView = getChildAt(0);
