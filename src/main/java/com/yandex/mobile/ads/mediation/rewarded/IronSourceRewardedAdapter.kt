@@ -66,6 +66,10 @@ class IronSourceRewardedAdapter(
                         ironSourceRewardedManager.loadRewarded(
                             context, appKey, instanceId, ironSourceRewardedListener, mediationDataParser
                         )
+                    } else {
+                        mediatedRewardedAdapterListener.onRewardedAdFailedToLoad(
+                            ironSourceAdapterErrorFactory.createIdentifiersEmptyError()
+                        )
                     }
                 } else {
                     mediatedRewardedAdapterListener.onRewardedAdFailedToLoad(
