@@ -58,7 +58,7 @@ class PangleRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLoad
     override fun getAdapterInfo(): MediatedAdapterInfo = pangleAdapterInfoProvider.getAdapterInfo()
 
     /**
-     * Nothing in this class resets loadedAd, so it stays true after show and after invalidation.
+     * Only onInvalidate resets loadedAd, so it stays true after show.
      */
     override fun isLoaded(): Boolean {
         return loadedAd != null
@@ -126,8 +126,9 @@ class PangleRewardedAdapter : MediatedRewardedAdapter(), MediatedBidderTokenLoad
         initCallbackInstance?.let { pangleInitializer.removeListener(it) }
         initCallbackInstance = null
         // The interaction listener is detached from the loaded ad and the reference is dropped.
-        // loadedAd itself is kept, so a later show attaches a null listener.
+        // loadedAd is dropped as well, so isLoaded turns false and a later show does nothing.
         loadedAd?.setAdInteractionListener(null)
+        loadedAd = null
         rewardedListener = null
     }
 
