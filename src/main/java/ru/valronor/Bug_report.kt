@@ -1,6 +1,7 @@
 package ru.valronor
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -189,7 +190,11 @@ class Bug_report : AppCompatActivity() {
             } else {
                 // Otherwise, the link is not for a page on my site, so launch another Activity that handles URLs
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.e("Webview", "No activity for url", e)
+                }
             }
             return true
         }
@@ -306,11 +311,13 @@ class Bug_report : AppCompatActivity() {
                         val dataString = intent.dataString
                         if (dataString != null) {
                             results = arrayOf(Uri.parse(dataString))
+                        } else if (cameraImageUri != null) {
+                            results = arrayOf(Uri.parse(cameraImageUri))
                         }
                     }
                 }
             }
-            uploadMessageArray!!.onReceiveValue(results)
+            uploadMessageArray?.onReceiveValue(results)
             uploadMessageArray = null
         } else {
             if (requestCode == Bug_report.FCR) {
