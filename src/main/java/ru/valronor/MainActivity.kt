@@ -115,6 +115,7 @@ class MainActivity : AppCompatActivity() {
     private var isTimerRunning = false
     var dialog: AlertDialog? = null
     private var timer: CountDownTimer? = null
+    private val profileHandler = Handler(Looper.getMainLooper())
     private lateinit var consentInformation: ConsentInformation
     lateinit var mService: ApiService
 
@@ -328,7 +329,7 @@ class MainActivity : AppCompatActivity() {
                 .into(ProfileButtonIcon)
         }
 
-        val handler = Handler(Looper.getMainLooper())
+        val handler = profileHandler
         handler.postDelayed(object : Runnable {
             override fun run() {
                 if (getAvatar() != "") {
@@ -697,8 +698,8 @@ class MainActivity : AppCompatActivity() {
     fun getCurrentTime(textView: TextView): String {
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         return when (hour) {
-            in 6..12 -> textView.setText(getString(R.string.morning))
-            in 12..18 -> textView.setText(getString(R.string.Day))
+            in 6..11 -> textView.setText(getString(R.string.morning))
+            in 12..17 -> textView.setText(getString(R.string.Day))
             in 18..24 -> textView.setText(getString(R.string.evening))
             in 0..6 -> textView.setText(getString(R.string.night))
             else -> "Hello"
@@ -749,7 +750,10 @@ class MainActivity : AppCompatActivity() {
             }
 
 
-            override fun onFailure(call: Call<List<Post>>, t: Throwable) { }
+            override fun onFailure(call: Call<List<Post>>, t: Throwable) {
+                progressBar.visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.no_internet).visibility = View.VISIBLE
+            }
         })
     }
 
@@ -799,7 +803,10 @@ class MainActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<List<Post>>, t: Throwable) {}
+            override fun onFailure(call: Call<List<Post>>, t: Throwable) {
+                progressBar.visibility = View.GONE
+                no_internet.visibility = View.VISIBLE
+            }
         })
     }
 
@@ -822,6 +829,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         Glide.get(this).clearMemory()
+        profileHandler.removeCallbacksAndMessages(null)
         if (isTimerRunning) {
             timer?.cancel()
         }
