@@ -12,6 +12,7 @@ import com.bumptech.glide.b_2
 import com.google.android.material.button.MaterialButton
 import eb.a_2
 import fb.z_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -42,6 +43,8 @@ class PageCountLoader(
             withContext(Dispatchers.Main) {
                 applyPageCount(response, page, Wotblitz, activity, Tanks, gamesDiv, wgDev, wgNA, wgCis)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Loading failed: show the error layout and hide the content
             layout.visibility = View.VISIBLE
