@@ -80,7 +80,7 @@ class PageLoader(
                 if (response.isSuccessful) {
                     // Pretty printing is not cosmetic here, since the substring lookups below rely
                     // on its key/value spacing. A null body passes null to parseString.
-                    val json = GsonBuilder().setPrettyPrinting().create()
+                    val json = GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create()
                         .toJson(JsonParser.parseString(response.body()?.string()))
 
                     // Mode 0 builds the whole page once. Any other mode only recalculates the
@@ -246,9 +246,9 @@ class PageLoader(
                         val tagsIdsIndex = json.indexOf("\"TagsIdsString\": \"")
                         val tagsIdsTail = json.substring(tagsIdsIndex).replace("\"TagsIdsString\": \"", "")
                         val tagsIds = tagsIdsTail.substring(0, tagsIdsTail.indexOf("\""))
-                        // The adult card appears whenever the ID string contains "213" anywhere,
-                        // including inside a longer ID.
-                        if (tagsIds.contains("213")) adultCard.visibility = View.VISIBLE
+                        // The adult card appears when the ID string contains "213" as a whole ID,
+                        // not as part of a longer one.
+                        if (Regex("(?<!\\d)213(?!\\d)").containsMatchIn(tagsIds)) adultCard.visibility = View.VISIBLE
 
                         // Отображение интерфейса
                         progressBar.visibility = View.GONE
