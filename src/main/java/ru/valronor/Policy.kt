@@ -1,5 +1,6 @@
 package ru.valronor
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -105,7 +106,11 @@ class Policy : AppCompatActivity() {
                     view.loadUrl(url)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link; stay on the current page.
+                    }
                 }
                 return true
             }
@@ -116,7 +121,7 @@ class Policy : AppCompatActivity() {
                 finished = true
                 endSeconds = System.nanoTime()
                 Handler().postDelayed({
-                    if (!finished) return@postDelayed
+                    if (!finished || noInternetLayout?.visibility == View.VISIBLE) return@postDelayed
                     progressBar?.visibility = View.GONE
                     webView?.visibility = View.VISIBLE
                 }, 300)
