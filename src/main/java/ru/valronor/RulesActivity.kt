@@ -1,6 +1,7 @@
 package ru.valronor
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -52,8 +53,8 @@ class RulesActivity : AppCompatActivity() {
             window.setNavigationBarColor(ContextCompat.getColor(this, R.color.black))
         }
         if (webSettings1 != null) {
-            // Mode 0 allows mixed content, so http resources load inside https pages.
-            webSettings1.setMixedContentMode(0) //WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // Mixed content is never allowed, so http resources do not load inside https pages.
+            webSettings1.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         }
 
         // support DarkMode
@@ -112,7 +113,7 @@ class RulesActivity : AppCompatActivity() {
                 // The WebView is shown 300 ms after the page finishes, which gives rendering time
                 // before the spinner is hidden.
                 Handler().postDelayed({
-                    if (webView != null) {
+                    if (webView != null && noInternetLayout?.visibility != View.VISIBLE) {
                         webView!!.visibility = View.VISIBLE
                         if (progressBar != null) progressBar!!.visibility = View.GONE
                     }
@@ -129,7 +130,10 @@ class RulesActivity : AppCompatActivity() {
                     return true
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
             }
