@@ -58,7 +58,7 @@ class SearchActivity : AppCompatActivity() {
         mService = ApiClient.getService()
         (getRecyclerView(R.id.searchRecycler) as RecyclerView).setHasFixedSize(false)
 
-        layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val requestConfiguration = AdsInitListener(this)
         // The ads SDK is initialised before the banner is configured and before performSearch can
         // call loadAd.
@@ -147,7 +147,7 @@ class SearchActivity : AppCompatActivity() {
                     ) {
 
 
-                        val searchData = response.body() as MutableList<SearchData>
+                        val searchData = response.body()?.toMutableList() ?: mutableListOf()
                         adapter = SearchAdapter(searchData)
                         (getRecyclerView(R.id.searchRecycler) as RecyclerView).adapter = adapter
 
@@ -168,7 +168,11 @@ class SearchActivity : AppCompatActivity() {
                         }
                     }
 
-                    override fun onFailure(call: Call<List<SearchData>>, t: Throwable) {}
+                    override fun onFailure(call: Call<List<SearchData>>, t: Throwable) {
+                        searchProgressBar.visibility = View.GONE
+                        scrollView.visibility = View.GONE
+                        emptyState.visibility = View.VISIBLE
+                    }
                 })
         } catch (e: Exception) {
         }
