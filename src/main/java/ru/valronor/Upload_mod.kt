@@ -258,7 +258,11 @@ class Upload_mod : AppCompatActivity() {
                     view.loadUrl(url)
                 else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: android.content.ActivityNotFoundException) {
+                        // No installed app can open this link; stay on the current page.
+                    }
                 }
                 return true
             }
