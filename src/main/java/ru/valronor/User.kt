@@ -118,6 +118,7 @@ class User : AppCompatActivity() {
                 retrofit.baseUrl("https://community.example")
                 val service = retrofit.build().create(BackendApi::class.java)
                 CoroutineScope(Dispatchers.IO).launch {
+                    try {
                     val response = service.getProfile(id)
                     // Views may only be touched on the main thread, while the request itself ran
                     // on IO.
@@ -138,8 +139,22 @@ class User : AppCompatActivity() {
                             progressBar.visibility = View.GONE
                             loginLay.visibility = View.GONE
                             // The profile replaces the login form and progress bar only on a
-                            // successful response; otherwise the layout is left as it was.
+                            // successful response; otherwise the login form and tabs return.
                             profileLay.visibility = View.VISIBLE
+                        } else {
+                            progressBar.visibility = View.GONE
+                            profileLay.visibility = View.GONE
+                            loginLay.visibility = View.VISIBLE
+                            user.findCachedView(R.id.tablayout2)?.visibility = View.VISIBLE
+                        }
+                    }
+                    } catch (e: Exception) {
+                        withContext(Dispatchers.Main) {
+                            errorView.visibility = View.VISIBLE
+                            loginLay.visibility = View.GONE
+                            user.findCachedView(R.id.tablayout2)?.visibility = View.GONE
+                            profileLay.visibility = View.GONE
+                            progressBar.visibility = View.GONE
                         }
                     }
                 }
@@ -169,6 +184,7 @@ class User : AppCompatActivity() {
             retrofit.baseUrl("https://community.example")
             val signin = retrofit.build().create(BackendApi::class.java)
             CoroutineScope(Dispatchers.IO).launch {
+                try {
                 val response = signin.signIn(
                     LoginText.text.toString(),
                     PasswordText.text.toString()
@@ -234,6 +250,15 @@ class User : AppCompatActivity() {
                             val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                             vibrator.vibrate(400)
                         }
+                    }
+                }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        errorView.visibility = View.VISIBLE
+                        loginLay.visibility = View.GONE
+                        findCachedView(R.id.tablayout2)?.visibility = View.GONE
+                        profileLay.visibility = View.GONE
+                        progressBar.visibility = View.GONE
                     }
                 }
             }
