@@ -11,10 +11,15 @@ import x6.s_2
 
 class ModPageSetComment(private val api: b_2, private val itemId: String, private val userId: String, private val text: String, private val page: ModPage) {
     suspend operator fun invoke() {
-        // An IOException from the request ends the call silently, with no reload.
+        // An IOException from the request ends the call after the comments are reloaded.
         val response = try {
             api.f(itemId, userId,text, "0", "1")
         } catch (e: IOException) {
+            page.lifecycleScope.launch {
+                withContext(Dispatchers.IO) {
+                    reloadComments(page)
+                }
+            }
             return
         }
         try {
