@@ -1,5 +1,6 @@
 package ru.valronor.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -178,7 +179,10 @@ class Policy : AppCompatActivity() {
                     true
                 } else {
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(i)
+                    try {
+                        startActivity(i)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     true
                 }
 
@@ -198,6 +202,7 @@ class Policy : AppCompatActivity() {
         super.onDestroy()
         no_internet_lay = null
         progressBar = null
+        webView?.destroy()
         webView = null
     }
 
