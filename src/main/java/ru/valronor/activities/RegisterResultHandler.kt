@@ -21,7 +21,7 @@ class RegisterResultHandler(
                 GsonBuilder().setPrettyPrinting().create()
             // A null body reaches the parser as null; any failed status is ignored with no
             // message.
-            val jp = JsonParser.parseString(result.body()?.string())
+            val jp = try { JsonParser.parseString(result.body()?.string()) } catch (e: Exception) { null }
             val jsonResult = gson.toJson(jp)
 
             // Success is matched by text on the pretty-printed JSON, so the expected form is
