@@ -1,6 +1,7 @@
 package ru.valronor.activities
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -119,7 +120,9 @@ class RulesActivity : AppCompatActivity() {
                 // not revealed mid-render. Posts to the main thread, since Handler() takes the
                 // current looper.
                 handler.postDelayed({
-                    webView?.visibility = View.VISIBLE
+                    if (no_internet_lay?.visibility != View.VISIBLE) {
+                        webView?.visibility = View.VISIBLE
+                    }
                     progressBar?.visibility = View.GONE
                 }, 300)
             }
@@ -133,7 +136,10 @@ class RulesActivity : AppCompatActivity() {
                     true
                 } else {
                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(browserIntent)
+                    try {
+                        startActivity(browserIntent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     true
                 }
             }
