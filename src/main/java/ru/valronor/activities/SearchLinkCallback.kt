@@ -14,7 +14,7 @@ class SearchLinkCallback(
 ): Callback<List<SearchData>> {
 
     override fun onResponse(call: Call<List<SearchData>>, response: Response<List<SearchData>>) {
-        val jSONList: MutableList<SearchData> = response.body() as MutableList<SearchData>
+        val jSONList: MutableList<SearchData> = response.body()?.toMutableList() ?: mutableListOf()
 
         activity.adapter = SearchViewHolder(jSONList, false)
         activity.binding.searchRecycler.adapter = activity.adapter
@@ -31,6 +31,9 @@ class SearchLinkCallback(
     }
 
     override fun onFailure(call: Call<List<SearchData>>, t: Throwable) {
-
+        activity.binding.progressBar2.visibility = View.GONE
+        activity.binding.searchScroll.visibility = View.VISIBLE
+        activity.binding.searchLinear.visibility = View.GONE
+        activity.binding.empty.visibility = View.VISIBLE
     }
 }
