@@ -5,7 +5,9 @@ import ru.valronor.roomModels.AppDb
 
 suspend fun SearchObserveCoroutine(activity: SearchActivity, text: String){
 
-    AppDb.getDatabase(activity.applicationContext).dao.getAllLiveData().observe(activity) { user ->
+    val liveData = AppDb.getDatabase(activity.applicationContext).dao.getAllLiveData()
+    liveData.observe(activity) { user ->
+        liveData.removeObservers(activity)
         if(activity.mService != null) {
             activity.mService!!.search(activity.resources.getString(R.string.searchLink), text)?.enqueue(SearchLinkCallback(activity, user))
         }
