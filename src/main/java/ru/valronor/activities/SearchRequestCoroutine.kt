@@ -12,7 +12,7 @@ suspend fun SearchRequestCoroutine(activity: SearchActivity, text: String){
 
     activity.mService?.search(activity.resources.getString(R.string.searchLink), text)?.enqueue(object: Callback<List<SearchData>>{
         override fun onResponse(call: Call<List<SearchData>>, response: Response<List<SearchData>>) {
-            val jSONList: MutableList<SearchData> = response.body() as MutableList<SearchData>
+            val jSONList: MutableList<SearchData> = response.body()?.toMutableList() ?: mutableListOf()
 
             activity.adapter = SearchViewHolder(jSONList, false)
             activity.binding.searchRecycler.adapter = activity.adapter
@@ -29,6 +29,10 @@ suspend fun SearchRequestCoroutine(activity: SearchActivity, text: String){
         }
 
         override fun onFailure(call: Call<List<SearchData>>, t: Throwable) {
+            activity.binding.progressBar2.visibility = View.GONE
+            activity.binding.searchScroll.visibility = View.VISIBLE
+            activity.binding.searchLinear.visibility = View.GONE
+            activity.binding.empty.visibility = View.VISIBLE
 
         }
 
