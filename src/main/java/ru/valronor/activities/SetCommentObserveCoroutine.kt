@@ -24,6 +24,9 @@ fun ModPage.setCommentObserveCoroutine() {
                         onCommented(comment!!)
                         toast(getString(R.string.comment_sent))
                     }
+                } else {
+                    onCommented(comment!!)
+                    toast(getString(R.string.comment_sent))
                 }
             }
         }
