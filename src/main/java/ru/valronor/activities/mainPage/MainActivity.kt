@@ -495,7 +495,7 @@ class MainActivity : AppCompatActivity() {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) deletemods()
                     // Write permission is requested with request code 1; the chooser opens here
                     // only when it is already granted.
-                    if (ActivityCompat.checkSelfPermission(
+                    else if (ActivityCompat.checkSelfPermission(
                             this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) == PackageManager.PERMISSION_GRANTED
