@@ -14,11 +14,11 @@ class UserInfoUpdateCoroutine(private val activity: MainActivity, private val vi
             if (activity.userExists()) {
                 // The launched jobs are tied to the activity lifecycle and cancelled with it.
                 activity.lifecycleScope.launch {
-                    CheckExistsTextDelegate(view, activity).run()
+                    CheckExistsTextDelegate(view, activity).invoke()
                 }
             } else {
                 activity.lifecycleScope.launch {
-                    SetGreetingTextDelegate(view, activity).run()
+                    SetGreetingTextDelegate(view, activity).invoke()
                 }
             }
         }
