@@ -9,6 +9,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,6 @@ import api.PageCountSource
 import api.WebService
 import com.bumptech.glide.Glide
 import com.onesignal.x2_2
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
@@ -48,6 +48,7 @@ class CategoryFragment(
     private var _binding: FragmentCategoryBinding? = null
     private var layoutManager: LinearLayoutManager? = null
     private var webService: WebService? = null
+    var blocksData: LiveData<*>? = null
 
     // Each category chip unchecks all others and reloads the page count for its category
     private fun catsSelector() {
@@ -691,9 +692,9 @@ class CategoryFragment(
             // not those thrown inside the coroutine.
             lifecycleScope.launch {
                 val resMp = FillMainPage.Builder()
-                resMp.setBuildTags(key1)
+                resMp.setBuildTags(key3)
                 resMp.setBuildBlitzCats(key2)
-                resMp.setBuildPageCount(key3)
+                resMp.setBuildPageCount(key1)
                 resMp.setIsLoadMore(false)
                 // The builder holds a reference to this fragment, so the loader can write its
                 // results back into this view.
@@ -809,9 +810,9 @@ class CategoryFragment(
             .baseUrl("https://mods.example")
             .build()
         val souPageCount = retrofit.create(PageCountSource::class.java)
-        // This scope is not bound to the lifecycle, so the request keeps running after the view is
+        // This scope is bound to the view's lifecycle, so the request is cancelled when the view is
         // destroyed.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             PageCountWbCoroutine(souPageCount, key1, this@CategoryFragment, buttonThis, buttonNext, scrollViewCats).load()
         }
     }
@@ -821,24 +822,22 @@ class CategoryFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding is created anew for each view, and onDestroy clears it.
+        // The binding is created anew for each view, and onDestroyView clears it.
         _binding = FragmentCategoryBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     /**
-     * Non-null view of _binding. It is valid only between onCreateView and the reset in onDestroy,
+     * Non-null view of _binding. It is valid only between onCreateView and the reset in onDestroyView,
      * and it throws if read outside that window.
      */
     private val binding get() = _binding!!
 
     /**
-     * The binding is released here rather than in onDestroyView, so it outlives the view until the
-     * fragment itself is destroyed.
+     * The binding is released in onDestroyView, so it does not outlive the view.
      */
     override fun onDestroy() {
         super.onDestroy()
-        _binding = null
     }
 
     /**
@@ -852,6 +851,7 @@ class CategoryFragment(
         scrollPosition = null
         pageCount = null
         activity?.let { Glide.get(it.applicationContext).clearMemory() }
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
