@@ -10,13 +10,13 @@ import android.widget.Button
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ah.FavoritesService
 import ah.PageCountSource
 import com.bumptech.glide.Glide
 import com.onesignal.x2_2
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,11 +34,12 @@ import ru.valronor.viewholders.FavoritesViewHolder
 class FavoritesFragment : Fragment() {
     private var _binding: FragmentFavoritesBinding? = null
     /**
-     * This throws before onCreateView and after onDestroy has cleared _binding.
+     * This throws before onCreateView and after onDestroyView has cleared _binding.
      */
     private val binding get() = _binding!!
     private var layoutManager4: LinearLayoutManager? = null
     private var mService: FavoritesService? = null
+    private var favoritesData: LiveData<*>? = null
 
     fun getFavorites(post_id: String) {
         try {
@@ -47,8 +48,8 @@ class FavoritesFragment : Fragment() {
             mService?.apply {
                 fetchFavorites(resources.getString(R.string.getFav), post_id)?.enqueue(object : Callback<List<Post>> {
                     override fun onResponse(call: Call<List<Post>>, response: Response<List<Post>>) {
-                        // Only a 200 with a body goes on. Other codes, and onFailure, change
-                        // nothing on screen.
+                        // Only a 200 with a body goes on. Other codes, and onFailure, show the
+                        // retry button.
                         if (response.code() == 200 && response.body() != null) {
                             lifecycleScope.launch {
                                 withContext(Dispatchers.IO) {
@@ -59,8 +60,9 @@ class FavoritesFragment : Fragment() {
                                         lifecycleScope.launch {
                                             withContext(Dispatchers.Main) {
                                                 val db = context?.let { AppDb.getDatabase(it) }
-                                                activity?.let { activity ->
-                                                    db?.getDao()?.observeFavorites()?.observe(activity) { item ->
+                                                viewLifecycleOwnerLiveData.value?.let { owner ->
+                                                    favoritesData?.removeObservers(owner)
+                                                    db?.getDao()?.observeFavorites()?.apply { favoritesData = this }?.observe(owner) { item ->
                                                         binding.scroll?.visibility = VISIBLE
                                                         binding.progressBar.visibility = GONE
                                                         // The adapter is rebuilt on every change to the
@@ -81,10 +83,14 @@ class FavoritesFragment : Fragment() {
                                     }
                                 }
                             }
+                        } else {
+                            showRetry()
                         }
                     }
 
-                    override fun onFailure(call: Call<List<Post>>, t: Throwable) {}
+                    override fun onFailure(call: Call<List<Post>>, t: Throwable) {
+                        showRetry()
+                    }
                 })
             }
         } catch(_: Exception) {}
@@ -97,7 +103,8 @@ class FavoritesFragment : Fragment() {
         var favoriteIds = ""
         val jsonPlaceHolderApi = retrofit.create(PageCountSource::class.java)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
             val response = jsonPlaceHolderApi.getfavlist(getString(R.string.getAllFavOut), post_id)
             // string() reads the whole body stream, so it stays on the IO thread. A null response
             // or body falls back to "".
@@ -119,7 +126,12 @@ class FavoritesFragment : Fragment() {
                         progressBar?.visibility = GONE
                         binding.noFav.visibility = VISIBLE
                     }
+                } else {
+                    showRetry()
                 }
+            }
+            } catch (_: Exception) {
+                withContext(Dispatchers.Main) { showRetry() }
             }
         }
     }
@@ -134,6 +146,15 @@ class FavoritesFragment : Fragment() {
         }
     }
 
+    private fun showRetry() {
+        view?.findViewById<ConstraintLayout>(R.id.non_connect)?.visibility = VISIBLE
+        view?.findViewById<Button>(R.id.no_connection_button)?.apply {
+            visibility = VISIBLE
+            setOnClickListener { more() }
+        }
+        view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = GONE
+    }
+
     /**
      * This is a blocking database count, so call it off the main thread. It is true only when at
      * least one row exists.
@@ -145,8 +166,9 @@ class FavoritesFragment : Fragment() {
         val button: Button? = view?.findViewById(R.id.no_connection_button)
         val nonConn: ConstraintLayout? = view?.findViewById(R.id.non_connect)
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                if (userExists()) {
+            val exists = withContext(Dispatchers.IO) { userExists() }
+            withContext(Dispatchers.Main) {
+                if (exists) {
                     context?.let { AppDb.getDatabase(it) }?.getDao()?.observeUsers()?.observe(requireActivity()) { user ->
                         if (user?.nickname != null) {
                             getFavoritesList(user.nickname)
@@ -201,6 +223,7 @@ class FavoritesFragment : Fragment() {
         mService = null
         layoutManager4 = null
         activity?.let { Glide.get(it.applicationContext).clearMemory() }
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
