@@ -3,6 +3,7 @@ package ru.valronor.activities.mainPage.fragments
 import api.PageCountSource
 import android.widget.ProgressBar
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
@@ -29,7 +30,7 @@ class FetchFavoritesJob(
         try {
             // Parsing then printing through a lenient Gson normalizes the body text; a null body
             // is passed on as null.
-            val jsonOutput = (GsonBuilder().run { setLenient(); create() }).toJson(JsonParser.parseString(jsonResult?.body()?.string()))
+            val jsonOutput = (GsonBuilder().run { setLenient(); create() }).toJson(jsonResult?.body()?.string()?.let { JsonParser.parseString(it) } ?: JsonNull.INSTANCE)
             withContext(Dispatchers.Main) { showFavorites(jsonResult, jsonOutput, favoriteResult, fragment, filterProgress) }
         } catch (_: IOException) {}
     }
