@@ -45,7 +45,7 @@ class GamesScroll : Fragment(){
                     lifecycleScope.launch {
                         withContext(Dispatchers.Main) {
                             val db = context?.let { AppDb.getInstance(it) }
-                            activity?.let { owner ->
+                            viewLifecycleOwnerLiveData.value?.let { owner ->
                                 db?.dao?.liveData()?.observe(owner, LiveDataObserver { item ->
                                     if (!item.status && getPremStatus()!="true") {
                                         loadAd()
@@ -147,9 +147,10 @@ class GamesScroll : Fragment(){
     override fun onDestroyView() {
         super.onDestroyView()
         adRequest = null
-        // The binding is still set here because it is cleared only in onDestroy, which runs after
-        // onDestroyView, so the ad view can be destroyed with the layout.
+        // The binding is still set here because it is cleared only after the ad view is destroyed,
+        // so the ad view can be destroyed with the layout.
         binding.adsGames.destroy()
+        _binding = null
         // Frees Glide's in-memory image cache when the view goes away.
         activity?.let { Glide.get(it.applicationContext).clearMemory() }
     }
