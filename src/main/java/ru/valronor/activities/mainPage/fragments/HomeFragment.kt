@@ -13,7 +13,7 @@ class HomeFragment : Fragment() {
     private var _binding: FragmentHomeBinding? = null
 
     /**
-     * Valid only between onCreateView and onDestroy; reading it outside that span throws.
+     * Valid only between onCreateView and onDestroyView; reading it outside that span throws.
      */
     private val binding get() = _binding!!
 
@@ -32,10 +32,15 @@ class HomeFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is cleared in onDestroy rather than onDestroyView, so it keeps the view tree
-        // alive until the fragment itself is destroyed.
+        // The binding is cleared in onDestroyView as well, so it does not keep the view tree
+        // alive while the fragment sits on the back stack.
         _binding = null
     }
 
