@@ -1,6 +1,7 @@
 package ru.valronor.activities.mainPage.fragments
 
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -27,10 +28,12 @@ suspend fun CategoryFragment.loadMainPage(category: String, page: Int, pageSize:
             // why this switches to Main.
             withContext(Dispatchers.Main) {
                 val appDb = context?.let { AppDb.getInstance(it) }
-                // The observer is tied to the activity's lifecycle, not the fragment's, and fires
-                // again on every change to allBlocks, so each change enqueues a new request.
+                // The observer is tied to the fragment's view lifecycle, replaces any earlier one
+                // for that view, and fires again on every change to allBlocks, so each change
+                // enqueues a new request.
                 activity?.let { acti ->
-                    appDb?.getDao()?.allBlocks?.observe(acti) { blocks ->
+                    blocksData?.removeObservers(viewLifecycleOwner)
+                    appDb?.getDao()?.allBlocks?.apply { blocksData = this }?.observe(viewLifecycleOwner) { blocks ->
                         if (category == "") {
                             // An empty category means all posts, paged with pageSize; a category
                             // request passes only page.
@@ -84,9 +87,10 @@ suspend fun CategoryFragment.loadMainPage(category: String, page: Int, pageSize:
                                 }
                             }
 
-                            // On failure nothing is hidden or shown, so the progress bar stays
-                            // visible.
+                            // On failure the progress bar is hidden and a short message is shown.
                             override fun onFailure(call: Call<List<Post>>, t: Throwable) {
+                                binding.progressBarCat.visibility = View.GONE
+                                context?.let { Toast.makeText(it, t.localizedMessage ?: t.toString(), Toast.LENGTH_SHORT).show() }
                             }
                         })
                 } else {
@@ -120,6 +124,8 @@ suspend fun CategoryFragment.loadMainPage(category: String, page: Int, pageSize:
                             override fun onFailure(call: Call<List<Post>>, t: Throwable) {
                                 if (t is gh.b_2) {
                                 }
+                                binding.progressBarCat.visibility = View.GONE
+                                context?.let { Toast.makeText(it, t.localizedMessage ?: t.toString(), Toast.LENGTH_SHORT).show() }
                             }
                         })
                 }
