@@ -51,7 +51,7 @@ class MainScroll : Fragment() {
                     lifecycleScope.launch {
                         withContext(Dispatchers.Main) {
                             val db = context?.let { AppDb.getInstance(it) }
-                            activity?.let { lifecycleOwner ->
+                            viewLifecycleOwnerLiveData.value?.let { lifecycleOwner ->
                                 db?.getDao()?.getUser()?.observe(lifecycleOwner, Observer { user ->
                                     if (!user.premium && premStatus != "true") {
                                         loadAd()
@@ -84,6 +84,8 @@ class MainScroll : Fragment() {
                 object : d_2<List<Post>> {
                     override fun a(call: b_2<List<Post>>, t: Throwable) {
                         if (t is ConnectionException) {}
+                        progessBar?.visibility = View.GONE
+                        scrollView?.visibility = View.VISIBLE
                     }
 
                     override fun b(call: b_2<List<Post>>, response: a0_2<List<Post>>) {
@@ -177,6 +179,7 @@ class MainScroll : Fragment() {
         layoutManager2 = null
         activity?.applicationContext?.let { com.bumptech.glide.b_2.c(it).b() }
         binding.adsMain.destroy()
+        this._binding = null
 
     }
 
