@@ -80,6 +80,7 @@ class PluginsFragment : Fragment() {
             ) {
                 // Only HTTP 200 with a non-null body fills the list. Any other response leaves the
                 // progress bar showing and the scroll hidden.
+                if (_binding == null) return
                 if (response.a.g == 200 && response.b != null) {
                     binding.scroll.visibility = View.VISIBLE
                     binding.progressBar.visibility = View.GONE
