@@ -12,10 +12,11 @@ fun commentsListLambda(
     order: String
 ) {
     // Each entry's text is appended followed by a comma.
+    builder.element = ""
     it.forEach { comment ->
         builder.element = builder.element + comment.text + ','
     }
-    // The string ends with a trailing comma; an empty list passes the builder unchanged.
+    // The string ends with a trailing comma; an empty list passes an empty string.
     p.loadComments(
         pageNumber,
         sort,

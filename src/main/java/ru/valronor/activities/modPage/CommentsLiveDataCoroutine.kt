@@ -12,8 +12,8 @@ fun commentsLiveDataCoroutine(
     order: String,
     builder: Ref.ObjectRef<String>
 ) {
-    // The builder is shared, so each emission appends onto earlier text instead of starting fresh,
-    // and the page receives the accumulated string.
+    // The builder is shared, but each emission starts it afresh, so the page receives only the
+    // latest list.
     AppDb.getInstance(
         p.applicationContext
     ).dao.commentsFlow().asLiveData().observe(
