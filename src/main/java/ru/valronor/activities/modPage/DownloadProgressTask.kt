@@ -26,9 +26,9 @@ class DownloadProgressTask(
         val cursor = downloadManager.query(query)
 
         if (cursor.moveToFirst()) {
-            // getInt truncates; downloads over about 2 GB overflow these sizes.
-            val currentSize = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-            val totalSize = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+            // Sizes are read as Long so large downloads do not overflow.
+            val currentSize = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+            val totalSize = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
 
             cursor.close()
 
@@ -62,6 +62,9 @@ class DownloadProgressTask(
                     progressIndicator
                 )
             )
+        } else {
+            cursor.close()
+            timer.cancel()
         }
     }
 }
