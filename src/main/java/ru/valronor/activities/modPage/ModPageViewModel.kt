@@ -47,7 +47,9 @@ class ModPageViewModel(
                 }
 
                 override fun onFailure(call: Call<List<ModParamsList>>, t: Throwable) {
-
+                    // Observers already check isSuccessful, so a failed request is passed on as an
+                    // unsuccessful response.
+                    responseMutable.value = Response.error(503, ResponseBody.create(null, t.message ?: ""))
                 }
 
             }
