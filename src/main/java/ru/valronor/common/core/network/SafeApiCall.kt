@@ -3,6 +3,7 @@ package ru.valronor.common.core.network
 import com.google.gson.Gson
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Never throws for an ordinary exception: a failure of the call, the body or the error parsing
@@ -12,6 +13,8 @@ suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Result<T> {
     val gson = Gson()
     val response = try {
         call()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return Result.failure(e)
     }
