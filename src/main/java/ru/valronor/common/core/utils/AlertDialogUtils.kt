@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ru.valronor.R
@@ -277,9 +278,11 @@ object AlertDialogUtils {
             if (!parameters.isIndeterminate) {
                 dialogLayout.progressDialogIndicator.isIndeterminate = false
                 // The progress and option flows are collected in separate coroutines so that a
-                // slow or never-ending flow does not block the other. These scopes are not tied to
-                // the dialog and keep collecting after it is dismissed until the flows complete.
-                CoroutineScope(Dispatchers.Main).launch {
+                // slow or never-ending flow does not block the other. Both share one scope that is
+                // cancelled when the dialog is dismissed.
+                val collectScope = CoroutineScope(Dispatchers.Main)
+                setOnDismissListener { collectScope.cancel() }
+                collectScope.launch {
                     parameters.progress?.collect {
                         // Progress is expected as a fraction from 0 to 1; for example 0.42 becomes
                         // 42 on the indicator and in the percentage text. The cast truncates, so
@@ -289,7 +292,7 @@ object AlertDialogUtils {
                             context.getString(R.string.common_percentage_value, (it * 100).toInt())
                     }
                 }
-                CoroutineScope(Dispatchers.Main).launch {
+                collectScope.launch {
                     parameters.option?.collect {
                         dialogLayout.progressDialogOption.text = it
                     }
