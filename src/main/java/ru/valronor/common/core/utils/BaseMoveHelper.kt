@@ -40,7 +40,11 @@ object BaseMoveHelper : MoveHelper {
             }
         }
 
-        sourceFile.delete()
+        if (!sourceFile.delete()) {
+            throw IllegalStateException(
+                "Failed to delete source file: ${sourceFile.path}"
+            )
+        }
 
     }
 
@@ -68,10 +72,10 @@ object BaseMoveHelper : MoveHelper {
         // directories are left in place.
         sourceDir.walkTopDown().forEach { sourceFile ->
 
-            val targetFileAbsolutePath = sourceFile.absolutePath.replace(
-                sourceDirAbsolutePath,
-                targetDirAbsolutePath
-            )
+            val targetFileAbsolutePath = File(
+                targetDirAbsolutePath,
+                sourceFile.relativeTo(sourceDir).path
+            ).absolutePath
 
             if (isDirectory(sourceFile.absolutePath)) {
                 mkDirs(targetFileAbsolutePath)
