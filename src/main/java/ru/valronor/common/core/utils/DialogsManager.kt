@@ -11,6 +11,7 @@ class DialogsManager @Inject constructor(private val context: Context) {
     private var builder: AlertDialogUtils.AlertDialogUtilsBuilder? = null
     private var dialog: Dialog? = null
     private var dialogId: DialogId? = null
+    private var lastDialogId: Long = 0L
 
     /**
      * Ignores stale ids, so an older caller cannot close a newer dialog.
@@ -51,10 +52,9 @@ class DialogsManager @Inject constructor(private val context: Context) {
         this.builder = parametersHolder
         this.dialog = parametersHolder.show(context)
         /**
-         * The id is a millisecond timestamp, so two shows in the same millisecond produce equal
-         * ids.
+         * The id comes from a counter, so every show produces a distinct id.
          */
-        return DialogId(System.currentTimeMillis()).also {
+        return DialogId(++lastDialogId).also {
             dialogId = it
         }
     }
