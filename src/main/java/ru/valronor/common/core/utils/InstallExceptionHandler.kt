@@ -21,7 +21,7 @@ class InstallExceptionHandler(private val helper: InstallHelper) : CoroutineExce
         val text = exception
             .stackTraceToString()
             .split("\n")
-            .subList(0, 5)
+            .take(5)
             .joinToString("\n")
         CoroutineScope(Dispatchers.Main).launch {
             helper.installDialogsHelper.showCrashAlert(text)
