@@ -11,6 +11,7 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,10 +54,10 @@ class InstallHelper @Inject constructor(
     private var installedMod: InstalledModModel? = null
 
     /**
-     * Plain Job, not SupervisorJob: a child that fails cancels this scope, so later launches from
-     * it no longer start.
+     * SupervisorJob: a child that fails does not cancel this scope, so later launches from it
+     * still start.
      */
-    private val coroutineScope = CoroutineScope(Job())
+    private val coroutineScope = CoroutineScope(SupervisorJob())
     private val exceptionHandler = InstallExceptionHandler(this)
     internal val installDialogsHelper = InstallDialogsHelper(context, dialogsManager)
 
@@ -146,11 +147,12 @@ class InstallHelper @Inject constructor(
             throw IllegalArgumentException("SAF installation method for modded apk?")
         return launchInIo {
             val tmpDir = tmpDir ?: return@launchInIo
-            val target = context.findGameFilesFolder(game) ?: return@launchInIo
-            // Each early return leaves the temp dir and archive in place, since cleanup is never
-            // reached.
-            if (safPermissionsHelper == null)
+            val target = context.findGameFilesFolder(game)
+            // A missing game or SAF helper ends the install and cleans up the temp dir and archive.
+            if (target == null || safPermissionsHelper == null) {
+                cleanupAfterInstall()
                 return@launchInIo
+            }
 
             // Example: tmpDir "/x/tmp-1" and pkg "p" give "/x/tmp-1/Android/data/p".
             val decompressedPath = tmpDir.absolutePath + '/' + PACKAGE_PREFIX + game.pkg
@@ -236,8 +238,8 @@ class InstallHelper @Inject constructor(
         withMainContext {
             dialogsManager.dismiss(dialogId)
         }
-        // After a cancel, success can still be true, so the caller goes on to check the directory.
-        return success
+        // A cancelled or failed unpack job counts as a failure.
+        return success && !job.isCancelled
     }
 
     internal suspend fun installFile(
