@@ -16,13 +16,15 @@ class SAFMoveHelper(private val context: Context, private val sourceDirPath: Str
   fun moveFiles(onFailedAction: () -> Unit, onCompleteAction: () -> Unit) {
     val sourceDir = DocumentFileCompat.fromSimplePath(context, basePath = sourceDirPath)
     val targetDir = DocumentFileCompat.fromSimplePath(context, basePath = targetDirPath)
-    // If either path does not resolve to a document, nothing is launched and neither callback ever
-    // runs.
+    // If either path does not resolve to a document, nothing is launched and the failure callback
+    // runs instead.
     if (sourceDir != null && targetDir != null)
       CoroutineScope(Dispatchers.IO).launch {
         sourceDir.moveFolderTo(context, targetDir, callback = MoveFilesFolderCallback(onFailedAction))
       }.invokeOnCompletion {
         onCompleteAction()
       }
+    else
+      onFailedAction()
   }
 }
