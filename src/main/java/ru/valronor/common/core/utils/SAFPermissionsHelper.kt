@@ -81,8 +81,11 @@ class SAFPermissionsHelper(
     // On cancel, the queued tasks are dropped without running.
     activityResultActionManager.setCancelAction {
       requestInProgress = false
+      // The packages not yet asked for, the current one included, are reported as rejected.
+      val rejected = pendingPackages.drop(index)
       pendingPackages.clear()
       pendingTasks.clear()
+      rejected.forEach { onPermissionRequestRejected?.onPermissionRequestRejected(it) }
     }
     PermissionsUtils.requestDirectoryAccess(activityResultLauncher, pendingPackages[index])
   }
