@@ -14,7 +14,7 @@ object ShizukuMoveHelper : MoveHelper {
   }
 
   override fun listFiles(dirAbsolutePath: String): List<String> {
-    return ShizukuUtils.execute("ls -d ${quote(dirAbsolutePath)}/*")
+    return ShizukuUtils.execute("ls -d ${quote(dirAbsolutePath)}/* 2>/dev/null")
   }
 
   override fun mkDirs(dirAbsolutePath: String) {
