@@ -17,8 +17,9 @@ class ShizukuUtils {
         }
 
         fun requestPermission(action: (Boolean) -> Unit) {
-            // Each call replaces the stored listener reference; earlier listeners stay registered
-            // with Shizuku.
+            // Each call replaces the stored listener reference and unregisters the previous one
+            // from Shizuku.
+            permissionListener?.let { Shizuku.removeRequestPermissionResultListener(it) }
             permissionListener = Shizuku.OnRequestPermissionResultListener { _, grantResult ->
                 action(grantResult == PackageManager.PERMISSION_GRANTED)
             }
@@ -36,7 +37,6 @@ class ShizukuUtils {
             // The shell is always sh -c with working directory "/"; every argument after the first
             // is passed to sh as positional parameters, not run as part of the command.
             val exec = method.invoke(null, arrayOf("sh", "-c") + command, null, "/") as ShizukuRemoteProcess
-            exec.waitFor()
 
             exec.inputStream.bufferedReader().use {
                 output += it.readLines()
@@ -47,6 +47,7 @@ class ShizukuUtils {
             exec.errorStream.bufferedReader().use {
                 output += it.readLines().map { line -> "executeError/\\: $line" }
             }
+            exec.waitFor()
 
             // Any line on stderr makes the whole call throw with the first such line's text, even
             // if the process exited normally.
