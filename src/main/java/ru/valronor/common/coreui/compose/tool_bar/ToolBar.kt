@@ -198,13 +198,13 @@ fun ToolBarWithCoins(
                     painter = painterResource(R.drawable.ic_for_coin_icon),
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.secondary,
-                    modifier = modifier
+                    modifier = Modifier
                         .align(Alignment.CenterVertically)
                 )
-                Spacer(modifier.width(10.dp))
+                Spacer(Modifier.width(10.dp))
                 Text(
                     text = text,
-                    modifier = modifier.align(Alignment.CenterVertically),
+                    modifier = Modifier.align(Alignment.CenterVertically),
                     color = MaterialTheme.colorScheme.secondary
                 )
             }
