@@ -44,7 +44,10 @@ class AdBannerDelegateAdapter :
                 BannerType.STICKY_SIZE -> {
                     // Sticky size is derived from the parent's current width, so a zero width
                     // before layout gives a zero-width request.
-                    val adSize = BannerAdSize.sticky(adView.context, parentView.width)
+                    val adSize = BannerAdSize.sticky(
+                        adView.context,
+                        (parentView.width / parentView.resources.displayMetrics.density).toInt()
+                    )
                     // The ad is only loaded once the view is attached to a lifecycle owner
                     val lifecycle = parentView.findViewTreeLifecycleOwner() ?: return
                     // A new AdService is created on every bind, so rebinding the same holder
