@@ -51,10 +51,10 @@ class CommentsItemDelegateAdapter(
         viewHolder: CommentsItemViewHolder,
         payloads: List<DelegateAdapterItem.Payloadable>
     ) {
-        // Only the first payload is inspected; any later payloads in the same batch are ignored.
-        // An empty list, or a first payload that is not a ChangePayload, falls through to a full
+        // A targeted update applies only when the batch holds exactly one payload. An empty list,
+        // several payloads, or a payload that is not a ChangePayload falls through to a full
         // rebind.
-        when (payloads.firstOrNull() as? CommentsItemViewModel.ChangePayload) {
+        when (payloads.singleOrNull() as? CommentsItemViewModel.ChangePayload) {
             is CommentsItemViewModel.ChangePayload.UserIdChanged -> {
                 viewHolder.bindProfileAction(userId = (payloads.first() as CommentsItemViewModel.ChangePayload.UserIdChanged).userId)
             }
@@ -84,6 +84,8 @@ class CommentsItemDelegateAdapter(
                     userId = model.userId,
                     commentId = model.commentId
                 )
+                viewHolder.bindLikes(model.likes, model.isAuthorized, model.commentId)
+                viewHolder.bindDislikes(model.disLikes, model.isAuthorized, model.commentId)
             }
 
             is CommentsItemViewModel.ChangePayload.DislikesChanged -> {
@@ -142,11 +144,11 @@ class CommentsItemDelegateAdapter(
         }
 
         /**
-         * A userId of 0 installs no listener. A recycled holder therefore keeps whatever profile
-         * listener it had before.
+         * A userId of 0 installs no listener and clears any profile listener the holder had before.
          */
         fun bindProfileAction(userId: Int) {
             if (userId != 0) authorImageView.setOnClickListener { openProfileAction(userId) }
+            else authorImageView.setOnClickListener(null)
         }
 
         /**
@@ -155,6 +157,7 @@ class CommentsItemDelegateAdapter(
          */
         fun bindAuthorImage(authorImage: String) {
             if (authorImage != "") {
+                authorImageView.hideSkeleton()
                 ImageLoader.loadCircleImage(authorImageView, authorImage, itemView.context)
             } else {
                 authorImageView.loadSkeleton {
