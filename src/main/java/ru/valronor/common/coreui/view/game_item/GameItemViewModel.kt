@@ -16,19 +16,22 @@ data class GameItemViewModel(
     }
 
     /**
-     * gameId is the item identity used for diffing, while content compares only the name.
+     * gameId is the item identity used for diffing, while content compares the image and the name.
      */
     override fun id() = gameId
 
-    override fun content() = gameName
+    override fun content() = gameImage to gameName
 
     /**
-     * This reports only the first field that differs, checked in the order image, name, id. For
-     * example, if both image and name changed, only GameImageChanged is returned. If nothing
+     * This reports the first field that differs, checked in the order image, name, id. If both
+     * image and name changed, it returns None so the whole item is bound again. If nothing
      * differs or other is not a GameItemViewModel, it returns None.
      */
     override fun payload(other: Any): Payloadable {
         if (other is GameItemViewModel) {
+            if (gameImage != other.gameImage && gameName != other.gameName) {
+                return Payloadable.None
+            }
             if (gameImage != other.gameImage) {
                 return ChangePayload.GameImageChanged(other.gameImage)
             }
