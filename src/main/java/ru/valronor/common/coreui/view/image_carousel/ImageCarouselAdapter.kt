@@ -44,6 +44,7 @@ class ImageCarouselAdapter(
         } else {
             // Empty URL: show a skeleton placeholder instead of an image
             val itemImageView: View = holder.itemImageView
+            itemImageView.setOnClickListener(null)
             val context: Context = itemImageView.context
             val loader: SkeletonLoader = Koleton.skeletonLoader(context)
             val builder = ViewSkeleton.Builder(itemImageView.context).target(itemImageView)
