@@ -122,14 +122,20 @@ class ModsItemDelegateAdapter(
             if (categories.isNotEmpty()) {
                 firstTag.text = categories[0]
                 firstTagContainer.visibility = View.VISIBLE
+            } else {
+                firstTagContainer.visibility = View.GONE
             }
             if (categories.size > 1) {
                 secondTag.text = categories[1]
                 secondTagContainer.visibility = View.VISIBLE
+            } else {
+                secondTagContainer.visibility = View.GONE
             }
             if (categories.size > 2) {
                 thirdTag.text = categories[2]
                 thirdTagContainer.visibility = View.VISIBLE
+            } else {
+                thirdTagContainer.visibility = View.GONE
             }
         }
 
