@@ -57,11 +57,13 @@ class MoreItemDelegateAdapter(
         private val switchView: MaterialSwitch = itemView.findViewById(R.id.item_switch)
         private val toggleGroup: MaterialButtonToggleGroup = itemView.findViewById(R.id.toggle_group)
         private val inflater = LayoutInflater.from(itemView.context)
+        private val defaultBackground = itemView.background
 
         fun bindView(model: MoreItemViewModel) {
             bindIcon(model.icon)
             bindTitle(model.title)
             itemView.setOnClickListener { action(model) }
+            switchView.setOnCheckedChangeListener(null)
             bindSwitchState(model.switchState)
             bindBackground(model.background)
             // Switch and toggle binding both set itemView clickability, so the toggle state bound
@@ -71,18 +73,22 @@ class MoreItemDelegateAdapter(
         }
 
         fun bindIcon(@DrawableRes iconResId: Int?) {
-            // A null icon leaves the view as it was, so a recycled holder can keep the previous
-            // row's drawable.
+            // A null icon clears and hides the view.
             iconResId?.let { model ->
                 iconView.setImageDrawable(AppCompatResources.getDrawable(iconView.context, model))
                 iconView.isVisible = true
+            } ?: run {
+                iconView.setImageDrawable(null)
+                iconView.isGone = true
             }
         }
 
         fun bindBackground(@DrawableRes background: Int?) {
-            // A null background keeps whatever background the recycled view last had.
+            // A null background restores the background the view was inflated with.
             background?.let {
                 itemView.setBackgroundResource(it)
+            } ?: run {
+                itemView.background = defaultBackground
             }
         }
 
