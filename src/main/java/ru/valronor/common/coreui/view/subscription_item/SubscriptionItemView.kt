@@ -12,8 +12,13 @@ import ru.valronor.databinding.SubscriptionItemBinding
 class SubscriptionItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = com.google.android.material.R.style.Widget_Material3_CardView_Filled
-) : ConstraintLayout(context, attrs, defStyleAttr), CustomView<SubscriptionItemViewModel> {
+    defStyleAttr: Int = 0
+) : ConstraintLayout(
+    context,
+    attrs,
+    defStyleAttr,
+    com.google.android.material.R.style.Widget_Material3_CardView_Filled
+), CustomView<SubscriptionItemViewModel> {
 
     /**
      * Inflating with attachToRoot true adds the layout's views under this view, so bind() receives
