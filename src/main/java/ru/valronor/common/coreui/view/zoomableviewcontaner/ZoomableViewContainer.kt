@@ -251,7 +251,7 @@ class ZoomableViewContainer @JvmOverloads constructor(context: Context, attrs: A
         private var lastPoint: PointF? = null
 
         fun onTouchEvent(e: MotionEvent) {
-            when (e.action) {
+            when (e.actionMasked) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                     if (e.pointerCount == 1) {
                         val point = e[0]
