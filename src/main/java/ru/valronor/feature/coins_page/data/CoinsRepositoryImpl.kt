@@ -27,10 +27,10 @@ class CoinsRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Calling toString on a null Int gives the text "null", so this result is never null.
+     * A missing user id is returned as null rather than as text.
      */
     override suspend fun getUserId(): String? =
-        preferencesService.getUserId().toString()
+        preferencesService.getUserId()?.toString()
 
     /**
      * A null or empty token falls back to the request without a cookie rather than sending an
