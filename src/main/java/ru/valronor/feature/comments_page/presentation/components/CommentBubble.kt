@@ -58,6 +58,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import ru.valronor.R
@@ -127,6 +128,8 @@ fun CommentBubble(
     // True only while the spring runs; it decides whether currentOffset reads the animation or the
     // raw drag value.
     val isSettling = remember { mutableStateOf(false) }
+    // The running settle coroutine, if any; a new drag cancels it and takes over the card.
+    val settleJob = remember { mutableStateOf<Job?>(null) }
     // Makes the heavy vibration fire once per crossing. It is re-armed when the drag falls back
     // under the threshold or ends.
     val wasPastThreshold = remember { mutableStateOf(false) }
@@ -178,6 +181,8 @@ fun CommentBubble(
                     // isSettling makes the card follow the raw offset again.
                     detectHorizontalDragGestures(
                         onDragStart = {
+                            settleJob.value?.cancel()
+                            if (isSettling.value) dragOffsetPx.floatValue = snapBack.value
                             activeSwipeId.value = replyId
                             wasPastThreshold.value = false
                             isSettling.value = false
@@ -190,7 +195,7 @@ fun CommentBubble(
                                 // away, and the card then springs back like a short drag.
                                 capturedOffset <= -swipeThresholdPx -> {
                                     onReply(replyId ?: comment.id, comment.authorName)
-                                    scope.launch {
+                                    settleJob.value = scope.launch {
                                         // snapTo runs before isSettling is set, so when the source
                                         // switches, the first animated frame shows the same
                                         // position as the last drag frame.
@@ -221,7 +226,7 @@ fun CommentBubble(
                                 else -> {
                                     // Released short of the threshold: the card springs back
                                     // without a reply.
-                                    scope.launch {
+                                    settleJob.value = scope.launch {
                                         snapBack.snapTo(capturedOffset)
                                         isSettling.value = true
                                         snapBack.animateTo(
@@ -239,7 +244,7 @@ fun CommentBubble(
                         onDragCancel = {
                             if (activeSwipeId.value == replyId) activeSwipeId.value = null
                             val capturedOffset = dragOffsetPx.floatValue
-                            scope.launch {
+                            settleJob.value = scope.launch {
                                 // A cancelled drag releases activeSwipeId at once, then settles
                                 // the same way as a release. Here wasPastThreshold is reset only
                                 // after the animation finishes.
