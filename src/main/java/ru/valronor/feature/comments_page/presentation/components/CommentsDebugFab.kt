@@ -78,7 +78,7 @@ internal fun BoxScope.DebugFab(
     var parentHeightPx by remember { mutableFloatStateOf(0f) }
 
     // Tracks the parent size and puts the FAB in the bottom-end corner on first layout
-    val fabPositionCallback = remember(fabPx, edgePaddingPx) {
+    val fabPositionCallback = remember(fabPx, edgePaddingPx, bottomPaddingPx) {
         { coordinates: androidx.compose.ui.layout.LayoutCoordinates ->
             parentWidthPx = coordinates.size.width.toFloat()
             parentHeightPx = coordinates.size.height.toFloat()
@@ -88,7 +88,7 @@ internal fun BoxScope.DebugFab(
                 // For example, a 1080px-wide parent at density 2.75 has fabPx 110 and
                 // edgePaddingPx 33, so the button starts at x = 937.
                 fabXPx = parentWidthPx - fabPx - edgePaddingPx
-                fabYPx = parentHeightPx - fabPx - edgePaddingPx
+                fabYPx = parentHeightPx - fabPx - with(density) { bottomPaddingPx.toPx() } - edgePaddingPx
             }
         }
     }
@@ -114,6 +114,7 @@ internal fun BoxScope.DebugFab(
     // Starts at the button width and is replaced by the measured width of the whole box, which
     // grows when the menu expands.
     var menuWidthPx by remember { mutableFloatStateOf(fabPx) }
+    var menuHeightPx by remember { mutableFloatStateOf(fabPx) }
 
     // The menu is right-aligned with the FAB, kept within the horizontal edges
     val rawMenuX = (fabXPx + fabPx).coerceAtMost(parentWidthPx - edgePaddingPx) - menuWidthPx
@@ -123,12 +124,20 @@ internal fun BoxScope.DebugFab(
     Box(
         modifier = Modifier
             .align(Alignment.TopStart)
-            .offset { IntOffset(menuX.roundToInt(), fabYPx.roundToInt()) }
-            .onGloballyPositioned { coordinates -> menuWidthPx = coordinates.size.width.toFloat() }
-            .pointerInput(Unit) {
+            .offset {
+                IntOffset(
+                    menuX.roundToInt(),
+                    (if (openUpward) fabYPx + fabPx - menuHeightPx else fabYPx).roundToInt(),
+                )
+            }
+            .onGloballyPositioned { coordinates ->
+                menuWidthPx = coordinates.size.width.toFloat()
+                menuHeightPx = coordinates.size.height.toFloat()
+            }
+            .pointerInput(edgePaddingPx, maxX, minY, maxY) {
                 // Tap and drag detection run as parallel coroutines in one pointerInput, so the
-                // same box toggles on tap and moves on drag; the Unit key starts these detectors
-                // only once.
+                // same box toggles on tap and moves on drag; the bounds keys restart these
+                // detectors when the limits change.
                 coroutineScope {
                     launch {
                         detectTapGestures(onTap = { isExpanded = !isExpanded })
