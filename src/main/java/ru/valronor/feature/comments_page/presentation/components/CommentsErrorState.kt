@@ -37,12 +37,13 @@ fun CommentsErrorState(
         // UNKNOWN.
         val text = detail?.lowercase().orEmpty()
         // Order matters: network words are checked first, so "socket timeout from server" gives
-        // NO_INTERNET, not SERVER. Any 4 or 5 character anywhere selects SERVER, so "code 404"
-        // gives SERVER.
+        // NO_INTERNET, not SERVER. A standalone three-digit code starting with 4 or 5 selects
+        // SERVER, so "code 404" gives SERVER.
         when {
             "unknownhost" in text || "connect" in text || "timeout" in text ||
                 "network" in text || "unreachable" in text || "socket" in text -> ErrorKind.NO_INTERNET
-            "server" in text || "http" in text || "5" in text || "4" in text -> ErrorKind.SERVER
+            "server" in text || "http" in text ||
+                Regex("\\b[45]\\d{2}\\b").containsMatchIn(text) -> ErrorKind.SERVER
             else -> ErrorKind.UNKNOWN
         }
     }
