@@ -8,6 +8,7 @@ import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,12 @@ class ModFileRepository @Inject constructor() {
             try {
                 // --- РОБЛОК ИНИЦИАЛИЗАЦИИ ---
                 val urlConnection = URL(url).openConnection() as HttpURLConnection
+                urlConnection.apply {
+                    // Set before contentLengthLong, so these timeouts apply to that first
+                    // request.
+                    connectTimeout = CONNECT_TIMEOUT
+                    readTimeout = READ_TIMEOUT
+                }
                 // Read before connect(), so this call opens the connection itself; -1 when the
                 // server sends no length.
                 val fileSize = urlConnection.contentLengthLong
@@ -38,19 +45,12 @@ class ModFileRepository @Inject constructor() {
                 // Running total of bytes written, used for the percentage.
                 var readBytesAll = 0L
 
-                urlConnection.apply {
-                    // Set after contentLengthLong, so these timeouts may not apply to that first
-                    // request.
-                    connectTimeout = CONNECT_TIMEOUT
-                    readTimeout = READ_TIMEOUT
-                }
-
                 // --------------------- ЗАГРУЗКА ФАЙЛА ---------------------
                 urlConnection.connect()
 
                 withContext(Dispatchers.IO) {
-                    val inputStream = urlConnection.inputStream
-                    val outputStream = targetFile.outputStream()
+                    urlConnection.inputStream.use { inputStream ->
+                    targetFile.outputStream().use { outputStream ->
 
                     var readBytes: Int
                     val bytesSize = 1024
@@ -62,28 +62,33 @@ class ModFileRepository @Inject constructor() {
                         outputStream.write(content, 0, readBytes)
 
                         //подсчитываем и отображаем % загрузки
-                        val percentCur = readBytesAll * 100 / fileSize
+                        // With no length from the server the percent is -1 and every read is
+                        // reported.
+                        val percentCur = if (fileSize > 0) readBytesAll * 100 / fileSize else -1L
                         // Reports only when the whole percent rises, so at most about 100 progress
                         // calls.
-                        if (percentCur > percentPrev) {
+                        if (percentCur > percentPrev || percentCur < 0) {
                             percentPrev = percentCur
 
                             onProgress(readBytesAll, fileSize, percentCur)
                         }
                     }
 
-                    // Streams are closed only on success; an exception skips these lines.
+                    // Streams are also closed by use() when an exception occurs.
                     outputStream.flush()
                     outputStream.close()
 
                     inputStream.close()
+                    }
+                    }
                 }
 
                 //-------------------------------------------------------------
                 onFinish()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any exception, including a cancelled coroutine, ends here instead of
-                // propagating.
+                // Any other exception ends here instead of propagating.
                 onFailure(e)
             }
         }
