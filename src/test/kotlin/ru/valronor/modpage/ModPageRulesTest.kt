@@ -115,6 +115,24 @@ class ModPageRulesTest : ModPageTestBase() {
     }
 
     @Test
+    fun retryOnAnUnavailableModShowsItsPageOnceTheModIsServed() {
+        launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://mods.example/modifications/999")))
+        idleUntil { (currentFragment() as? ru.valronor.feature.current_mod_page.presentation.ModPageFragment)?.view != null && binding.errorLayout.isShown }
+        // The stand-in comes back on the same address, now serving mod 999 (a copy of 105)
+        val port = java.net.URL(backend.baseUrl).port
+        backend.stop()
+        val seed = com.google.gson.JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        val mods = seed.getAsJsonArray("mods")
+        mods.add(mods.first { it.asJsonObject["id"].asInt == 105 }.deepCopy().asJsonObject.apply { addProperty("id", 999) })
+        val seedFile = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        backend = ru.valronor.stubs.backend.BackendServer.start(port, seedFile)
+        binding.errorButton.performClick()
+        idleUntil { binding.descriptionTextView.text.isNotBlank() }
+        assertTrue(binding.contentLayout.isShown)
+        assertFalse(binding.errorLayout.isShown)
+    }
+
+    @Test
     fun whatIsShizukuOpensItsHelpWhoseButtonOpensShizukusPage() {
         startInstall(104)
         idleUntil { showingDialog()?.let { dialogTexts(it) }?.contains("What is Shizuku?") == true }

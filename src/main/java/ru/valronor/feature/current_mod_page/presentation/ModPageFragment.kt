@@ -218,6 +218,9 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 					findNavController().popBackStack()
 				}
 				binding.errorButton.setOnClickListener {
+					binding.errorLayout.visibility = View.GONE
+					binding.appBarLayout.visibility = View.VISIBLE
+					binding.contentLayout.visibility = View.VISIBLE
 					// Retry reloads the metadata without leaving the screen.
 					viewModel.loadModMetadata()
 				}
