@@ -151,11 +151,10 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
         }
     }
     fun requireView() {
-        // The flag is read before the job starts, so two calls arriving before it is set can both
-        // launch.
-        if (!viewRequired) launch(Dispatchers.IO) {
+        // The flag is set before the job starts, so a later call does not launch the request again.
+        if (!viewRequired) {
             viewRequired = true
-            viewRepository(id)
+            launch(Dispatchers.IO) { viewRepository(id) }
         }
     }
     private fun setInstallMethod(method: Int) {
