@@ -49,12 +49,12 @@ class ErrorFragment : Fragment() {
     ): View {
         binding = FragmentErrorViewBinding.inflate(inflater, container, false)
 
-        // Valid only between onCreateView and onDestroy; binding is cleared there.
+        // Valid only between onCreateView and onDestroyView; binding is cleared there.
         return binding!!.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
