@@ -64,4 +64,22 @@ class FavoritesTest : AccountTest() {
         idleUntil { navController.currentDestination?.id == R.id.modPageFragment }
         assertEquals(opened, navController.currentBackStackEntry!!.arguments!!.getInt("id"))
     }
+
+    @Test
+    fun aRemovalThatFailsLeavesTheListShownAndRemovingWorksAgain() {
+        logIn("tester", "secret1")
+        launch()
+        clickHomeToolBar(R.id.secondButton)
+        idleUntil { currentFragment() is FavoritesFragment && list.findViewHolderForAdapterPosition(0) != null }
+        val count = list.adapter!!.itemCount
+        // The server is unreachable for the first removal, and back on the same address for the second
+        val port = URL(backend.baseUrl).port
+        backend.stop()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteFromFavoritesButton).performClick()
+        idleUntil { list.isShown && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(count, list.adapter!!.itemCount)
+        backend = ru.valronor.stubs.backend.BackendServer.start(port)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteFromFavoritesButton).performClick()
+        idleUntil { list.adapter?.itemCount == count - 1 }
+    }
 }

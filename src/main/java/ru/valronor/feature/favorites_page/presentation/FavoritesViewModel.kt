@@ -47,13 +47,18 @@ class FavoritesViewModel @Inject constructor(
         } else {
             deletionInProgressLiveData.postValue(true)
             // The list is changed only after the server call returns; if that call throws, the
-            // flag stays set and further deletions are ignored.
+            // list is left as it was and the flag is cleared.
             launch(Dispatchers.IO) {
-                favoritesDeleteRepository(preferencesService.getLoginCookie().orEmpty(), post)
-                modsList.removeAt(position)
-                modsLiveData.postValue(modsList.toList())
-                deletionFlag.set(false)
-                deletionInProgressLiveData.postValue(false)
+                try {
+                    favoritesDeleteRepository(preferencesService.getLoginCookie().orEmpty(), post)
+                    synchronized(modsList) {
+                        modsList.removeAt(position)
+                        modsLiveData.postValue(modsList.toList())
+                    }
+                } finally {
+                    deletionFlag.set(false)
+                    deletionInProgressLiveData.postValue(false)
+                }
             }
         }
     }
@@ -81,8 +86,10 @@ class FavoritesViewModel @Inject constructor(
                 val mods = favoritesScrollRepository(link, page, this@FavoritesViewModel.link)
                 setPagesCount(mods.pages)
                 // Pages are appended in arrival order, so the list is the pages concatenated.
-                modsList.addAll(favoritesScrollMapper.map(mods))
-                modsLiveData.postValue(modsList.toList())
+                synchronized(modsList) {
+                    modsList.addAll(favoritesScrollMapper.map(mods))
+                    modsLiveData.postValue(modsList.toList())
+                }
             }
         }
     }
