@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.transition.MaterialSharedAxis
 import javax.inject.Inject
@@ -90,7 +91,7 @@ class ManagerFragment : Fragment() {
         val preferencesService = (requireActivity().application as ValroNorApplication).preferencesService
         // Preferences are read off the main thread; navigation must then go back to Main because
         // NavController is main-thread only. The profile reads ProfileFragmentArgs.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val accountId = preferencesService.getAccountId()
             withContext(Dispatchers.Main) {
                 findNavController().navigate(R.id.profileFragment, bundleOf("isUserAccount" to true, "userId" to (accountId ?: 0)))
