@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ru.valronor.common.core.base.BaseViewModel
 import ru.valronor.common.core.utils.PreferencesService
 import ru.valronor.common.core.utils.adapter.DelegateAdapterItem
@@ -23,6 +24,7 @@ class ModsScrollViewModel @Inject internal constructor(
 
     private val liveData = MutableLiveData<List<DelegateAdapterItem>>()
     private val modsList = mutableListOf<DelegateAdapterItem>()
+    private var listGeneration = 0
 
     /**
      * A non-null value means a list has already been posted, for example when the screen is
@@ -39,6 +41,7 @@ class ModsScrollViewModel @Inject internal constructor(
         page: Int,
         category: Int? = null,
     ) {
+        val requestGeneration = listGeneration
         launch(Dispatchers.IO) {
             val response = repository(link = link, page = page, tag = tag, category = category)
             // The page count reaches the screen before the list, so its scroll listener knows
@@ -51,8 +54,12 @@ class ModsScrollViewModel @Inject internal constructor(
             )
             // Each page is added to the pages before it; a copy is posted, as the list adapter
             // ignores the same list instance.
-            modsList.addAll(mapped)
-            liveData.postValue(modsList.toList())
+            withContext(Dispatchers.Main) {
+                if (requestGeneration == listGeneration) {
+                    modsList.addAll(mapped)
+                    liveData.value = modsList.toList()
+                }
+            }
         }
     }
 
@@ -60,6 +67,7 @@ class ModsScrollViewModel @Inject internal constructor(
      * Sets the value directly, so this must be called on the main thread.
      */
     fun clearList() {
+        listGeneration++
         modsList.clear()
         liveData.value = emptyList()
     }
