@@ -22,25 +22,30 @@ class SearchViewModel @Inject internal constructor(
     /**
      * Collects every loaded item across pages; the LiveData carries a copy of it.
      */
+    @Volatile
     private var searchList: ArrayList<DelegateAdapterItem> = ArrayList()
 
     /**
      * Clears the collected items before loading, so a new query starts from empty.
      */
     fun getNewSearch(link: String, page: Int, searchText: String) {
-        searchList = ArrayList()
+        synchronized(searchList) { searchList = ArrayList() }
         getSearchScroll(link, page, searchText)
     }
 
     fun getSearchScroll(link: String, page: Int, searchText: String) {
         // Runs on IO, so the result has to go out through postValue. If two lists are posted
         // before the main thread handles the first, only the later, longer one is delivered.
+        val list = searchList
         launch(Dispatchers.IO) {
             val response = repository(link, page, searchText)
             setPagesCount(response.pages)
             val items = searchMapper.map(response.body ?: listOf(), preferencesService.getInstalledMods())
-            searchList.addAll(items)
-            searchLiveData.postValue(searchList.toList())
+            synchronized(list) {
+                if (list !== searchList) return@launch
+                list.addAll(items)
+                searchLiveData.postValue(list.toList())
+            }
         }
     }
 
