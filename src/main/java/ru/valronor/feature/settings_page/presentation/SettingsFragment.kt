@@ -3,6 +3,8 @@ package ru.valronor.feature.settings_page.presentation
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -138,12 +140,13 @@ class SettingsFragment : Fragment() {
     // fetched from requireActivity at call time.
     AppCompatDelegate.setDefaultNightMode(mode)
     WindowCompat.getInsetsController(requireActivity().window, requireActivity().window.decorView).apply {
-      // Light status bar icons are used only for MODE_NIGHT_NO; follow-system and other modes get
-      // light icons on a dark bar.
+      // Dark status bar icons are used for MODE_NIGHT_NO; follow-system and other modes pick them
+      // from the device's current night mode.
       isAppearanceLightStatusBars = when (mode) {
         AppCompatDelegate.MODE_NIGHT_YES -> false
         AppCompatDelegate.MODE_NIGHT_NO -> true
-        else -> false
+        else -> (Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) !=
+          Configuration.UI_MODE_NIGHT_YES
       }
     }
   }
