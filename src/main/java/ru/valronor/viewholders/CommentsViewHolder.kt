@@ -193,7 +193,9 @@ class CommentsViewHolder(
 
         // Every bind fires a network request for this row's replies; the id must parse as an Int
         // or parseInt throws here.
-        holder.mService.getComments(Integer.parseInt(itemList[position].getId()),blockComments).enqueue(
+        val commentsCall = holder.mService.getComments(Integer.parseInt(itemList[position].getId()),blockComments)
+        holder.commentsCall = commentsCall
+        commentsCall.enqueue(
             CommentsLoadCallback(holder, this@CommentsViewHolder)
         )
     }
@@ -208,6 +210,7 @@ class CommentsViewHolder(
             response: Response<List<CommentsData>?>
         ) {
 
+            if (call !== holder.commentsCall) return
             try {
                 if (response.code() == 200 && response.body() != null) {
                     // The callback can arrive after the row was recycled or removed;
@@ -267,6 +270,7 @@ class CommentsViewHolder(
         lateinit var adapter: CommentsViewHolder
         lateinit var layoutManager: LinearLayoutManager
         lateinit var mService: ApiService
+        var commentsCall: Call<*>? = null
 
         init {
             resources = itemView.context.resources
@@ -302,9 +306,10 @@ class CommentsViewHolder(
     override fun onViewDetachedFromWindow(holder: MyViewHolder) {
         super.onViewDetachedFromWindow(holder)
 
-        // Only the most recently started timer is cancelled; if it is cancelled before onFinish,
-        // LikeTimeCheck can stay true when the row is reattached.
+        // Only the most recently started timer is cancelled; the cooldown flag is cleared with
+        // it so the row accepts votes when reattached.
         holder.CountDownTimer?.cancel()
+        holder.LikeTimeCheck = false
 
     }
 
