@@ -167,10 +167,12 @@ class FavoritesViewHolder(
         concluded.into(holder.postIMG)
         // Strips the "[*] " marker from titles before display.
         holder.postName.text = itemList[position].fixedTitle.replace("[*] ", "")
-        // An empty excerpt leaves the previous text in place, so a recycled holder can show
-        // another post's excerpt.
+        // An empty excerpt clears the text, so a recycled holder never shows another post's
+        // excerpt.
         if (itemList[position].fullExcerpt != "") {
             holder.postText.text = itemList[position].fullExcerpt
+        } else {
+            holder.postText.text = ""
         }
         holder.cardView.setOnClickListener {
             val i = Intent(holder.cardView.context, ModPage::class.java)
