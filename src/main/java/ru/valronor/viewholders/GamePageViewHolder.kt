@@ -123,21 +123,23 @@ class GamePageViewHolder(private val itemList: List<Post>, private val newPrem: 
         )
         // Up to two trailing comma-separated categories go to button3 and button4, the rest to button
         categoriesName = itemList[position].categoriesName
+        holder.button3.visibility = View.GONE
+        holder.button4.visibility = View.GONE
         if(categoriesName.contains(",", false)){
             holder.button3.visibility = View.VISIBLE
             // For "A,B,C" this takes ",C" and strips the comma, giving "C" for button3.
             var catName = categoriesName.substring(categoriesName.lastIndexOf(","))
             catName = catName.replace(",", "", false)
             holder.button3.text = catName
-            // replace removes every occurrence of the tail substring, not only the last one;
+            // The tail from the last comma is cut off;
             // "A,B,C" becomes "A,B", then "A" after the second pass.
-            categoriesName = categoriesName.replace(categoriesName.substring(categoriesName.lastIndexOf(",")), "", false)
+            categoriesName = categoriesName.substring(0, categoriesName.lastIndexOf(","))
             if(categoriesName.contains(",", false)){
                 var catName1 = categoriesName.substring(categoriesName.lastIndexOf(","))
                 catName1 = catName1.replace(",", "", false)
                 holder.button4.visibility = View.VISIBLE
                 holder.button4.text = catName1
-                categoriesName = categoriesName.replace(categoriesName.substring(categoriesName.lastIndexOf(",")), "", false)
+                categoriesName = categoriesName.substring(0, categoriesName.lastIndexOf(","))
             }
         }
         val views_count = itemList[position].viewsCount
@@ -152,6 +154,7 @@ class GamePageViewHolder(private val itemList: List<Post>, private val newPrem: 
             )
         } else {
             holder.txt_name.text = itemList[position].fixedTitle
+            holder.txt_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         holder.rating.text = itemList[position].postRating
         // The listener captures the bind-time position; NEW_TASK lets startActivity run from a
