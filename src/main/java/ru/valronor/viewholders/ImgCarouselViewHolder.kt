@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.yandex.mobile.ads.mediation.google.R
+import ru.valronor.R
 
 import ru.valronor.activities.OpenIMG
 
