@@ -53,18 +53,20 @@ class MainPageViewHolder(private val itemList: List<Post>, val width: Int, val h
         var tags = itemList[position].categoriesName
         // Example: "A,B,C,D" gives button3 "D" and button4 "C", leaving "A,B" on button. With no
         // comma, everything stays on button.
+        holder.button3.visibility = View.GONE
+        holder.button4.visibility = View.GONE
         if(tags.contains(",")){
             holder.button3.visibility = View.VISIBLE
             val subsn_3 = tags.substring(tags.lastIndexOf(","))
             val button3 = subsn_3.replace(",", "")
             holder.button3.text = button3
-            tags = tags.replace(tags.substring(tags.lastIndexOf(",")), "")
+            tags = tags.substring(0, tags.lastIndexOf(","))
             if(tags.contains(",")){
                 val subsn_4 = tags.substring(tags.lastIndexOf(","))
                 val button4 = subsn_4.replace(",", "")
                 holder.button4.visibility = View.VISIBLE
                 holder.button4.text = button4
-                tags = tags.replace(tags.substring(tags.lastIndexOf(",")), "")
+                tags = tags.substring(0, tags.lastIndexOf(","))
             }
         }
         val views = itemList[position].viewsCount
@@ -79,6 +81,7 @@ class MainPageViewHolder(private val itemList: List<Post>, val width: Int, val h
         }
         else{
             holder.txt_name.text = itemList[position].fixedTitle
+            holder.txt_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         holder.rating.text = itemList[position].postRating
         // The listener reads itemList at the position captured during this bind.
