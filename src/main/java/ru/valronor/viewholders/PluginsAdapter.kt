@@ -1,5 +1,6 @@
 package ru.valronor.viewholders
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -85,10 +86,10 @@ class PluginsAdapter(val itemList: List<PluginsData>) : RecyclerView.Adapter<Plu
                 } else {
                     // The app is not installed, so the item's link opens in whatever handles
                     // ACTION_VIEW. If no handler exists, startActivity throws
-                    // ActivityNotFoundException, which the catch below does not cover.
+                    // ActivityNotFoundException, which the catch below covers.
                     holder.downloadButton.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(itemList[position].link)))
                 }
-            } catch (nameNotFoundException: PackageManager.NameNotFoundException) {
+            } catch (activityNotFoundException: ActivityNotFoundException) {
             }
         }
     }
