@@ -36,6 +36,7 @@ class SearchViewHolder(private val itemList: List<SearchData>, private val newPr
         val image: ImageView = itemView.findViewById(R.id.image_movie)
         val txt_name: TextView = itemView.findViewById(R.id.txt_name)
         val CardView: CardView = itemView.findViewById(R.id.CardView)
+        val cardParams: ViewGroup.LayoutParams? = CardView.layoutParams
         val ads_search: BannerAdView = itemView.findViewById(R.id.ads_search)
         val adRequest: AdRequest = AdRequest.Builder().build()
         var isAdLoad = false
@@ -85,11 +86,12 @@ class SearchViewHolder(private val itemList: List<SearchData>, private val newPr
         // Posts tagged 226 or 267 are not shown
         if (itemList[position].tagsIdsString.contains("226") || itemList[position].tagsIdsString.contains("267")) {
             // Zero-sized layout params collapse the cell, because GONE alone would leave its slot
-            // in the grid. Nothing here restores the params, so a recycled holder stays collapsed
-            // for later rows.
+            // in the grid. The other branch restores the original params and visibility.
             holder.CardView.visibility = View.GONE
             holder.CardView.layoutParams = RecyclerView.LayoutParams(0, 0)
         } else {
+            holder.CardView.visibility = View.VISIBLE
+            holder.cardParams?.let { holder.CardView.layoutParams = it }
             // The marquee runs only while the view is selected, and -1 makes it repeat forever.
             holder.txt_name.ellipsize = TextUtils.TruncateAt.MARQUEE
             holder.txt_name.isSingleLine = true
@@ -102,6 +104,7 @@ class SearchViewHolder(private val itemList: List<SearchData>, private val newPr
                 holder.txt_name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.shine_round, 0, 0, 0)
             } else {
                 holder.txt_name.text = itemList[position].fixedTitle
+                holder.txt_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
 
             Glide
