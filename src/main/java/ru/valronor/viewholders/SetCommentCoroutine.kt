@@ -32,17 +32,21 @@ class SetCommentCoroutine(
             withContext(Dispatchers.Main) { onPosted(setComment, context, sendComment, sendCommentButton) }
 
         } catch (e: IOException) {
-            // Network failures surface only as a short toast; any other exception type is not
-            // caught here.
-            Toast.makeText(context.context, error_text, Toast.LENGTH_SHORT).show()
+            // Network failures surface as a short toast and restore the send button; any other
+            // exception type is not caught here.
+            withContext(Dispatchers.Main) {
+                Toast.makeText(context.context, error_text, Toast.LENGTH_SHORT).show()
+                sendComment.visibility = View.GONE
+                sendCommentButton.visibility = View.VISIBLE
+            }
         }
 
     }
 
     // Runs after a comment was posted: asks for a refresh and restores the send button
     /**
-     * Sends a refresh broadcast and shows the send button again, but only when the response
-     * succeeded.
+     * Sends a refresh broadcast when the response succeeded, and shows the send button again
+     * in every case.
      */
     private fun onPosted(
         response: Response<e0_2>,
@@ -54,8 +58,8 @@ class SetCommentCoroutine(
             val refresh = Intent("update-message")
             refresh.putExtra("update-message", "update-message")
             adapter.context.sendBroadcast(refresh)
-            bar.visibility = View.GONE
-            button.visibility = View.VISIBLE
         }
+        bar.visibility = View.GONE
+        button.visibility = View.VISIBLE
     }
 }
