@@ -63,8 +63,16 @@ public final class RenderScriptBlur implements BlurEngine {
         if (!initScript(f2)) {
             return false;
         }
-        // The last argument is USAGE_SCRIPT. This replaces any earlier input allocation without
-        // destroying it.
+        // The last argument is USAGE_SCRIPT. Any earlier input and output allocations are
+        // destroyed before being replaced.
+        if (this.inputAllocation != null) {
+            this.inputAllocation.destroy();
+            this.inputAllocation = null;
+        }
+        if (this.outputAllocation != null) {
+            this.outputAllocation.destroy();
+            this.outputAllocation = null;
+        }
         Allocation createFromBitmap = Allocation.createFromBitmap(this.renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
         this.inputAllocation = createFromBitmap;
         // The output uses the input's type, so it is the same size and format.
