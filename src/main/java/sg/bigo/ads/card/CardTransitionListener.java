@@ -43,8 +43,8 @@ public final class CardTransitionListener extends sg.bigo.ads.transition.SimpleT
         if (onItemChangeListener != null && onItemChangeListener instanceof CardItemChangeListener
                 && ((CardItemChangeListener) onItemChangeListener).enabled) {
             CardItemChangeListener.runAfterChange(task.card.flow, new ShowAfterChangeTask(task.card));
-        } else {
-            // If no flow listener is found, flow is null here and posting through it would throw.
+        } else if (flow != null) {
+            // Without a flow the tasks stay queued until one exists.
             for (Object pending : task.card.pendingTasks) {
                 task.card.flow.post((Runnable) pending);
             }
