@@ -44,13 +44,15 @@ public final class IconCardTransitionListener extends sg.bigo.ads.transition.Sim
                 && ((CardItemChangeListener) onItemChangeListener).enabled) {
             CardItemChangeListener.runAfterChange(task.card.flow, new ShowAfterChangeTask(task.card));
         } else {
-            // If no flow listener is found, flow is null here and posting through it would throw.
-            for (Object pending : task.card.pendingTasks) {
-                task.card.flow.post((Runnable) pending);
+            // If no flow listener is found, flow may be null here; pending tasks then stay queued.
+            if (flow != null) {
+                for (Object pending : task.card.pendingTasks) {
+                    flow.post((Runnable) pending);
+                }
+                // Cleared after posting so the same tasks are never posted twice by a later transition
+                // end.
+                task.card.pendingTasks.clear();
             }
-            // Cleared after posting so the same tasks are never posted twice by a later transition
-            // end.
-            task.card.pendingTasks.clear();
         }
         // Set before finishing the button animation, so the first flag already reads true when
         // finish runs.
