@@ -111,9 +111,11 @@ public class SideAlignedCard extends AdCard {
                 ((LinearLayout.LayoutParams) params).gravity = gravity;
             }
 
-            // Only reached when params is one of the three handled types or null; any other type
-            // still gets its width set here.
-            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            // Null params are skipped; the three handled types and any other type get their width
+            // set here.
+            if (params != null) {
+                params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            }
             cardView.requestLayout();
 
             textLayout = cardView.findViewById(R.id.inter_text_layout);
@@ -197,7 +199,7 @@ public class SideAlignedCard extends AdCard {
                     (RelativeLayout.LayoutParams) moreButton
                             .getLayoutParams();
             moreLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            moreLayoutParams.addRule(RelativeLayout.RIGHT_OF);
+            moreLayoutParams.addRule(RelativeLayout.RIGHT_OF, 0);
 
             if (textLayout != null) {
                 final RelativeLayout.LayoutParams layoutParams =
