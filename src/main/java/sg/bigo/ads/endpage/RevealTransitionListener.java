@@ -48,7 +48,12 @@ public final class RevealTransitionListener extends sg.bigo.ads.transition.Simpl
         } else {
             Iterator it = endCard.pendingActions.iterator();
             while (it.hasNext()) {
-                endCard.viewFlow.post((Runnable) it.next());
+                Runnable action = (Runnable) it.next();
+                if (viewFlow != null) {
+                    viewFlow.post(action);
+                } else {
+                    action.run();
+                }
             }
             endCard.pendingActions.clear();
         }
