@@ -88,6 +88,7 @@ public final class ImageDownloadCallback extends RequestCallback {
             final File imageFile = new File(parentPath, childPath);
 
             FileOutputStream fos = null;
+            boolean saved = false;
             try {
                 // 创建io流
                 fos = new FileOutputStream(imageFile);
@@ -98,8 +99,9 @@ public final class ImageDownloadCallback extends RequestCallback {
                     fos.write(buffer, 0, read);
                 }
                 fos.flush();
+                saved = true;
             } catch (IOException ignored) {
-                // Ignored.
+                // The partial file is removed below.
             } finally {
                 // 关闭流
                 IoUtils.closeQuietly((Closeable) is);
@@ -108,7 +110,9 @@ public final class ImageDownloadCallback extends RequestCallback {
 
             final String path = imageFile.getPath();
             // SimpleImageLoader decodes at full size; other loaders decode a sampled bitmap.
-            if (loader instanceof SimpleImageLoader) {
+            if (!saved) {
+                imageFile.delete();
+            } else if (loader instanceof SimpleImageLoader) {
                 result = BitmapDecoder.decode(path);
             } else {
                 result = BitmapDecoder.decodeSampled(path, context);
