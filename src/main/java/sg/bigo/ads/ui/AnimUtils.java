@@ -68,9 +68,8 @@ public abstract class AnimUtils {
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(400L);
-        // This sets the scale interpolator again, so alphaAnimation keeps its default
-        // interpolator.
-        scaleAnimation.setInterpolator(Interpolators.get(2));
+        // Same interpolator as the scale, so the fade runs in step with the scale-up.
+        alphaAnimation.setInterpolator(Interpolators.get(2));
         alphaAnimation.setFillAfter(true);
         animationSet.addAnimation(alphaAnimation);
 
