@@ -32,8 +32,8 @@ public final class MediaRevealRunnable implements Runnable {
 
             float scale;
             NativeViewImpl impl = (NativeViewImpl) target.getViewImpl();
-            if (impl.imageView == null) {
-                // With no image view, scale is 0 and the image animates down to nothing.
+            if (impl.imageView == null || impl.imageView.getDrawable() == null) {
+                // With no image view or drawable, scale is 0 and the image animates down to nothing.
                 scale = 0;
             } else {
                 int imgH = impl.imageView == null || impl.imageView.getDrawable() == null ? 0 : impl.imageView.getDrawable().getIntrinsicHeight();
@@ -43,8 +43,7 @@ public final class MediaRevealRunnable implements Runnable {
                     int iImgH = impl.imageView == null || impl.imageView.getDrawable() == null ? 0 : impl.imageView.getDrawable().getIntrinsicHeight();
                     int iImgW = impl.imageView == null || impl.imageView.getDrawable() == null ? 0 : impl.imageView.getDrawable().getIntrinsicWidth();
                     // Integer division happens before the float conversion. For example
-                    // 300*200/199 gives 301, then 301/100f gives 3.01. A missing drawable makes
-                    // iImgW 0, which throws ArithmeticException.
+                    // 300*200/199 gives 301, then 301/100f gives 3.01.
                     scale = iImgH * width / iImgW * 1.0f / height;
                 } else {
                     int iImgW = impl.imageView == null || impl.imageView.getDrawable() == null ? 0 : impl.imageView.getDrawable().getIntrinsicWidth();
