@@ -73,9 +73,8 @@ public final class ThemeColorManager {
             return;
         }
         this.callbacks.put(callback, this);
-        // This compares against MIN_VALUE, not NaN, so callbacks receive NaN before any level is
-        // set.
-        if (this.brightness != Double.MIN_VALUE) {
+        // NaN means no level has been applied yet, so a new callback waits until applyLevel runs.
+        if (!Double.isNaN(this.brightness)) {
             callback.onReceiveValue(brightness);
         }
     }
