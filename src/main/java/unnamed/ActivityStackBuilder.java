@@ -36,6 +36,7 @@ public final class ActivityStackBuilder implements Iterable {
         } catch (final PackageManager.NameNotFoundException ex) {
             Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
             ExceptionReporter.report(ex);
+            throw new IllegalArgumentException(ex);
         }
     }
 
