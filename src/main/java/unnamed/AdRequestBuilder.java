@@ -6,7 +6,7 @@ public final class AdRequestBuilder extends AdRequestBuilder2 {
     }
 
     @Override
-    public final BaseRequestBuilder self() {
+    public final AdRequestBuilder2 self() {
         return this;
     }
 
