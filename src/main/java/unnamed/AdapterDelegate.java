@@ -31,7 +31,7 @@ public final class AdapterDelegate implements yads.c03, yads.az3, com.maticoo.sd
     }
 
     public static void throwLengthTooLarge(int count, int length) {
-        throw new IllegalArgumentException("Length too large: " + count + length);
+        throw new IllegalArgumentException("Length too large: " + count + ", " + length);
     }
 
     /**
