@@ -591,9 +591,11 @@ public abstract class AppUtils {
                             }
                         } else {
                             int mainStackStart = StringsUtils.indexOf(trace, "\n\n\"", mainHeaderStart + 1, false, 4);
-                            // If no blank line follows the main header, indexOf returns -1, which
-                            // gives insertPos 1.
-                            insertPos = mainStackStart + 2;
+                            // If no blank line follows the main header, indexOf returns -1 and
+                            // insertPos stays -1, so the trace is left as it is.
+                            if (mainStackStart >= 0) {
+                                insertPos = mainStackStart + 2;
+                            }
                         }
                     }
                     if (insertPos >= 0) {
