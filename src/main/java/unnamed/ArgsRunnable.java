@@ -294,6 +294,7 @@ public final class ArgsRunnable implements Runnable {
                                 Closeables.close(response, throwable);
                                 throw throwable;
                             }
+                            Closeables.close(response, null);
                         } catch (Exception exception) {
                             // A failed upload puts the entries back for a later attempt.
                             TracerService service = TracerService.INSTANCE;
