@@ -117,7 +117,7 @@ public final class ComposableLambda implements Function2 {
         this.modifier = modifier;
         this.enabled = enabled;
         this.textStyle = textStyle;
-        this.firstSlot = firstSlot;
+        this.firstSlot = (FunctionBase) firstSlot;
         this.secondSlot = secondSlot;
         this.keyboardSettings = keyboardSettings;
         this.styleOption = styleOption;
