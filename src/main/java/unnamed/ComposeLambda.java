@@ -623,7 +623,7 @@ public final class ComposeLambda implements TriFunction {
                         // the page extent; for a 1000 px page at density 2 that is min(112, 500) /
                         // 1000 = 0.112. Once moved that far the drag direction decides, otherwise
                         // the nearer of the two bounds wins.
-                        if (abs >= Math.abs(Math.min(pagerDensity.toPx(56.0F), pager.pageExtent() / 2.0F) / pager.pageExtent()) ? forward
+                        if (abs >= Math.abs(Math.min(pagerDensity.toPx(56.0F), pager.pageExtent() / 2.0F) / pager.pageExtent()) ? !forward
                                 : Math.abs(lowerBound) < Math.abs(upperBound)) {
                             upperBound = lowerBound;
                         }
