@@ -38,9 +38,9 @@ class ComposeNavigator() : Navigator() {
 
     fun markStarted(entry: NavBackStackEntry) {
         val state = state()
-        // The entry leaves the back stack collection before its lifecycle is checked; it becomes
+        // The entry joins the transitions-in-progress collection before its lifecycle is checked; it becomes
         // STARTED only if the controller's back stack holds it, otherwise fail is called.
-        state.backStack.value -= entry
+        state.transitionsInProgress.value += entry
         if (state.backStackHolder.controller.backStack.contains(entry)) {
             entry.lifecycleState = Lifecycle.State.STARTED
             entry.dispatch()
