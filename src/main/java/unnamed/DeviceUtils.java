@@ -113,12 +113,13 @@ public abstract class DeviceUtils {
                                 String hevcLevelName = null;
 
                                 // Maps the numeric level back to a CodecProfileLevel constant name
-                                // by reflection. The first int field containing "HEVC" with that
-                                // value wins, so a profile constant sharing the number can be
+                                // by reflection. Only int fields naming an HEVC tier level are
+                                // considered, so profile constants sharing the number are not
                                 // chosen.
                                 for (final Field field : MediaCodecInfo.CodecProfileLevel.class.getFields()) {
                                     final String fieldName = field.getName();
-                                    if (field.getType() != Integer.TYPE || !fieldName.contains("HEVC")) {
+                                    if (field.getType() != Integer.TYPE || !fieldName.contains("HEVC")
+                                            || !fieldName.contains("TierLevel")) {
                                         continue;
                                     }
 
