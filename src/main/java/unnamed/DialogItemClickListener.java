@@ -31,9 +31,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 return;
             default:
                 MultiChoiceHost multiChoiceHost = (MultiChoiceHost) choiceDialog.host;
-                if (i2 != choiceDialog.selectedIndex) {
-                    MultiChoiceHost.toggle(multiChoiceHost, choiceDialog.items[i2]);
-                }
+                MultiChoiceHost.toggle(multiChoiceHost, choiceDialog.items[i2]);
                 multiChoiceHost.dialog.dismiss();
                 return;
         }
