@@ -51,11 +51,10 @@ class FavoritesPageLoader(
             // Если isRefresh = true, берем пустой список. Если false - старый.
             val oldMods = if (isRefresh) emptyList() else current?.mods ?: emptyList()
 
-            // Mods already in pending are dropped; fresh page items come before the kept older
+            // Mods already in pending are dropped; fresh page items come after the kept older
             // ones.
-            val nextMods = data
-                .filter { s -> viewModel.pending.none { s.getPost() == it } }
-                .plus(oldMods)
+            val nextMods = oldMods
+                .plus(data.filter { s -> viewModel.pending.none { s.getPost() == it } })
 
             if (nextMods.isNotEmpty()) {
                 val existingSet = current?.posts ?: emptySet()
