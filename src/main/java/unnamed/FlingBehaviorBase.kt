@@ -14,9 +14,12 @@ abstract class FlingBehaviorBase(
     suspend fun runSuspending(function: Function2<*, *, *>) {
         // Flag is raised only for the duration of the scoped run.
         running = true
-        ScopeRunner.runInScope(CachedPageInfo(this, function, null, 1))
-        // Not reached when runInScope throws, so running then stays true.
-        running = false
+        try {
+            ScopeRunner.runInScope(CachedPageInfo(this, function, null, 1))
+        } finally {
+            // Reached also when runInScope throws or is cancelled.
+            running = false
+        }
     }
 
     companion object {
