@@ -92,8 +92,8 @@ internal class InvoiceDetailsRepository(
     }
 
     fun createStateFlow(): Flow<RawData?> {
-        // The short invoice wins whenever present, so details show only while the invoice state is
-        // null.
-        return combine(invoiceStateFlow, detailsStateFlow) { invoice, details -> invoice ?: details }
+        // The fuller details win whenever present, so the short invoice shows only while the details
+        // state is null.
+        return combine(invoiceStateFlow, detailsStateFlow) { invoice, details -> details ?: invoice }
     }
 }
