@@ -266,7 +266,7 @@ public class JsonWriterCallback implements MenuCloseCallback, TransitionTransfor
                                     startY = -viewH - marginTop;
                                     break;
                                 case 5:
-                                    startY = -parentH + viewH + marginBottom;
+                                    startY = -parentH + marginBottom;
                                     break;
                                 case 6:
                                     startY = -(parentH + viewH) / 2f;
