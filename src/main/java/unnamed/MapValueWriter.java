@@ -9,7 +9,7 @@ public final class MapValueWriter extends TreeValueWriter {
      * Holds the key read last; it is cleared only by being overwritten.
      */
     public String currentKey;
-    public boolean expectingKey;
+    public boolean expectingKey = true;
 
     public MapValueWriter(TableHolder tableHolder, CoroutineScopeMarker coroutineScopeMarker, int i) {
         super(tableHolder, coroutineScopeMarker, i);
