@@ -173,7 +173,7 @@ class MultiStateSuspendLambda(
             25 -> MultiStateSuspendLambda(capturedA as ValueRef, capturedB as SessionState, capturedC as LifecycleSource, capturedD as ReleaseObserver, ig, 25)
             26 -> MultiStateSuspendLambda(capturedA as BackgroundWorker, capturedB as WorkSpecRecord, capturedC as ForegroundUpdater, capturedD as Context, ig, 26)
             27 -> MultiStateSuspendLambda(capturedB as MediaExporter, capturedC as MediaRequest, capturedA, capturedD as BitmapCallback, ig, 27)
-            28 -> MultiStateSuspendLambda(capturedB as MediaExporter, capturedC as UriRequest, capturedA, capturedD as UriCallback, ig, 28)
+            28 -> MultiStateSuspendLambda(capturedA, capturedB as MediaExporter, capturedC as UriRequest, capturedD as UriCallback, ig, 28)
             else -> MultiStateSuspendLambda(capturedC as MediaExporter, capturedD as List<*>, capturedA, ig)
         } as Continuation<Unit>
     }
@@ -638,9 +638,10 @@ class MultiStateSuspendLambda(
                         )
                         val progress = ProgressCollector(1, capturedC as MutableNumberState, capturedD as MutableNumberState)
                         label = 1
-                        // The collect result is ignored and Unit is returned, even if collect
-                        // suspended.
-                        session.collect(progress, this)
+                        // If collect suspends, the coroutine suspends too and finishes at state 1.
+                        if (session.collect(progress, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
                         return Unit
                     } catch (e: CancellationException) {
                         // cancellation clears the flag below
