@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,6 +38,7 @@ class PaymentWaysStore(
     val updatesFlow = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     var enabledWays = emptyList<LegalLinkType>()
     val mutex = Mutex()
+    private var cardSelectionJob: Job? = null
 
     /**
      * The mapping is not by name: WEBPAY goes to sbolpayController, CARD to webpayController and
@@ -123,8 +125,9 @@ class PaymentWaysStore(
         // true unless there is exactly one way.
         webpayController.loadingState.value = CardListState(!isSelectable)
         // This pipeline is launched in the card controller's own scope, so it lives as long as
-        // that scope, not this store's. Each call starts another collector.
-        TransformedFlow(
+        // that scope, not this store's. Each call replaces the collector started by the previous call.
+        cardSelectionJob?.cancel()
+        cardSelectionJob = TransformedFlow(
             MappedFlow(
                 5,
                 DerivedFlow(
