@@ -154,6 +154,7 @@ public final class ProviderCallbackStub extends Binder implements IInterface {
                             paymentInfo = new PaymentInfo(jSONObject.getString("PAY_TOKEN_KEY"), jSONObject.getString("BASE_URL_KEY"), jSONObject.getBoolean("SANDBOX_ENABLED_KEY"));
                         } catch (JSONException e) {
                             ErrorReporter.report(e);
+                            ((ResultCallback) paymentInfoCallback.onError).invoke(new StringError(String.valueOf(e.getMessage())));
                             // Returning false on unparseable JSON skips writeNoException and
                             // leaves the result callback uncalled.
                             return false;
@@ -213,6 +214,7 @@ public final class ProviderCallbackStub extends Binder implements IInterface {
                             versionRecord = new VersionRecord(jSONObject.getString("NAME_KEY"), jSONObject.getLong("CODE_KEY"));
                         } catch (JSONException e) {
                             ErrorReporter.report(e);
+                            storeVersionCallback.onError.invoke(new ErrorCode(String.valueOf(e.getMessage())));
                             return false;
                         }
                         storeVersionCallback.onResult.invoke(versionRecord);
