@@ -26,7 +26,7 @@ class RateLimitedQueue(
 
     /**
      * Returns false without starting anything when the state cannot scroll that way; otherwise
-     * starts the loop once and queues the request.
+     * starts the loop if it is not running and queues the request.
      */
     fun enqueue(direction: Direction, dist: Float, owner: () -> Float, block: suspend () -> Unit): Boolean {
         val allowed = when (direction) {
@@ -35,7 +35,7 @@ class RateLimitedQueue(
         }
         if (!allowed) return false
 
-        if (job == null) {
+        if (job?.isActive != true) {
             job = scope.launch { runLoop() }
         }
 
@@ -71,8 +71,8 @@ class RateLimitedQueue(
                 Direction.BACKWARD -> bucket.canScrollBackward
                 Direction.FORWARD -> bucket.canScrollForward
             }
-            // Reaching the end in the requested direction ends the loop; job stays set, so enqueue
-            // will not relaunch it.
+            // Reaching the end in the requested direction ends the loop; the next enqueue
+            // relaunches it.
             if (!allowed) return
 
             val remaining = owner()
@@ -86,7 +86,7 @@ class RateLimitedQueue(
                 // ms slice.
                 val duration = steps.toLong().coerceIn(1L, 100L)
                 // Scrolls the share of remaining that fits the slice: 100 / 200 * 1000 = 500.
-                val amount = duration / steps * remaining
+                val amount = (duration / steps).coerceAtMost(1.0f) * remaining
                 val delta = when (d) {
                     Direction.BACKWARD -> -amount
                     Direction.FORWARD -> amount
