@@ -20,9 +20,9 @@ public class ReflectiveCallable implements ArityFunction, Serializable {
         this.owner = owner;
         this.name = name;
         this.signature = signature;
-        this.isTopLevel = false;
+        this.isTopLevel = (flags & 1) == 1;
         this.arity = arity;
-        // The lowest bit of flags is dropped; for example, 3 is stored as 1.
+        // The lowest bit of flags is kept as isTopLevel and the rest are shifted down; for example, 3 is stored as 1.
         this.flags = flags >> 1;
     }
 
