@@ -12,7 +12,8 @@ public final class ReflectiveGraphLauncher {
 
    public final void start() {
       try {
-         ((ReflectiveGraphLauncher)Class.forName("io.bidmachine.media3.effect.PreviewingSingleInputVideoGraph$Factory").getConstructor(ConfigHolder.class).newInstance(this.config)).start();
+         Object factory = Class.forName("io.bidmachine.media3.effect.PreviewingSingleInputVideoGraph$Factory").getConstructor(ConfigHolder.class).newInstance(this.config);
+         factory.getClass().getMethod("start").invoke(factory);
       } catch (Exception e) {
          // Every failure is wrapped in the reflective exception unless it already is one.
          throw rethrow(e instanceof ReflectiveException ? (ReflectiveException)e : new ReflectiveException(e));
