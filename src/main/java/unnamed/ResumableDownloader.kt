@@ -101,9 +101,9 @@ class ResumableDownloader(
                 val elapsed = now - lastReportTime
                 if (elapsed > 1000) {
                     val bytesSinceLast = downloadedBytes - lastReportedBytes
-                    // elapsed is over 1000 ms, so elapsed / 1000 is at least 1 and never divides
-                    // by zero; 2500 ms and 5000 bytes gives 5000 / 2 = 2500 bytes per second.
-                    val bytesPerSecond = bytesSinceLast / (elapsed / 1000)
+                    // elapsed is over 1000 ms, so the division never divides by zero; 2500 ms
+                    // and 5000 bytes gives 5000 * 1000 / 2500 = 2000 bytes per second.
+                    val bytesPerSecond = bytesSinceLast * 1000 / elapsed
                     progressListener(
                         totalLength,
                         downloadedBytes,
