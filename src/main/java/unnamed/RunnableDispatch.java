@@ -18,6 +18,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -106,10 +107,11 @@ public final class RunnableDispatch implements Runnable {
                 // callback is then invoked by that path, not here.
                 if (!modes.contains("lraw")) {
                     if (AndroidCompat.requiresBackgroundResolve(sanitized)) {
-                        // A new single-thread executor is created on each call and is never shut
-                        // down here.
-                        Executor executor = Executors.newSingleThreadExecutor();
+                        // A new single-thread executor is created on each call and is shut down
+                        // once its task is queued, so its thread ends when the task finishes.
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
                         executor.execute(new LinkResolveTask(applicationContext, sanitized, callback, 1));
+                        executor.shutdown();
                     } else {
                         HandlerExecutor handler = MainThread.executor;
                         MainThread.dispatch(LinkRequests.create(applicationContext, sanitized), callback);
