@@ -737,8 +737,7 @@ object SharedHelpers {
         v0.isLenient = cVar.isLenient
         v0.allowStructuredMapKeys = cVar.allowStructuredMapKeys
         v0.prettyPrint = cVar.prettyPrint
-        val indent = cVar.prettyPrintIndent
-        v0.prettyPrintIndent = indent
+        v0.prettyPrintIndent = cVar.prettyPrintIndent
         v0.coerceInputValues = cVar.coerceInputValues
         v0.useArrayPolymorphism = cVar.useArrayPolymorphism
         v0.classDiscriminator = cVar.classDiscriminator
@@ -747,6 +746,7 @@ object SharedHelpers {
         v0.serializersModule = h.module
         v0.useAlternativeNames = cVar.useAlternativeNames
         b.invoke(v0)
+        val indent = v0.prettyPrintIndent
         if (!v0.prettyPrint) {
             // Outside pretty print mode only the default four-space indent is allowed.
             if (!CommonOps.areEqual(indent, "    ")) {
