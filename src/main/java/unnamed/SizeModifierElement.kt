@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Equality compares only layoutOwner and lazyValue, while hashCode also mixes in alignment.
+ * Equality and hashCode both use layoutOwner, lazyValue and alignment.
  */
 internal class SizeModifierElement<S>(
     val layoutOwner: LayoutOwner?,
@@ -27,7 +27,9 @@ internal class SizeModifierElement<S>(
 
     override fun equals(other: Any?): Boolean {
         if (other is SizeModifierElement<*>) {
-            if (other.layoutOwner == layoutOwner && other.lazyValue == lazyValue) {
+            if (other.layoutOwner == layoutOwner && other.lazyValue == lazyValue &&
+                other.alignment == alignment
+            ) {
                 return true
             }
         }
