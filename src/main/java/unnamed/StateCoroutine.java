@@ -818,13 +818,12 @@ public final class StateCoroutine extends ArityContinuationLambda implements Fun
                         systemService = null;
                     }
                     // Removal is tried only while the view is attached to a window. It is tried on
-                    // both the stored manager and the Activity's manager. When the view is not
-                    // attached, the failure is only logged.
+                    // the stored manager, or on the Activity's manager when none is stored. When
+                    // the view is not attached, the failure is only logged.
                     if (validator.getWindowToken() != null) {
                         if (manager != null) {
                             manager.removeView(validator);
-                        }
-                        if (systemService != null) {
+                        } else if (systemService != null) {
                             systemService.removeView(validator);
                         }
                     } else {
