@@ -18,6 +18,9 @@ class StoreVersionReader(
         } catch (ex: NumberFormatException) {
             ErrorReporter2.report("Incorrect store version format", ex)
             null
+        } catch (ex: IndexOutOfBoundsException) {
+            ErrorReporter2.report("Incorrect store version format", ex)
+            null
         }
     }
 }
