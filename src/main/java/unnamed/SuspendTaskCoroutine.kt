@@ -323,12 +323,14 @@ class SuspendTaskCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(input)
                 } else {
                     ResultChecks.throwOnFailure(input)
-                    // The dispatch result is not checked. Unit is returned even when dispatch
-                    // suspends, and the label 1 resume does the same.
+                    // A suspended dispatch reports suspended. Otherwise Unit is returned, and the
+                    // label 1 resume does the same.
                     val dispatcher = (p as ads_mobile_sdk.ae3).d
                     val event = ads_mobile_sdk.e7(data as RewardItem, 27)
                     result = 1
-                    dispatcher.dispatch(event, this)
+                    if (dispatcher.dispatch(event, this) === CoroutineState.COROUTINE_SUSPENDED) {
+                        return CoroutineState.COROUTINE_SUSPENDED
+                    }
                 }
                 outcome = unit
                 return outcome
@@ -452,7 +454,9 @@ class SuspendTaskCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     if (listener != null) {
                         val allHeaders = (data as UrlResponseInfo).allHeaders
                         result = 1
-                        listener.onHeaders(allHeaders, this)
+                        if (listener.onHeaders(allHeaders, this) === CoroutineState.COROUTINE_SUSPENDED) {
+                            return CoroutineState.COROUTINE_SUSPENDED
+                        }
                     }
                 }
                 outcome = unit
