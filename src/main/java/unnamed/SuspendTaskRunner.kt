@@ -481,11 +481,9 @@ class SuspendTaskRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             if (onFinish != null) {
                 first = failure
                 state = 4
-                // The value returned by onFinish is discarded and unit is compared against the
-                // marker instead. Unit never equals the marker, so execution always goes on to
-                // rethrow at once.
-                onFinish.invoke(this)
-                if (unit == suspended) {
+                // The value returned by onFinish is compared against the marker. When it suspends,
+                // the failure is rethrown on resume at state 4; otherwise it is rethrown at once.
+                if (onFinish.invoke(this) == suspended) {
                     return suspended
                 }
             }
@@ -493,10 +491,9 @@ class SuspendTaskRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
         val onFinish = runner.onFinish ?: return unit
         state = 3
-        // As above, onFinish's return value is not checked, so this path always returns Unit
-        // without waiting for onFinish to suspend.
-        onFinish.invoke(this)
-        if (unit != suspended) {
+        // As above, onFinish's return value is checked, so this path returns Unit only when
+        // onFinish did not suspend, and otherwise on resume at state 3.
+        if (onFinish.invoke(this) != suspended) {
             return unit
         }
         return suspended
