@@ -710,9 +710,11 @@ class SuspendWorkLambda2 : lg8, Function2<Any?, Any?, Any?> {
                             ha5(error.code, error.message, error.domain)
                         )
                         resumeState = 1
-                        // The reporter's result is not checked for suspension. The block returns
-                        // Unit at once even if the report is still pending.
-                        reporter.a(failure, this)
+                        // If the reporter suspends, the block suspends too and returns Unit once
+                        // the report completes.
+                        if (reporter.a(failure, this) === ci1.COROUTINE_SUSPENDED) {
+                            return ci1.COROUTINE_SUSPENDED
+                        }
                     }
                     1 -> s19.X(result)
                     else -> {
