@@ -151,8 +151,8 @@ public final class TextSelectionController {
 
         Number x = this.editState.desiredX;
 
-        // One pixel above the line top.
-        float lineTop = textLayout.getLineTop(lineForOffset) - 1.0f;
+        // One pixel below the line top.
+        float lineTop = textLayout.getLineTop(lineForOffset) + 1.0f;
         float floatValue = x.floatValue();
         // A column past the line's far edge snaps to the line boundary.
         if ((isLtr() && floatValue >= textLayoutResult.getRight(lineForOffset)) || (!isLtr() && floatValue <= textLayoutResult.getLeft(lineForOffset))) {
