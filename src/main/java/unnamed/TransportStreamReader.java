@@ -45,7 +45,7 @@ public final class TransportStreamReader extends BaseMetadataDecoder {
     // the section layout.
     bits.skipBits(39);
     // The PTS adjustment is 33 bits: 1 high bit followed by 32 low bits.
-    long pts = (((long) bits.readBits(1)) << 32) | bits.readBits(32);
+    long pts = (((long) bits.readBits(1)) << 32) | (bits.readBits(32) & 0xFFFFFFFFL);
     bits.skipBits(20);
     int length = bits.readBits(12);
     int tableType = bits.readBits(8);
