@@ -25,8 +25,8 @@ public final class ViewOverlapChecker implements VisibilityChecker {
         }
         this.mode = mode;
         // The threshold is the share of the view that must stay uncovered, in the same units as
-        // the computed ratio; percents of 30 gives 70.
-        threshold = 100F - percents;
+        // the computed ratio; percents of 30 gives 0.7.
+        threshold = (100F - percents) / 100F;
     }
 
     @Override
