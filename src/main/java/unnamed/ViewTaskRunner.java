@@ -48,6 +48,7 @@ public final class ViewTaskRunner implements Runnable {
                         }
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
