@@ -141,7 +141,7 @@ OnSuccessListener<Any?> {
             }
             if (cancelled.get()) {
                 try {
-                    bitmap.recycle()
+                    scaledBitmap.recycle()
                 } catch (t: Throwable) {}
                 return
             }
