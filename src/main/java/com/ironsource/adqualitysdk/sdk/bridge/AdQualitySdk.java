@@ -97,7 +97,7 @@ public final class AdQualitySdk
             return;
         }
         catch (Exception exception) {
-            ErrorLogger2.logException(LOG_TAG, Strings.concat("", "", userId), exception, true, false, true);
+            ErrorLogger3.logException(LOG_TAG, Strings.concat("", "", userId), exception, true, false, true);
             return;
         }
     }
@@ -265,7 +265,7 @@ public final class AdQualitySdk
                 }
             }
         } catch (Exception exception) {
-            ErrorLogger2.logException(LOG_TAG, Strings.concat("", "", key), exception, true, false, true);
+            ErrorLogger3.logException(LOG_TAG, Strings.concat("", "", key), exception, true, false, true);
         }
     }
 
@@ -457,7 +457,7 @@ public final class AdQualitySdk
                 return;
             }
         } catch (Exception exception) {
-            ErrorLogger2.logException(LOG_TAG, StringFog.decrypt("", ""), exception, true, false, true);
+            ErrorLogger3.logException(LOG_TAG, StringFog.decrypt("", ""), exception, true, false, true);
         }
     }
 
