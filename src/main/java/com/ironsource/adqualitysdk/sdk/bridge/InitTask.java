@@ -153,7 +153,7 @@ public final class InitTask extends BaseTask {
             AdQualitySdk.finishInit(this.sdkCore);
         } catch (Throwable th2) {
             String log_tag = StringFog.decrypt("", "");
-            ErrorLogger2.logException(StringFog.decrypt("", ""), log_tag, th2, true, false, true);
+            ErrorLogger3.logException(StringFog.decrypt("", ""), log_tag, th2, true, false, true);
             AdQualitySdk.notifyInitListeners(this.sdkCore.initListeners, ISAdQualityInitError.EXCEPTION_ON_INIT, log_tag);
         }
     }
