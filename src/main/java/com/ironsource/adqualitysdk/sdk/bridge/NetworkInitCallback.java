@@ -28,7 +28,7 @@ public final class NetworkInitCallback extends BaseTask {
         if (stateRegistry != null) {
             TaskExecutor.execute(new FailureEvent(stateRegistry, this.parent.networkKey, FailureStatus.ERROR));
         }
-        ErrorLogger2.logException(
+        ErrorLogger3.logException(
                 StringFog.decrypt("", ""),
                 MessageFormatter.format("UasSQwrG1tYeug==\n", "cch9LWSjtaI=\n",
                         new StringBuilder().append(StringFog.decrypt("", ""))
