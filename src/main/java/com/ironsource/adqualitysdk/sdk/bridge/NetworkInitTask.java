@@ -31,7 +31,7 @@ public final class NetworkInitTask extends BaseTask {
         if (stateRegistry != null) {
             TaskExecutor.execute(new FailureEvent(stateRegistry, this.networkKey, FailureStatus.FAILED));
         }
-        ErrorLogger2.logException(
+        ErrorLogger3.logException(
             StringFog.decrypt("", ""),
             StringFog.decrypt("", "") + this.networkKey,
             th,
@@ -76,7 +76,7 @@ public final class NetworkInitTask extends BaseTask {
                     if (stateRegistry != null) {
                         TaskExecutor.execute(new FailureEvent(stateRegistry, this.networkKey, FailureStatus.NOT_SUPPORTED));
                     }
-                    ErrorLogger2.logException(
+                    ErrorLogger3.logException(
                             StringFog.decrypt("", ""),
                             MessageFormatter.format(
                                     "6yBVD8bXgVGyLFIP282FAaQ7UkrMmJcI6z1OSojbmh+lLEVbx8o=\n",
