@@ -25,14 +25,14 @@ public final class ProxyInvocationHandler implements InvocationHandler {
             try {
                 return this.target;
             } catch (Throwable th) {
-                ErrorLogger2.logError(StringFog.decrypt("", ""), StringFog.decrypt("", "") + method.getName(), th, true);
+                ErrorLogger3.logError(StringFog.decrypt("", ""), StringFog.decrypt("", "") + method.getName(), th, true);
                 return null;
             }
         }
         try {
             this.handler.onInvoke(obj, method, objArr);
         } catch (Throwable th2) {
-            ErrorLogger2.logError(StringFog.decrypt("", ""), new StringBuilder().append(StringFog.decrypt("", "")).append(this.target != null ? this.target.toString() : StringFog.decrypt("", "")).append(StringFog.decrypt("", "")).append(method.getName()).toString(), th2, true);
+            ErrorLogger3.logError(StringFog.decrypt("", ""), new StringBuilder().append(StringFog.decrypt("", "")).append(this.target != null ? this.target.toString() : StringFog.decrypt("", "")).append(StringFog.decrypt("", "")).append(method.getName()).toString(), th2, true);
         }
         if (this.target != null) {
             return method.invoke(this.target, objArr);
@@ -54,7 +54,7 @@ public final class ProxyInvocationHandler implements InvocationHandler {
                     }
                     objArr2 = arrayList.toArray();
                 } catch (Throwable th3) {
-                    ErrorLogger2.logError(StringFog.decrypt("", ""), StringFog.decrypt("", ""), th3, true);
+                    ErrorLogger3.logError(StringFog.decrypt("", ""), StringFog.decrypt("", ""), th3, true);
                 }
             }
             return method.invoke(this, objArr2);
