@@ -81,7 +81,7 @@ public final class ResponseHandler implements ResponseCallback {
             String TAG = StringFog.decrypt("", "");
             String message = StringFog.decrypt("", "");
             try {
-                ErrorLogger2.logException(TAG, message, e, false, true, false);
+                ErrorLogger3.logException(TAG, message, e, false, true, false);
             } catch (Throwable ignored) {
             }
         }
@@ -102,7 +102,7 @@ public final class ResponseHandler implements ResponseCallback {
                 String TAG = StringFog.decrypt("", "");
                 String message = StringFog.decrypt("" +
                         "", "");
-                ErrorLogger2.logError(TAG, message,null, true);
+                ErrorLogger3.logError(TAG, message,null, true);
             }
         }
     }
