@@ -67,7 +67,7 @@ public final class WebViewBridge extends ArgUtils {
             try {
                 WebViewClientFactory.createWebChromeClient(view);
             } catch (Exception e) {
-                ErrorLogger2.logError(WebViewTracker.TAG,
+                ErrorLogger3.logError(WebViewTracker.TAG,
                         StringFog.decrypt("", ""), e,
                         false);
             }
@@ -225,7 +225,7 @@ public final class WebViewBridge extends ArgUtils {
                     new Class[]{apiClass, Event2.class},
                     new ProxyInvocationHandler(callback, context));
         } catch (Throwable t) {
-            ErrorLogger2.logError(tag,
+            ErrorLogger3.logError(tag,
                     StringFog.decrypt("",
                             ""),
                     t, true);
@@ -236,7 +236,7 @@ public final class WebViewBridge extends ArgUtils {
                         new Class[]{apiClass, Event2.class},
                         new ProxyInvocationHandler(callback, context));
             } catch (Throwable t2) {
-                ErrorLogger2.logError(tag,
+                ErrorLogger3.logError(tag,
                         StringFog.decrypt("",
                                 ""),
                         t2, true);
