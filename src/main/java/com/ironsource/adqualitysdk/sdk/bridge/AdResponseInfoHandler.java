@@ -14,7 +14,7 @@ public final class AdResponseInfoHandler implements PlacementProvider {
     }
 
     @Override
-    public final Object execute(ArrayList args, CommandCallback callback) {
+    public final Object invoke(ArrayList args, CommandCallback callback) {
         this.owner_.getClass();
         return ((ov) ((RewardedAdClass) ExecutionGuard.read(args, 0, RewardedAdClass.class))).a().getResponseInfo();
     }
