@@ -12,7 +12,7 @@ public final class ArgumentCastHandler implements PlacementProvider {
     }
 
     @Override
-    public final Object execute(ArrayList args, CommandCallback callback) {
+    public final Object invoke(ArrayList args, CommandCallback callback) {
         this.owner_.getClass();
         // Always throws after reading the argument
         ExecutionGuard.read(args, 0, BannerAdClass.class).getClass();
