@@ -12,7 +12,7 @@ public final class BannerFunction implements PlacementProvider {
     }
 
     @Override
-    public final Object call(ArrayList arrayList, CommandCallback commandCallback) {
+    public final Object invoke(ArrayList arrayList, CommandCallback commandCallback) {
         this.host.getClass();
         return ((ha) ArgumentReader.getArgument(arrayList, 0, ha.class)).getBannerAd();
     }
