@@ -17,7 +17,7 @@ public final class BundleFunction implements PlacementProvider {
     }
 
     @Override
-    public final Object call(ArrayList arrayList, CommandCallback commandCallback) {
+    public final Object invoke(ArrayList arrayList, CommandCallback commandCallback) {
         this.host.getClass();
         qe7 argument = (qe7) ArgumentReader.getArgument(arrayList, 0, qe7.class);
         lw2 self = (lw2) argument;
