@@ -15,7 +15,7 @@ public final class CacheValueFunction implements PlacementProvider {
     }
 
     @Override
-    public final Object call(ArrayList arrayList, CommandCallback commandCallback) {
+    public final Object invoke(ArrayList arrayList, CommandCallback commandCallback) {
         this.host.getClass();
         Object value = ((lw2) (qe7) ArgumentReader.getArgument(arrayList, 0, qe7.class)).b.b().k0;
         return value == null ? bw2.b : value;
