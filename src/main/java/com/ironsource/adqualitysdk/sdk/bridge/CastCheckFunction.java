@@ -12,7 +12,7 @@ public final class CastCheckFunction implements PlacementProvider {
     }
 
     @Override
-    public final Object call(ArrayList arrayList, CommandCallback commandCallback) {
+    public final Object invoke(ArrayList arrayList, CommandCallback commandCallback) {
         this.host.getClass();
         ArgumentReader.getArgument(arrayList, 0, se7.class).getClass();
         // The argument can never be of the expected type here
