@@ -12,7 +12,7 @@ public final class HandlerFunction implements PlacementProvider {
     }
 
     @Override
-    public final Object call(ArrayList arrayList, CommandCallback commandCallback) {
+    public final Object invoke(ArrayList arrayList, CommandCallback commandCallback) {
         this.host.getClass();
         return ((r9) ArgumentReader.getArgument(arrayList, 0, r9.class)).h();
     }
