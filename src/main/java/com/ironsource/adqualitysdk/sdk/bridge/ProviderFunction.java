@@ -14,7 +14,7 @@ public final class ProviderFunction implements PlacementProvider {
     }
 
     @Override
-    public final Object call(ArrayList arrayList, CommandCallback commandCallback) {
+    public final Object invoke(ArrayList arrayList, CommandCallback commandCallback) {
         this.host.getClass();
         return ((tl) (v70) ArgumentReader.getArgument(arrayList, 0, v70.class)).b().l();
     }
