@@ -59,8 +59,8 @@ class IronSourceInterstitialAdapter(
             // load, and isLoaded then queries the manager with null.
             instanceId = ironSourceInstanceId
 
-            // With a null instance id nothing is loaded and no listener callback is made, so the
-            // request ends silently.
+            // With a null instance id nothing is loaded and the load fails with the identifiers
+            // error.
             if (ironSourceInstanceId != null) {
                 val interstitialListener = IronSourceInterstitialListener(ironSourceInstanceId, listener)
                 ironSourceInterstitialListener = interstitialListener
@@ -71,6 +71,8 @@ class IronSourceInterstitialAdapter(
                     interstitialListener,
                     parser
                 )
+            } else {
+                listener.onInterstitialFailedToLoad(ironSourceAdapterErrorFactory.createIdentifiersEmptyError())
             }
         } catch (e: Throwable) {
             // Exceptions thrown here, including any thrown by the manager's load call, become an
