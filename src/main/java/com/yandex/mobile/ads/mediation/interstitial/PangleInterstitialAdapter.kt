@@ -5,7 +5,7 @@
  * request on success. The wrapper reaches loadedAd through loadedAdConsumer, and isLoaded and
  * showInterstitial both depend on that field. The wrapper is attached to the ad as its interaction
  * listener only when the ad is shown. onInvalidate removes the init callback, detaches the
- * interaction listener and drops the stored wrapper.
+ * interaction listener and drops the loaded ad and the stored wrapper.
  */
 package com.yandex.mobile.ads.mediation.interstitial
 
@@ -110,14 +110,14 @@ class PangleInterstitialAdapter: MediatedInterstitialAdapter(), MediatedBidderTo
         }
 
         initCallbackInstance = null
-        // Only the interaction listener is detached here. The loaded ad itself stays in loadedAd.
+        // The interaction listener is detached and loadedAd is dropped, so isLoaded turns false.
         loadedAd?.setAdInteractionListener(null)
+        loadedAd = null
         interstitialListener = null
     }
 
     override fun showInterstitial(activity: Activity) {
-        // When no ad has loaded, both safe calls are skipped. If onInvalidate already ran,
-        // interstitialListener is null and the ad is shown without one.
+        // When no ad has loaded, or onInvalidate already ran, both safe calls are skipped.
         loadedAd?.setAdInteractionListener(interstitialListener)
         loadedAd?.show(activity)
     }
