@@ -394,14 +394,13 @@ class MainActivity : AppCompatActivity() {
         val cal = Calendar.getInstance()
         val hour = cal[Calendar.HOUR_OF_DAY]
 
-        // The ranges overlap at 12 and 18, and when takes the first match, so 12 gives morning and
-        // 18 gives day. HOUR_OF_DAY runs 0..23, so the else branch is not reached.
+        // HOUR_OF_DAY runs 0..23, so the else branch is not reached.
         msg = when (hour) {
             in 0..5 ->
                 getString(R.string.night)
-            in 6..12 ->
+            in 6..11 ->
                 getString(R.string.morning)
-            in 12..18 ->
+            in 12..17 ->
                 getString(R.string.Day)
             in 18..24 ->
                 getString(R.string.evening)
