@@ -354,8 +354,8 @@ class ModPageViewModel @Inject constructor(private val modRepository: ModReposit
                 url,
                 targetFile,
                 onProgress = { read, total, _ ->
-                    val seconds = ((System.currentTimeMillis() - startedAt) / 1000).coerceAtLeast(1)
-                    onProgress(total, read, read / seconds)
+                    val millis = (System.currentTimeMillis() - startedAt).coerceAtLeast(1000)
+                    onProgress(total, read, read * 1000 / millis)
                 },
                 onFailure = onFailure,
                 onFinish = onFinish
