@@ -29,9 +29,8 @@ class MoreItemDelegateAdapter(
         viewHolder: MoreItemViewHolder,
         payloads: List<DelegateAdapterItem.Payloadable>
     ) = with(viewHolder) {
-        // Only the first payload is applied; any further payloads in the list are ignored, and an
-        // empty list rebinds the whole row.
-        when (val payload = payloads.firstOrNull()) {
+        // A single payload is applied alone; an empty list or several payloads rebind the whole row.
+        when (val payload = payloads.singleOrNull()) {
             is MoreItemViewModel.ChangePayload.IconChanged -> bindIcon(payload.icon)
             is MoreItemViewModel.ChangePayload.TitleChanged -> bindTitle(payload.title)
             is MoreItemViewModel.ChangePayload.SwitchStateChanged -> bindSwitchState(payload.switchState)
