@@ -40,9 +40,9 @@ class ModsItemDelegateAdapter(
         viewHolder: ModsHorizontalListDelegateViewHolder,
         payloads: List<DelegateAdapterItem.Payloadable>
     ) {
-        // Only the first payload is inspected. An empty list, or a first payload that is not a
-        // ChangePayload, falls through to a full bindView.
-        val changePayload = payloads.firstOrNull() as? ModItemViewModel.ChangePayload
+        // A single payload is applied alone. An empty list, several payloads, or a payload that is
+        // not a ChangePayload, falls through to a full bindView.
+        val changePayload = payloads.singleOrNull() as? ModItemViewModel.ChangePayload
         when (changePayload) {
             is ModItemViewModel.ChangePayload.Title -> viewHolder.bindTitle(changePayload.title)
             is ModItemViewModel.ChangePayload.MainImage -> viewHolder.bindMainImage(changePayload.mainImage)
