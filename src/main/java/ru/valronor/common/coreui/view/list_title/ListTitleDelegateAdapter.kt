@@ -50,9 +50,9 @@ class ListTitleDelegateAdapter :
         viewHolder: ListTitleViewHolder,
         payloads: List<Payloadable>
     ) {
-        // Only the first payload is applied. When payloads are empty, or the first is not a
+        // A single payload is applied alone. When payloads are empty or several, or the one is not a
         // ChangePayload (such as Payloadable.None), the whole model is rebound.
-        when (val payload = payloads.firstOrNull() as? ListTileViewModel.ChangePayload) {
+        when (val payload = payloads.singleOrNull() as? ListTileViewModel.ChangePayload) {
             is ListTileViewModel.ChangePayload.TitleText -> viewHolder.bindTitle(payload.titleText)
             is ListTileViewModel.ChangePayload.TextSize -> viewHolder.bindTextSize(payload.textSize)
             is ListTileViewModel.ChangePayload.TextFont -> viewHolder.bindTextFont(payload.textFont)
