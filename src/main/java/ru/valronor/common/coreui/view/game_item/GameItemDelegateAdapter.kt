@@ -29,7 +29,7 @@ class GameItemDelegateAdapter(private val openGamePage: (GameItemViewModel) -> U
         model: GameItemViewModel,
         viewHolder: GameItemDelegateViewHolder,
         payloads: List<DelegateAdapterItem.Payloadable>
-    ) = when (payloads.firstOrNull()) {
+    ) = when (payloads.singleOrNull()) {
         is GameItemViewModel.ChangePayload.GameNameChanged -> viewHolder.bindGameName((payloads.first() as GameItemViewModel.ChangePayload.GameNameChanged).gameName)
         is GameItemViewModel.ChangePayload.GameImageChanged -> viewHolder.bindGameButtonBackground((payloads.first() as GameItemViewModel.ChangePayload.GameImageChanged).gameImage)
         else -> viewHolder.bindView(model)
