@@ -1,6 +1,7 @@
 package ru.valronor.modpage
 
 import ru.valronor.stubs.shizuku.ShizukuServer
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -66,6 +67,16 @@ class ModPageRulesTest : ModPageTestBase() {
         assertEquals(null, showingDialog())
         assertFalse(File(activity.filesDir, "tmp-downloads/104.zip").exists())
         assertTrue(runBlocking { preferences.getInstalledMods() }.isEmpty())
+    }
+
+    @Test
+    fun aCancelledFolderPickerOffersToTryTheInstallAgain() {
+        runBlocking { preferences.setInstallMethod(InstallationMethod.SAF) }
+        startInstall(104)
+        shadowOf(activity).receiveResult(folderAccessRequest().intent, Activity.RESULT_CANCELED, null)
+        idleUntil { showingDialog()?.let { dialogTexts(it) }?.contains("No access to the game's folder") == true }
+        press(AlertDialog.BUTTON_POSITIVE)
+        folderAccessRequest()
     }
 
     @Test
