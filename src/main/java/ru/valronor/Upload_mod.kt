@@ -206,7 +206,7 @@ class Upload_mod : AppCompatActivity() {
 
                 // Reveal the page once loading has settled
                 Handler().postDelayed({
-                    if (pageFinished) {
+                    if (pageFinished && noInternetView?.visibility != View.VISIBLE) {
                         webView?.visibility = View.VISIBLE
                         progressBar?.visibility = View.GONE
                     }
@@ -300,6 +300,8 @@ class Upload_mod : AppCompatActivity() {
                         val dataString = intent.dataString
                         if (dataString != null) {
                             results = arrayOf(Uri.parse(dataString))
+                        } else if (photoPath != null) {
+                            results = arrayOf(Uri.parse(photoPath))
                         }
                     }
                 }
@@ -315,6 +317,11 @@ class Upload_mod : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        webView?.destroy()
     }
 
     override fun onSupportNavigateUp(): Boolean {
