@@ -336,6 +336,11 @@ class Bug_report : AppCompatActivity() {
         progressBar!!.visibility = View.VISIBLE
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        webView?.destroy()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
