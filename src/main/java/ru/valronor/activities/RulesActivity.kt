@@ -180,6 +180,7 @@ class RulesActivity : AppCompatActivity() {
         super.onDestroy()
         no_internet_lay = null
         progressBar = null
+        webView?.destroy()
         webView = null
     }
 
