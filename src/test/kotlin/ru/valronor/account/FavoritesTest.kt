@@ -53,7 +53,7 @@ class FavoritesTest : AccountTest() {
         idleUntil { list.adapter?.itemCount == 5 }
         assertFalse("\"$removed\"" in post("wp-json/wp/v2/featured_info?x=1"))
 
-        // The mod page is issue 5's screen: only the navigation to it is this job's, so a blank one stands in.
+        // The mod page has its own tests: only the navigation to it is checked here, so a blank one stands in.
         navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 if (className.endsWith(".ModPageFragment")) Fragment() else super.instantiate(classLoader, className)

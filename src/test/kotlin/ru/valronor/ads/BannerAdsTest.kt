@@ -9,7 +9,7 @@ import ru.valronor.R
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.testing.ProgramTest
 
-/** Job 6: banner ads load in the home and games lists, and premium leaves them out. */
+/** Banner ads load in the home and games lists, and premium leaves them out. */
 class BannerAdsTest : ProgramTest() {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.valronor.modpage.ModPageTestBase
 
-/** Job 6: the full-screen ad that shows before a download (see ModPageJobsTest) is not there with premium. */
+/** The full-screen ad that shows before a download (see ModPageJobsTest) is not there with premium. */
 class FullScreenAdTest : ModPageTestBase() {
 
     @Test

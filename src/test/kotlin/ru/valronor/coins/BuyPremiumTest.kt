@@ -11,7 +11,7 @@ import ru.valronor.R
 import ru.valronor.common.core.utils.adapter.CompositeAdapter
 import ru.valronor.common.coreui.view.ad_banner.AdBannerViewModel
 
-/** Job 3: premium bought with coins; too few coins tell how many are missing. */
+/** Premium bought with coins; too few coins tell how many are missing. */
 class BuyPremiumTest : ProgramTest() {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test
 import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 
-/** Job 1: the coins screen (a destination of the graph, opened by its id) loads, fails and retries. */
+/** The coins screen (a destination of the graph, opened by its id) loads, fails and retries. */
 class CoinsScreenTest : ProgramTest() {
 
     @Test

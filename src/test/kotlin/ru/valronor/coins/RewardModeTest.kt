@@ -9,7 +9,7 @@ import org.junit.Test
 import ru.valronor.R
 import ru.valronor.app.ValroNorApplication
 
-/** Job 4: the reward-on-install mode is switched on and stays on. */
+/** The reward-on-install mode is switched on and stays on. */
 class RewardModeTest : ProgramTest() {
 
     @Test

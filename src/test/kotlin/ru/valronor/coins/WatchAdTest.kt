@@ -10,7 +10,7 @@ import ru.valronor.R
 import ru.valronor.feature.coins_page.presentation.CoinsFragment
 import ru.valronor.feature.coins_page.presentation.events.CoinsEvents
 
-/** Job 2: a rewarded ad for coins, signed and credited by the server; the next one waits. */
+/** A rewarded ad for coins, signed and credited by the server; the next one waits. */
 class WatchAdTest : ProgramTest() {
 
     @Test

@@ -13,7 +13,7 @@ import ru.rustore.sdk.billingclient.testPurchases
 import ru.valronor.R
 import ru.valronor.testing.ProgramTest
 
-/** Job 5: the premium screen lists the subscriptions, both stores answer unpaid, the server's status is read. */
+/** The premium screen lists the subscriptions, both stores answer unpaid, the server's status is read. */
 class PremiumScreenTest : ProgramTest() {
 
     @After

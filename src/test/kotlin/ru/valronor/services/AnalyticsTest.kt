@@ -10,7 +10,7 @@ import ru.ok.tracer.crash.report.TracerCrashReport
 import ru.valronor.feature.home_page.presentation.HomeFragment
 import ru.valronor.testing.ProgramTest
 
-/** Job 5: AppMetrica is activated at the start, and the crash reports go to the tracer. */
+/** AppMetrica is activated at the start, and the crash reports go to the tracer. */
 @LazyApplication(LazyLoad.ON)
 class AnalyticsTest : ProgramTest() {
 

@@ -14,7 +14,7 @@ import ru.ok.tracer.crash.report.TracerCrashReport
 import ru.valronor.app.CrashActivity
 import ru.valronor.testing.ProgramTest
 
-/** Job 2: an uncaught error reaches the program's crash handler, which opens the crash screen and hands it on. */
+/** An uncaught error reaches the program's crash handler, which opens the crash screen and hands it on. */
 @LazyApplication(LazyLoad.ON)
 class CrashTest : ProgramTest() {
 

@@ -13,7 +13,7 @@ import ru.valronor.app.ValroNorApplication
 import ru.valronor.testing.ProgramTest
 
 /**
- * Job 4: the first start picks the language from the device's locales (Russian or English), syncs it into the
+ * The first start picks the language from the device's locales (Russian or English), syncs it into the
  * settings once, and makes the contexts in it. (Robolectric resets the Application's resources to the device's
  * configuration after attachBaseContext, so the texts themselves can't tell the wrapped locale here.)
  */

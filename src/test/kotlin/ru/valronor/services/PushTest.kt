@@ -16,7 +16,7 @@ import ru.valronor.pusher.PusherMessagingService
 import ru.valronor.pusher.PusherTapActivity
 import ru.valronor.testing.ProgramTest
 
-/** Job 3: the push subscription at the start, delivered and opened pushes, and a notification's tap. */
+/** The push subscription at the start, delivered and opened pushes, and a notification's tap. */
 @LazyApplication(LazyLoad.ON)
 class PushTest : ProgramTest() {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog
 import ru.valronor.app.ValroNorApplication
 import ru.valronor.testing.ProgramTest
 
-/** Job 1: the version check at the start, the ban, and the periodic version worker. */
+/** The version check at the start, the ban, and the periodic version worker. */
 @LazyApplication(LazyLoad.ON)
 class VersionCheckTest : ProgramTest() {
 
