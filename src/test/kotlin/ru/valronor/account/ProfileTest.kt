@@ -46,7 +46,6 @@ class ProfileTest : AccountTest() {
         clickHomeToolBar(R.id.leftButton)
         click(R.id.editProfileButton)
         idleUntil { currentFragment() is EditProfileFragment }
-        val page = shadowOf(currentFragment()!!.view as WebView).lastLoadedUrl
-        assertEquals(backend.baseUrl + "wp-admin/profile.php", page)
+        assertEquals(backend.baseUrl + "wp-admin/profile.php", shadowOf(currentFragment()!!.view as WebView).lastLoadedUrl)
     }
 }

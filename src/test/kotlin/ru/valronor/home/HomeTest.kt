@@ -13,10 +13,8 @@ import ru.valronor.testing.ProgramTest
 
 class HomeTest : ProgramTest() {
 
-    private fun homeItems(): List<Any> {
-        val adapter = activity.findViewById<RecyclerView>(R.id.homePageRecyclerView).adapter as CompositeAdapter
-        return adapter.currentList
-    }
+    private fun homeItems(): List<Any> =
+        (activity.findViewById<RecyclerView>(R.id.homePageRecyclerView).adapter as CompositeAdapter).currentList
 
     @Test
     fun showsTheTopLatestAndUpdatedListsWithAds() {
