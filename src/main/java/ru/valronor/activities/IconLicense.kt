@@ -24,13 +24,13 @@ class IconLicense: AppCompatActivity(){
 
     fun loadIcons() {
         val remixIconLogo = findViewById<ImageView>(R.id.remixIconLogo)
-        remixIconLogo.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231572, theme))
+        remixIconLogo.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.remix_icon_logo, theme))
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558430)
+        setContentView(R.layout.activity_icon_license)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
@@ -43,8 +43,8 @@ class IconLicense: AppCompatActivity(){
         val remixIcons = findViewById<MaterialButton>(R.id.iconlicense)
         remixIcons.setOnClickListener { openGithubLicense(this, it) }
 
-        if (Build.VERSION.SDK_INT < 27) {
-            window.navigationBarColor = ContextCompat.getColor(this@IconLicense, 2131099717)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+            window.navigationBarColor = ContextCompat.getColor(this@IconLicense, R.color.navigation_bar)
         }
     }
 

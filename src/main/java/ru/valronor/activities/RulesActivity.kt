@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
@@ -39,7 +40,7 @@ class RulesActivity : AppCompatActivity() {
 
         progressBar = findViewById(R.id.progressBar2)
         webView = findViewById(R.id.webView_main)
-        webView?.setBackgroundColor(0)
+        webView?.setBackgroundColor(Color.TRANSPARENT)
         no_internet_lay = findViewById(R.id.no_internet_layout)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
@@ -54,7 +55,7 @@ class RulesActivity : AppCompatActivity() {
 
         val webSettings = webView?.settings
         // Below API 27 the navigation bar is made black.
-        if(Build.VERSION.SDK_INT < 27) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
         }
 
