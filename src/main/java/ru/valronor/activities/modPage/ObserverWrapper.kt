@@ -14,7 +14,7 @@ internal class ObserverWrapper<T>(private val function: (T) -> Unit) :
     override fun equals(other: Any?): Boolean {
         return other is Observer<*>
                 && other is FunctionAdapter
-                && function == (other as FunctionAdapter).functionDelegate
+                && function == other.functionDelegate
     }
 
     /**
