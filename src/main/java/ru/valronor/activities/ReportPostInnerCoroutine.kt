@@ -2,7 +2,7 @@ package ru.valronor.activities
 
 import retrofit2.Response
 
-import com.google.gson.GsonBuilder as JsonBuilder
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 
 import okhttp3.ResponseBody
@@ -12,7 +12,7 @@ suspend fun reportPostInnerCoroutine(
 ) {
     // Unsuccessful responses are ignored; the body is parsed only on success.
     if (response.isSuccessful) {
-        val builder = JsonBuilder()
+        val builder = GsonBuilder()
         builder.setPrettyPrinting()
         val converter = builder.create()
         // A null body passes null into the parser.
