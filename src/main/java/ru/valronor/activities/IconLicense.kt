@@ -64,8 +64,7 @@ class IconLicense: AppCompatActivity(){
      * opened it.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val itemId = item.itemId
-        if (itemId == android.R.id.home) {
+        if (item.itemId == android.R.id.home) {
             super.onBackPressed()
             return true
         }

@@ -14,8 +14,7 @@ suspend fun reportPostInnerCoroutine(
     if (response.isSuccessful) {
         val builder = GsonBuilder()
         builder.setPrettyPrinting()
-        val converter = builder.create()
         // A null body passes null into the parser.
-        converter.toJson(JsonParser.parseString(response.body()?.string()))
+        builder.create().toJson(JsonParser.parseString(response.body()?.string()))
     }
 }
