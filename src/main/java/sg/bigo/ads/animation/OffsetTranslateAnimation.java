@@ -54,9 +54,9 @@ public class OffsetTranslateAnimation extends TranslateAnimation implements Anim
     }
 
     public OffsetTranslateAnimation(float f2, float f3) {
-        // Type 1 is RELATIVE_TO_SELF, so f2 and f3 are fractions of the view's height; for
-        // example, 0.5 moves it by half its height.
-        super(1, 0.0f, 1, 0.0f, 1, f2, 1, f3);
+        // f2 and f3 are fractions of the view's height; for example, 0.5 moves it by half its
+        // height.
+        super(RELATIVE_TO_SELF, 0.0f, RELATIVE_TO_SELF, 0.0f, RELATIVE_TO_SELF, f2, RELATIVE_TO_SELF, f3);
     }
 
     @Override // android.view.animation.TranslateAnimation, android.view.animation.Animation
@@ -88,14 +88,14 @@ public class OffsetTranslateAnimation extends TranslateAnimation implements Anim
         }
         float[] fArr = new float[9];
         matrix.getValues(fArr);
-        // Index 2 is MTRANS_X, left unchanged here. Index 5 is MTRANS_Y; with a translation of 40
-        // and lastOffset 40, the result is 0.
-        fArr[2] = fArr[2] - 0.0f;
+        // MTRANS_X is left unchanged here. For MTRANS_Y, a translation of 40 and lastOffset 40
+        // give 0.
+        fArr[Matrix.MTRANS_X] = fArr[Matrix.MTRANS_X] - 0.0f;
         // Shift the vertical translation back by the offset taken at the last repeat
-        fArr[5] = fArr[5] - this.lastOffset;
+        fArr[Matrix.MTRANS_Y] = fArr[Matrix.MTRANS_Y] - this.lastOffset;
         matrix2.setValues(fArr);
         // The subclass hook gets the adjusted x and y and the width and height passed to
         // initialize.
-        onTranslated(fArr[2], fArr[5], this.startX, this.startY);
+        onTranslated(fArr[Matrix.MTRANS_X], fArr[Matrix.MTRANS_Y], this.startX, this.startY);
     }
 }
