@@ -13,10 +13,10 @@ public class OffsetTranslateAnimation extends TranslateAnimation implements Anim
     public int lastOffset;
     public AnimationListener listener;
     public int repeatOffset;
-    public int startX;
-    public int startY;
+    public int viewWidth;
+    public int viewHeight;
 
-    public void onTranslated(float f2, float f3, int i2, int i3) {
+    public void onTranslated(float x, float y, int width, int height) {
     }
 
     @Override // android.view.animation.Animation.AnimationListener
@@ -47,26 +47,26 @@ public class OffsetTranslateAnimation extends TranslateAnimation implements Anim
     }
 
     /**
-     * The y delta is absolute, in pixels: from 0 to f2 with no horizontal motion.
+     * The y delta is absolute, in pixels: from 0 to toYDelta with no horizontal motion.
      */
-    public OffsetTranslateAnimation(float f2) {
-        super(0.0f, 0.0f, 0.0f, f2);
+    public OffsetTranslateAnimation(float toYDelta) {
+        super(0.0f, 0.0f, 0.0f, toYDelta);
     }
 
-    public OffsetTranslateAnimation(float f2, float f3) {
-        // f2 and f3 are fractions of the view's height; for example, 0.5 moves it by half its
-        // height.
-        super(RELATIVE_TO_SELF, 0.0f, RELATIVE_TO_SELF, 0.0f, RELATIVE_TO_SELF, f2, RELATIVE_TO_SELF, f3);
+    public OffsetTranslateAnimation(float fromYValue, float toYValue) {
+        // fromYValue and toYValue are fractions of the view's height; for example, 0.5 moves it by
+        // half its height.
+        super(RELATIVE_TO_SELF, 0.0f, RELATIVE_TO_SELF, 0.0f, RELATIVE_TO_SELF, fromYValue, RELATIVE_TO_SELF, toYValue);
     }
 
     @Override // android.view.animation.TranslateAnimation, android.view.animation.Animation
-    public final void initialize(int i2, int i3, int i4, int i5) {
-        super.initialize(i2, i3, i4, i5);
+    public final void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
         // The class registers itself as the listener so onAnimationRepeat can update lastOffset.
         // The caller's listener is kept in a field and gets every event passed on.
         super.setAnimationListener(this);
-        this.startX = i2;
-        this.startY = i3;
+        this.viewWidth = width;
+        this.viewHeight = height;
     }
 
     @Override // android.view.animation.Animation
@@ -75,11 +75,11 @@ public class OffsetTranslateAnimation extends TranslateAnimation implements Anim
     }
 
     @Override // android.view.animation.TranslateAnimation, android.view.animation.Animation
-    public final void applyTransformation(float f2, Transformation transformation) {
+    public final void applyTransformation(float interpolatedTime, Transformation transformation) {
         // The parent writes into a scratch Transformation so the values can be adjusted before
         // they reach the real one.
         Transformation transformation2 = new Transformation();
-        super.applyTransformation(f2, transformation2);
+        super.applyTransformation(interpolatedTime, transformation2);
         Matrix matrix = transformation2.getMatrix();
         Matrix matrix2 = transformation != null ? transformation.getMatrix() : null;
         // A null target transformation skips the frame, and onTranslated is not called for it.
@@ -96,6 +96,6 @@ public class OffsetTranslateAnimation extends TranslateAnimation implements Anim
         matrix2.setValues(fArr);
         // The subclass hook gets the adjusted x and y and the width and height passed to
         // initialize.
-        onTranslated(fArr[Matrix.MTRANS_X], fArr[Matrix.MTRANS_Y], this.startX, this.startY);
+        onTranslated(fArr[Matrix.MTRANS_X], fArr[Matrix.MTRANS_Y], this.viewWidth, this.viewHeight);
     }
 }
