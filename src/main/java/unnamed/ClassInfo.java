@@ -66,9 +66,7 @@ public final class ClassInfo {
         sb.append("packageName: ").append(packageName);
         sb.append(", className: ").append(className);
         sb.append(" }");
-        String s2 = sb.toString();
-
-        return s2;
+        return sb.toString();
     }
 
 }

@@ -25,9 +25,7 @@ public final class CollectionScrollPadding {
     }
 
     public final int hashCode() {
-        int hashCode = Float.hashCode(this.start);
-        int hashCode2 = Float.hashCode(this.end);
-        return hashCode2 + (hashCode * 31);
+        return Float.hashCode(this.end) + (Float.hashCode(this.start) * 31);
     }
 
     public final String toString() {

@@ -36,8 +36,7 @@ public final class DownloadKey {
       // Hash is url hash times 31 plus path hash; for example url hash 2 and path hash 5 give 67.
       // A null url throws here.
       int hash = this.url.hashCode();
-      String outputFilePath = this.outputFilePath;
-      return outputFilePath.hashCode() + hash * 31;
+      return this.outputFilePath.hashCode() + hash * 31;
    }
 
    @Override

@@ -16,8 +16,7 @@ public final class FadeSlideAnimationListener implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        Object value = animation.getAnimatedValue();
-        float progress = (Float) value;
+        float progress = (Float) animation.getAnimatedValue();
         // Moves up to 10 pixels from offset, downward, or upward when reverse.
         float displacement = 10f * progress * (reverse ? -1f : 1f);
         this.target.setTranslationY(displacement + this.offset);

@@ -32,7 +32,6 @@ public final class ReceiverRecord {
             sb.append(" DEAD");
         }
         sb.append("}");
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 }

@@ -38,8 +38,7 @@ public final class TopicsRequest {
     @Override
     public final String toString() {
         // The SDK name shown in the string is a fixed package name.
-        final String packageName = "com.google.android.libraries.ads.mobile.sdk";
-        final String adsSdkName = packageName;
+        final String adsSdkName = "com.google.android.libraries.ads.mobile.sdk";
         return "GetTopicsRequest: adsSdkName=" + adsSdkName + ", shouldRecordObservation=" + this.shouldRecordObservation;
     }
 }
