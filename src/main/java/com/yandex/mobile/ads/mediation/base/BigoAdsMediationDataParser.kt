@@ -36,12 +36,11 @@ internal class BigoAdsMediationDataParser private constructor(
     }
 
     private fun parseCompositeParameter(parameter: String?): String? {
-        val value = if (parameter.isNullOrEmpty()) {
+        return if (parameter.isNullOrEmpty()) {
             null
         } else {
             parameter
         }
-        return value
     }
 
     fun parseServerAdWidth(): Int? =
