@@ -19,7 +19,7 @@ public final class AnimatorValueListener implements ValueAnimator.AnimatorUpdate
         Object animatedValue = value.getAnimatedValue();
         // Only Integer values reach the callback; float animators and a null callback are ignored.
         if (animatedValue instanceof Integer && callback != null) {
-            callback.onReceiveValue((Integer) animatedValue);
+            callback.onReceiveValue(animatedValue);
         }
     }
 }
