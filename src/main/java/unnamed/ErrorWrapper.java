@@ -3,7 +3,7 @@ package unnamed;
 public final class ErrorWrapper  {
     public final Throwable throwable;
 
-    public ErrorWrapper(Throwable nextHandler) {
-        this.throwable = nextHandler;
+    public ErrorWrapper(Throwable throwable) {
+        this.throwable = throwable;
     }
 }

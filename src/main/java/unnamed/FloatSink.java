@@ -4,7 +4,7 @@ package unnamed;
  * setValue should be called only for indexes where accepts returns true.
  */
 public interface FloatSink {
-    boolean accepts(int i);
+    boolean accepts(int index);
 
-    void setValue(float f);
+    void setValue(float value);
 }

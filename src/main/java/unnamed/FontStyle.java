@@ -3,8 +3,8 @@ package unnamed;
 public final class FontStyle {
     public final int value;
 
-    public FontStyle(int i) {
-        this.value = i;
+    public FontStyle(int value) {
+        this.value = value;
     }
 
     @Override

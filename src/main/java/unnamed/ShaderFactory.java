@@ -14,16 +14,16 @@ import android.view.WindowInsets;
  * platform constructor.
  */
 public abstract class ShaderFactory {
-    public static BlendModeColorFilter createBlendFilter(int i, BlendMode blendMode) {
-        return new BlendModeColorFilter(i, blendMode);
+    public static BlendModeColorFilter createBlendFilter(int color, BlendMode blendMode) {
+        return new BlendModeColorFilter(color, blendMode);
     }
 
-    public static LinearGradient createLinearGradient(float f, float f2, float f3, float f4, long[] jArr, float[] fArr, Shader.TileMode tileMode) {
-        return new LinearGradient(f, f2, f3, f4, jArr, fArr, tileMode);
+    public static LinearGradient createLinearGradient(float x0, float y0, float x1, float y1, long[] colors, float[] positions, Shader.TileMode tileMode) {
+        return new LinearGradient(x0, y0, x1, y1, colors, positions, tileMode);
     }
 
-    public static RadialGradient createRadialGradient(float f, float f2, float f3, long[] jArr, float[] fArr, Shader.TileMode tileMode) {
-        return new RadialGradient(f, f2, f3, jArr, fArr, tileMode);
+    public static RadialGradient createRadialGradient(float centerX, float centerY, float radius, long[] colors, float[] stops, Shader.TileMode tileMode) {
+        return new RadialGradient(centerX, centerY, radius, colors, stops, tileMode);
     }
 
     public static RenderNode createRenderNode() {
@@ -31,8 +31,8 @@ public abstract class ShaderFactory {
         return new RenderNode("AndroidEdgeEffectOverscrollEffect");
     }
 
-    public static SweepGradient createSweepGradient(float f, float f2, long[] jArr, float[] fArr) {
-        return new SweepGradient(f, f2, jArr, fArr);
+    public static SweepGradient createSweepGradient(float cx, float cy, long[] colors, float[] positions) {
+        return new SweepGradient(cx, cy, colors, positions);
     }
 
     public static WindowInsets.Builder createWindowInsetsBuilder() {

@@ -8,17 +8,17 @@ public abstract class ShadowDrawableBase extends Drawable {
     /**
      * With corners, adds radius times one minus cos 45, about 0.293: radius 10 adds about 2.93.
      */
-    public static float getShadowPadding(float f, float f2, boolean z) {
-        return z ? (float) ((f2 * (1.0d - COS_45_DEGREES)) + f) : f;
+    public static float getShadowPadding(float shadowSize, float cornerRadius, boolean addPaddingForCorners) {
+        return addPaddingForCorners ? (float) ((cornerRadius * (1.0d - COS_45_DEGREES)) + shadowSize) : shadowSize;
     }
 
     /**
      * Corner padding scales the shadow size by 1.5 before adding the corner term.
      */
-    public static float getCornerShadowPadding(float f, float f2, boolean z) {
-        if (z) {
-            return (float) ((f2 * (1.0d - COS_45_DEGREES)) + (f * 1.5f));
+    public static float getCornerShadowPadding(float shadowSize, float cornerRadius, boolean addPaddingForCorners) {
+        if (addPaddingForCorners) {
+            return (float) ((cornerRadius * (1.0d - COS_45_DEGREES)) + (shadowSize * 1.5f));
         }
-        return f * 1.5f;
+        return shadowSize * 1.5f;
     }
 }

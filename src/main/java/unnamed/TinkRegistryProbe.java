@@ -8,12 +8,12 @@ public abstract class TinkRegistryProbe {
     public static final Class<?> extensionRegistryClass;
 
     static {
-        Class<?> clsFindClass;
+        Class<?> registryClass;
         try {
-            clsFindClass = Class.forName("com.google.crypto.tink.shaded.protobuf.ExtensionRegistry");
+            registryClass = Class.forName("com.google.crypto.tink.shaded.protobuf.ExtensionRegistry");
         } catch (ClassNotFoundException unused) {
-            clsFindClass = null;
+            registryClass = null;
         }
-        extensionRegistryClass = clsFindClass;
+        extensionRegistryClass = registryClass;
     }
 }

@@ -12,9 +12,9 @@ public final class ViewTrackingMessage extends Lambda implements Function0 {
     public final int kind;
     public final View view;
 
-    public ViewTrackingMessage(View view, int i) {
+    public ViewTrackingMessage(View view, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.view = view;
     }
 
