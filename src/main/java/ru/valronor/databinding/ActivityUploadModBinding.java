@@ -69,7 +69,7 @@ public final class ActivityUploadModBinding implements ViewBinding {
                                                   boolean attachToParent) {
         // The false here keeps the inflater from attaching; attaching is done below so bind always
         // receives the layout root, not the parent.
-        View root = inflater.inflate(2131558439, parent, false);
+        View root = inflater.inflate(R.layout.activity_upload_mod, parent, false);
         if (attachToParent) {
             // Reaches here only with attachToParent true, so parent must then be non-null or this
             // throws a NullPointerException.
@@ -84,7 +84,7 @@ public final class ActivityUploadModBinding implements ViewBinding {
         // Each lookup stores its id before the check, so breaking out leaves id naming the first
         // view that was absent.
         missingId: {
-            id = 2131362767;
+            id = R.id.no_internet;
             RelativeLayout noInternet = ViewBindings.findChildViewById(rootView, id);
             if (noInternet == null) {
                 break missingId;
@@ -102,13 +102,13 @@ public final class ActivityUploadModBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363097;
+            id = R.id.toolbar_title;
             TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
             }
 
-            id = 2131363217;
+            id = R.id.webView2;
             WebView webView2 = ViewBindings.findChildViewById(rootView, id);
             if (webView2 == null) {
                 break missingId;

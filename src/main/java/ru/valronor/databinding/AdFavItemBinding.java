@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
+import ru.valronor.R;
+
 /**
  * The layout root is itself the card, so rootView and cardView are the same object.
  */
@@ -47,7 +49,7 @@ public final class AdFavItemBinding implements ViewBinding {
     public static AdFavItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         // Attach is deferred to the next step so bind runs on this layout's own root.
-        View root = inflater.inflate(2131558441, parent, false);
+        View root = inflater.inflate(R.layout.ad_fav_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,11 +59,11 @@ public final class AdFavItemBinding implements ViewBinding {
     @NonNull
     public static AdFavItemBinding bind(@NonNull View rootView) {
         // Only the banner is looked up; the card needs no search because it is the root.
-        BannerAdView adsMain = ViewBindings.findChildViewById(rootView, 2131361922);
+        BannerAdView adsMain = ViewBindings.findChildViewById(rootView, R.id.ads_main);
         if (adsMain == null) {
             // The name lookup is repeated here because this binding has a single required child,
             // so no shared exit is used.
-            String missingId = rootView.getResources().getResourceName(2131361922);
+            String missingId = rootView.getResources().getResourceName(R.id.ads_main);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

@@ -21,6 +21,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ru.valronor.R;
+
 /**
  * Field set matches CommentsLayoutBinding except that linearLayout7 stands where that class has
  * linearLayout12; code shared between both must not rely on either of those two fields.
@@ -144,7 +146,7 @@ public final class CommentReplyLayBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // Inflates without attaching so the returned root is this layout's own view, whatever
         // parent is passed.
-        View root = inflater.inflate(2131558462, parent, false);
+        View root = inflater.inflate(R.layout.comment_reply_lay, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -158,19 +160,19 @@ public final class CommentReplyLayBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first absent view; only that one is
         // reported even if several are missing.
         missingId: {
-            id = 2131361834;
+            id = R.id.ProfileIcon;
             ImageView ProfileIcon = ViewBindings.findChildViewById(rootView, id);
             if (ProfileIcon == null) {
                 break missingId;
             }
 
-            id = 2131362130;
+            id = R.id.comment_dislikes;
             TextView commentDislikes = ViewBindings.findChildViewById(rootView, id);
             if (commentDislikes == null) {
                 break missingId;
             }
 
-            id = 2131362131;
+            id = R.id.comment_input;
             ConstraintLayout commentInput = ViewBindings.findChildViewById(rootView, id);
             if (commentInput == null) {
                 break missingId;
@@ -180,103 +182,103 @@ public final class CommentReplyLayBinding implements ViewBinding {
             // it as missing.
             ConstraintLayout commentLay = (ConstraintLayout) rootView;
 
-            id = 2131362133;
+            id = R.id.comment_likes;
             TextView commentLikes = ViewBindings.findChildViewById(rootView, id);
             if (commentLikes == null) {
                 break missingId;
             }
 
-            id = 2131362134;
+            id = R.id.comment_text;
             TextView commentText = ViewBindings.findChildViewById(rootView, id);
             if (commentText == null) {
                 break missingId;
             }
 
-            id = 2131362183;
+            id = R.id.dislikeButton;
             ImageButton dislikeButton = ViewBindings.findChildViewById(rootView, id);
             if (dislikeButton == null) {
                 break missingId;
             }
 
-            id = 2131362348;
+            id = R.id.imageButton2;
             ImageButton imageButton2 = ViewBindings.findChildViewById(rootView, id);
             if (imageButton2 == null) {
                 break missingId;
             }
 
-            id = 2131362420;
+            id = R.id.likeButton;
             ImageButton likeButton = ViewBindings.findChildViewById(rootView, id);
             if (likeButton == null) {
                 break missingId;
             }
 
-            id = 2131362433;
+            id = R.id.linearLayout5;
             LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout5 == null) {
                 break missingId;
             }
 
-            id = 2131362434;
+            id = R.id.linearLayout6;
             LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout6 == null) {
                 break missingId;
             }
 
-            id = 2131362435;
+            id = R.id.linearLayout7;
             LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout7 == null) {
                 break missingId;
             }
 
-            id = 2131362482;
+            id = R.id.materialCardView5;
             MaterialCardView materialCardView5 = ViewBindings.findChildViewById(rootView, id);
             if (materialCardView5 == null) {
                 break missingId;
             }
 
-            id = 2131362757;
+            id = R.id.nickname;
             TextView nickname = ViewBindings.findChildViewById(rootView, id);
             if (nickname == null) {
                 break missingId;
             }
 
-            id = 2131362799;
+            id = R.id.parentComment;
             RecyclerView parentComment = ViewBindings.findChildViewById(rootView, id);
             if (parentComment == null) {
                 break missingId;
             }
 
-            id = 2131362800;
+            id = R.id.parentComment2;
             RecyclerView parentComment2 = ViewBindings.findChildViewById(rootView, id);
             if (parentComment2 == null) {
                 break missingId;
             }
 
-            id = 2131362845;
+            id = R.id.progessSendComment;
             ProgressBar progessSendComment = ViewBindings.findChildViewById(rootView, id);
             if (progessSendComment == null) {
                 break missingId;
             }
 
-            id = 2131362886;
+            id = R.id.replybutton;
             ImageButton replybutton = ViewBindings.findChildViewById(rootView, id);
             if (replybutton == null) {
                 break missingId;
             }
 
-            id = 2131362887;
+            id = R.id.replybutton2;
             MaterialButton replybutton2 = ViewBindings.findChildViewById(rootView, id);
             if (replybutton2 == null) {
                 break missingId;
             }
 
-            id = 2131363052;
+            id = R.id.textInput1;
             TextInputEditText textInput1 = ViewBindings.findChildViewById(rootView, id);
             if (textInput1 == null) {
                 break missingId;
             }
 
-            id = 2131363053;
+            id = R.id.textInputLayout;
             TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (textInputLayout == null) {
                 break missingId;

@@ -21,6 +21,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ru.valronor.R;
+
 /**
  * Same fields as CommentReplyLayBinding except linearLayout12 in place of linearLayout7; ids
  * shared by the two layouts are looked up with the same values.
@@ -143,7 +145,7 @@ public final class CommentsLayoutBinding implements ViewBinding {
                                                boolean attachToParent) {
         // Attaching is left to the next step so bind gets this layout's root rather than the
         // parent.
-        View root = inflater.inflate(2131558463, parent, false);
+        View root = inflater.inflate(R.layout.comments_layout, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -156,19 +158,19 @@ public final class CommentsLayoutBinding implements ViewBinding {
         int id;
         // Stops at the first view not found; id then names that view for the error below.
         missingId: {
-            id = 2131361834;
+            id = R.id.ProfileIcon;
             ImageView ProfileIcon = ViewBindings.findChildViewById(rootView, id);
             if (ProfileIcon == null) {
                 break missingId;
             }
 
-            id = 2131362130;
+            id = R.id.comment_dislikes;
             TextView commentDislikes = ViewBindings.findChildViewById(rootView, id);
             if (commentDislikes == null) {
                 break missingId;
             }
 
-            id = 2131362131;
+            id = R.id.comment_input;
             ConstraintLayout commentInput = ViewBindings.findChildViewById(rootView, id);
             if (commentInput == null) {
                 break missingId;
@@ -178,31 +180,31 @@ public final class CommentsLayoutBinding implements ViewBinding {
             // a non-ConstraintLayout root fails with ClassCastException.
             ConstraintLayout commentLay = (ConstraintLayout) rootView;
 
-            id = 2131362133;
+            id = R.id.comment_likes;
             TextView commentLikes = ViewBindings.findChildViewById(rootView, id);
             if (commentLikes == null) {
                 break missingId;
             }
 
-            id = 2131362134;
+            id = R.id.comment_text;
             TextView commentText = ViewBindings.findChildViewById(rootView, id);
             if (commentText == null) {
                 break missingId;
             }
 
-            id = 2131362183;
+            id = R.id.dislikeButton;
             ImageButton dislikeButton = ViewBindings.findChildViewById(rootView, id);
             if (dislikeButton == null) {
                 break missingId;
             }
 
-            id = 2131362348;
+            id = R.id.imageButton2;
             ImageButton imageButton2 = ViewBindings.findChildViewById(rootView, id);
             if (imageButton2 == null) {
                 break missingId;
             }
 
-            id = 2131362420;
+            id = R.id.likeButton;
             ImageButton likeButton = ViewBindings.findChildViewById(rootView, id);
             if (likeButton == null) {
                 break missingId;
@@ -210,73 +212,73 @@ public final class CommentsLayoutBinding implements ViewBinding {
 
             // This is the one lookup not shared with CommentReplyLayBinding; a layout lacking it
             // fails here even if it has every other view.
-            id = 2131362427;
+            id = R.id.linearLayout12;
             LinearLayout linearLayout12 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout12 == null) {
                 break missingId;
             }
 
-            id = 2131362433;
+            id = R.id.linearLayout5;
             LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout5 == null) {
                 break missingId;
             }
 
-            id = 2131362434;
+            id = R.id.linearLayout6;
             LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout6 == null) {
                 break missingId;
             }
 
-            id = 2131362482;
+            id = R.id.materialCardView5;
             MaterialCardView materialCardView5 = ViewBindings.findChildViewById(rootView, id);
             if (materialCardView5 == null) {
                 break missingId;
             }
 
-            id = 2131362757;
+            id = R.id.nickname;
             TextView nickname = ViewBindings.findChildViewById(rootView, id);
             if (nickname == null) {
                 break missingId;
             }
 
-            id = 2131362799;
+            id = R.id.parentComment;
             RecyclerView parentComment = ViewBindings.findChildViewById(rootView, id);
             if (parentComment == null) {
                 break missingId;
             }
 
-            id = 2131362800;
+            id = R.id.parentComment2;
             RecyclerView parentComment2 = ViewBindings.findChildViewById(rootView, id);
             if (parentComment2 == null) {
                 break missingId;
             }
 
-            id = 2131362845;
+            id = R.id.progessSendComment;
             ProgressBar progessSendComment = ViewBindings.findChildViewById(rootView, id);
             if (progessSendComment == null) {
                 break missingId;
             }
 
-            id = 2131362886;
+            id = R.id.replybutton;
             ImageButton replybutton = ViewBindings.findChildViewById(rootView, id);
             if (replybutton == null) {
                 break missingId;
             }
 
-            id = 2131362887;
+            id = R.id.replybutton2;
             MaterialButton replybutton2 = ViewBindings.findChildViewById(rootView, id);
             if (replybutton2 == null) {
                 break missingId;
             }
 
-            id = 2131363052;
+            id = R.id.textInput1;
             TextInputEditText textInput1 = ViewBindings.findChildViewById(rootView, id);
             if (textInput1 == null) {
                 break missingId;
             }
 
-            id = 2131363053;
+            id = R.id.textInputLayout;
             TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (textInputLayout == null) {
                 break missingId;
