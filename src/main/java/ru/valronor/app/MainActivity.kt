@@ -173,7 +173,6 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        val window = window
         // The screens lay themselves out under the system bars and pad by their insets.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 

@@ -117,7 +117,7 @@ public final class ValroNorApplication extends Application implements Configurat
         Context applicationContext1 = this.getApplicationContext();
         // The language sync runs in the background only until the "synced" flag in
         // "language_prefs" is true; a missing flag counts as false.
-        if (!applicationContext1.getSharedPreferences("language_prefs", 0).getBoolean("synced", false)) {
+        if (!applicationContext1.getSharedPreferences("language_prefs", Context.MODE_PRIVATE).getBoolean("synced", false)) {
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, 2));
         }
