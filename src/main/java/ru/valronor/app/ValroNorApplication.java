@@ -84,8 +84,8 @@ public final class ValroNorApplication extends Application implements Configurat
      * Throws rather than returning null when read before onCreate has assigned the field.
      */
     public final PreferencesService getPreferencesService() {
-        PreferencesService remoteDataSource = preferencesService;
-        if (remoteDataSource != null) return remoteDataSource;
+        PreferencesService service = preferencesService;
+        if (service != null) return service;
         else {
             Intrinsics.throwUninitializedPropertyAccessException("preferencesService");
             throw null;
