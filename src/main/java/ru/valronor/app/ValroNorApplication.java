@@ -74,9 +74,7 @@ public final class ValroNorApplication extends Application implements Configurat
      */
     @Override
     public final void attachBaseContext(Context base) {
-        Context context = base;
-        LanguageManager localeHelper = LanguageManager.INSTANCE;
-        super.attachBaseContext(localeHelper.wrapContext(context));
+        super.attachBaseContext(LanguageManager.INSTANCE.wrapContext(base));
     }
 
 
@@ -105,20 +103,16 @@ public final class ValroNorApplication extends Application implements Configurat
     public final void onCreate() {
         super.onCreate();
 
-        Context applicationContext = this.getApplicationContext();
-
         // Sets workerFactory, profileRepository and preferencesService.
-        DaggerApplicationComponent.factory().create(applicationContext).inject(this);
+        DaggerApplicationComponent.factory().create(this.getApplicationContext()).inject(this);
         RemoteConfig.INSTANCE.init(this);
         BanPreferences.INSTANCE.init(this);
         startProcessLifecycle();
         // The push server is at the backend's base URL, the setting that NetworkModule reads too.
         ValroNorPusher.INSTANCE.initialize(this, new PusherConfig(System.getProperty("valronor.baseUrl", "https://api.example/"), PUSHER_APP_TOKEN, R.drawable.ic_push_notification));
-        Context applicationContext1 = this.getApplicationContext();
         // The language sync runs in the background only until the "synced" flag in
         // "language_prefs" is true; a missing flag counts as false.
-        if (!applicationContext1.getSharedPreferences("language_prefs", Context.MODE_PRIVATE).getBoolean("synced", false)) {
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        if (!this.getApplicationContext().getSharedPreferences("language_prefs", Context.MODE_PRIVATE).getBoolean("synced", false)) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, 2));
         }
         // The release build's API key goes here; AppMetrica accepts only a key in UUID form.
