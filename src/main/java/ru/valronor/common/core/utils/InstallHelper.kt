@@ -162,7 +162,7 @@ class InstallHelper @Inject constructor(
                 safPermissionsHelper.installFilesWithTree(
                     decompressedPath,
                     target,
-                    InstallHelperInstallWithSAFClosure1x1x1(this@InstallHelper, game)
+                    InstallWithSafListener(this@InstallHelper, game)
                 ) {
                     cleanupAfterInstall()
                     showInstalledToast()

@@ -2,7 +2,7 @@ package ru.valronor.common.core.utils
 
 import ru.valronor.common.core.constants.Game
 
-class InstallHelperInstallWithSAFClosure1x1x1(
+class InstallWithSafListener(
     private val helper: InstallHelper,
     private val game: Game
 ) :
