@@ -11,7 +11,7 @@ internal class PusherStore(context: Context) {
     fun appToken(): String = prefs.getString("app_token", "").orEmpty()
 
     /** The user id that the backend knows for this device (set after register, identify or logout). */
-    fun setUserId(userId: String) {
+    fun setSyncedUserId(userId: String) {
         prefs.edit().putString("synced_user_id", userId).apply()
     }
 

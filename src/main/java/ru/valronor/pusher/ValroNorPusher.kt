@@ -371,7 +371,7 @@ public object ValroNorPusher {
         if (result.success) {
             // The synced id is updated only on success, so a failed call is retried on the next
             // identify with the same id.
-            store.setUserId(userId)
+            store.setSyncedUserId(userId)
         }
         return result
     }
@@ -501,7 +501,7 @@ public object ValroNorPusher {
         // 404 means the binding is already gone, so the local id is cleared and success reported
         // with the original code.
         if (result.success || result.code == HTTP_NOT_FOUND) {
-            store.setUserId("")
+            store.setSyncedUserId("")
             return PusherResult(true, result.code, result.body)
         } else {
             return result
@@ -545,27 +545,27 @@ public object ValroNorPusher {
 
     /** Добавляет [channel] к каналам устройства, если его там ещё нет (без учёта регистра). */
     public fun addChannel(channel: String, onResult: ((PusherResult) -> Unit)? = null) {
-        val admin = channel.trim()
+        val trimmed = channel.trim()
         val current = getChannels()
         // The match ignores case, so "News" is not added when "news" is present; the stored
         // spelling is kept.
-        if (current.any { it.equals(admin, ignoreCase = true) }) {
+        if (current.any { it.equals(trimmed, ignoreCase = true) }) {
             reportNoChange(onResult)
             return
         }
-        setChannels(current + admin, onResult)
+        setChannels(current + trimmed, onResult)
     }
 
     /** Удаляет [channel] из каналов устройства, если он там есть (без учёта регистра). */
     public fun removeChannel(channel: String, onResult: ((PusherResult) -> Unit)? = null) {
-        val admin = channel.trim()
+        val trimmed = channel.trim()
         val current = getChannels()
-        if (current.none { it.equals(admin, ignoreCase = true) }) {
+        if (current.none { it.equals(trimmed, ignoreCase = true) }) {
             reportNoChange(onResult)
             return
         }
         // Every case-insensitive match is removed, not only the first one.
-        setChannels(current.filterNot { it.equals(admin, ignoreCase = true) }, onResult)
+        setChannels(current.filterNot { it.equals(trimmed, ignoreCase = true) }, onResult)
     }
 
     /** Заменяет каналы устройства и передаёт состояние бэкенду. */
@@ -715,7 +715,7 @@ public object ValroNorPusher {
                 .putString("synced_state", fingerprint)
                 .apply()
             // The user id read here is the one that was in the request body.
-            store.setUserId(prefs.getString("user_id", "") ?: "")
+            store.setSyncedUserId(prefs.getString("user_id", "") ?: "")
             prefs.edit()
                 .putLong("last_subscribed_at", now)
                 .apply()
