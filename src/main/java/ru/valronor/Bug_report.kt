@@ -54,7 +54,7 @@ class Bug_report : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         val webSettings = webView!!.settings
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
         }
 

@@ -81,9 +81,9 @@ class Upload_mod : AppCompatActivity() {
         when (resources.configuration.uiMode
             .and(Configuration.UI_MODE_NIGHT_MASK)) {
             Configuration.UI_MODE_NIGHT_UNDEFINED, Configuration.UI_MODE_NIGHT_NO -> {
-                // The light theme explicitly turns force-dark off (0), so the page keeps its own
+                // The light theme explicitly turns force-dark off, so the page keeps its own
                 // colors.
-                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) webView?.settings?.let { WebSettingsCompat.setForceDark(it, 0) }
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) webView?.settings?.let { WebSettingsCompat.setForceDark(it, WebSettingsCompat.FORCE_DARK_OFF) }
             }
             Configuration.UI_MODE_NIGHT_YES -> {
                 if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) webView?.settings?.let { WebSettingsCompat.setForceDark(it, WebSettingsCompat.FORCE_DARK_ON) }
