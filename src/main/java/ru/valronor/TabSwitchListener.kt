@@ -18,22 +18,22 @@ class TabSwitchListener(
     override fun onTabSelected(tab: TabLayout.Tab) {
         when (tab.position) {
             0 -> {
-                val logDuration: Transition =
+                val loginFade: Transition =
                     Fade()
                         .setDuration(600)
                         .addTarget(R.id.LoginLay)
                 // The transition must begin before the visibility changes so that those changes
                 // are animated. The fade applies only to the view with the targeted id.
-                TransitionManager.beginDelayedTransition(loginLayout, logDuration)
+                TransitionManager.beginDelayedTransition(loginLayout, loginFade)
 
                 loginLayout.visibility = View.VISIBLE
                 regLayout.visibility = View.GONE
             }
             1 -> {
-                val regDuration = Fade()
+                val regFade = Fade()
                     .setDuration(600)
                     .addTarget(R.id.RegLay)
-                TransitionManager.beginDelayedTransition(regLayout, regDuration)
+                TransitionManager.beginDelayedTransition(regLayout, regFade)
 
                 regLayout.visibility = View.VISIBLE
                 loginLayout.visibility = View.GONE
