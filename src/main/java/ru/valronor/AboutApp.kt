@@ -19,8 +19,7 @@ class AboutApp : AppCompatActivity() {
         // The cast assumes R.id.toolbar in this layout is an appcompat Toolbar; any other view
         // type throws ClassCastException.
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        val supportActionBar = this.supportActionBar
-            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
             this.getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
         // Below API 27 the navigation bar is set to black2 at runtime; on newer versions it is

@@ -14,8 +14,7 @@ class SubscriptionItemDelegateAdapter :
      * init sets its own size.
      */
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val context = parent.context
-        return SubscriptionItemViewHolder(SubscriptionItemView(context))
+        return SubscriptionItemViewHolder(SubscriptionItemView(parent.context))
     }
 
     /**
