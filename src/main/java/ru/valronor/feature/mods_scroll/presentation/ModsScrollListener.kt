@@ -8,11 +8,11 @@ import ru.valronor.common.core.utils.adapter.EndlessRecyclerViewScrollListener
 /**
  * Класс для обработки загрузки
  * зафиксированных страниц модов и анимации кнопки фильтра.
- * @param clazz Класс фрагмента модов,  из которого
+ * @param fragment Класс фрагмента модов,  из которого
  * вызывается ModsScrollListener [ru.valronor.feature.mods_scroll.presentation.ModsScrollListener]
  */
 class ModsScrollListener (
-    private val clazz: ModsScrollFragment,
+    private val fragment: ModsScrollFragment,
     layoutManager: LinearLayoutManager,
     startPage: Int
 ) : EndlessRecyclerViewScrollListener(
@@ -23,10 +23,10 @@ class ModsScrollListener (
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
         // Pages past pagesCount are ignored, so scrolling to the end of the last page sends no
         // request and shows no progress bar.
-        if(page <= clazz.pagesCount) {
-            clazz.loadPage(page)
-            clazz.scrollPage = page
-            with(clazz.binding.progressIndicator) {
+        if(page <= fragment.pagesCount) {
+            fragment.loadPage(page)
+            fragment.scrollPage = page
+            with(fragment.binding.progressIndicator) {
                 isVisible = true
             }
         }
@@ -38,18 +38,18 @@ class ModsScrollListener (
         super.onScrolled(view, dx, dy)
         // Filter button animation runs only when the navigation tag is 213; for other tags the
         // button stays as it is.
-        if(ModsScrollFragmentArgs.fromBundle(clazz.requireArguments()).tag == 213) {
+        if(ModsScrollFragmentArgs.fromBundle(fragment.requireArguments()).tag == 213) {
             // A threshold of 10 pixels per scroll event keeps small jitter from toggling the
             // button.
-            if (dy > 10 && clazz.binding.filterButton.isExtended) {
-                clazz.binding.filterButton.shrink()
+            if (dy > 10 && fragment.binding.filterButton.isExtended) {
+                fragment.binding.filterButton.shrink()
             }
-            if (dy < -10 && !clazz.binding.filterButton.isExtended) {
-                clazz.binding.filterButton.extend()
+            if (dy < -10 && !fragment.binding.filterButton.isExtended) {
+                fragment.binding.filterButton.extend()
             }
             // At the top of the list the button is always expanded, whatever the scroll direction.
-            if (!clazz.binding.modsScrollRecyclerView.canScrollVertically(-1)) {
-                clazz.binding.filterButton.extend()
+            if (!fragment.binding.modsScrollRecyclerView.canScrollVertically(-1)) {
+                fragment.binding.filterButton.extend()
             }
         }
     }
