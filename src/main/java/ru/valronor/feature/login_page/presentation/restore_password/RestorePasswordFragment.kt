@@ -35,8 +35,8 @@ class RestorePasswordFragment :
 
         // The login component is built from the application's preferencesService and injects this
         // fragment. This must happen before any injected member is used.
-        val daggerComponent = (requireActivity().application as ValroNorApplication).preferencesService
-        LoginComponent.init(daggerComponent, resources).inject(this)
+        val preferencesService = (requireActivity().application as ValroNorApplication).preferencesService
+        LoginComponent.init(preferencesService, resources).inject(this)
     }
 
     /**
