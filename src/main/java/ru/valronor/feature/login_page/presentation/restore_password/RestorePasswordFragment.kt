@@ -53,9 +53,7 @@ class RestorePasswordFragment :
         // the button.
         when (error) {
             "500" -> {
-                val message = resources.getString(R.string.userNotExist)
-                val toast = Toast.makeText(requireContext(), message, Toast.LENGTH_LONG)
-                toast.show()
+                Toast.makeText(requireContext(), resources.getString(R.string.userNotExist), Toast.LENGTH_LONG).show()
                 requireView().performHapticFeedback(HapticFeedbackConstants.REJECT)
             }
         }
