@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.RequiresApi
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.net.toUri
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -276,15 +277,15 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 		// The main image is hidden while stopped and shown again in onStart.
 		binding.mainImageView.visibility = View.INVISIBLE
 		// Restores light status bar icons when leaving the page, which has an effect only under
-		// theme 1.
+		// MODE_NIGHT_NO.
 		setLightStatusBars(true)
 	}
 	
 	fun setLightStatusBars(isLight: Boolean) {
 		val theme = viewModel.theme
-		// Status bar appearance changes only when the theme is 1; for any other value, including
-		// null, it is left alone.
-		if (theme != null && theme == 1) {
+		// Status bar appearance changes only when the theme is MODE_NIGHT_NO; for any other value,
+		// including null, it is left alone.
+		if (theme != null && theme == AppCompatDelegate.MODE_NIGHT_NO) {
 			insetsController?.isAppearanceLightStatusBars = isLight
 		}
 	}
