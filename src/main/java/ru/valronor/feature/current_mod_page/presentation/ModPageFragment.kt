@@ -698,7 +698,7 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 		binding.downloadTimerProgress.visibility = View.VISIBLE
 		binding.installButtonText.text = getString(R.string.wait_with_timer)
 		countDownTimer?.cancel()
-		countDownTimer = ModPageFragmentSetModMetadataClosure2x6x1x1x1(modModel, this).start()
+		countDownTimer = ModPageDownloadTimer(modModel, this).start()
 	}
 
 	private fun showWarning(title: String, message: String, onAccepted: () -> Unit) {
@@ -721,7 +721,7 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 		if (viewModel.observeFullScreenAdNeedToShowStatus().value != true) return
 		val preferencesService = (requireActivity().application as ValroNorApplication).preferencesService
 		rewardedAd?.let { ad ->
-			ad.setAdEventListener(ModPageFragmentShowFullScreenAdClosure1x1x1x1(this, preferencesService))
+			ad.setAdEventListener(ModPageRewardedAdEventListener(this, preferencesService))
 			return ad.show(requireActivity())
 		}
 		interstitialAd?.let { ad ->

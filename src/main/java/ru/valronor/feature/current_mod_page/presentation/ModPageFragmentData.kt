@@ -99,13 +99,13 @@ internal suspend fun prepareFullScreenAd(preferencesService: PreferencesService,
     withContext(Dispatchers.Main) {
         val context = fragment.context ?: return@withContext
         if (isRewarded) {
-            val listener = ModPageFragmentInitFullScreenAdLoaderClosure1x1x1(fragment)
+            val listener = ModPageRewardedAdLoadListener(fragment)
             fragment.rewardedAdLoadListener = listener
             fragment.rewardedAdLoader = RewardedAdLoader(context).also {
                 it.loadAd(AdRequest.Builder("YOUR_REWARDED_AD_UNIT_ID").build(), listener)
             }
         } else {
-            val listener = ModPageFragmentInitFullScreenAdLoaderClosure1x2x1(fragment)
+            val listener = ModPageInterstitialAdLoadListener(fragment)
             fragment.interstitialAdLoadListener = listener
             fragment.interstitialAdLoader = InterstitialAdLoader(context).also {
                 it.loadAd(AdRequest.Builder("YOUR_INTERSTITIAL_AD_UNIT_ID").build(), listener)

@@ -4,7 +4,7 @@ import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener
 
-class ModPageFragmentInitFullScreenAdLoaderClosure1x2x1(
+class ModPageInterstitialAdLoadListener(
     val fragment: ModPageFragment
 ) : InterstitialAdLoadListener {
 

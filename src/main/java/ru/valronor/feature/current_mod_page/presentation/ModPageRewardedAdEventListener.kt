@@ -6,7 +6,7 @@ import com.yandex.mobile.ads.rewarded.Reward
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
 import ru.valronor.common.core.utils.PreferencesService
 
-class ModPageFragmentShowFullScreenAdClosure1x1x1x1(
+class ModPageRewardedAdEventListener(
     val fragment: ModPageFragment,
     val preferencesService: PreferencesService
 ) : RewardedAdEventListener {

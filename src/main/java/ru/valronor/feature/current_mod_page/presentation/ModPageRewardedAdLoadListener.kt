@@ -4,7 +4,7 @@ import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
 
-class ModPageFragmentInitFullScreenAdLoaderClosure1x1x1(
+class ModPageRewardedAdLoadListener(
     val fragment: ModPageFragment
 ): RewardedAdLoadListener {
 

@@ -8,7 +8,7 @@ import ru.valronor.feature.current_mod_page.domain.model.ModModel
  * Counts five seconds in one-second ticks; each tick adds 20 to the progress, so the bar fills
  * across the countdown.
  */
-class ModPageFragmentSetModMetadataClosure2x6x1x1x1(
+class ModPageDownloadTimer(
     val model: ModModel?,
     val fragment: ModPageFragment
 ) : CountDownTimer(5000, 1000) {
