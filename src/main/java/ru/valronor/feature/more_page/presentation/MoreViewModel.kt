@@ -88,12 +88,12 @@ class MoreViewModel @Inject constructor(
      * "/Android/data/<package>/files/packs" and deletes the cache file there.
      */
     @RequiresApi(Build.VERSION_CODES.O)
-    fun deleteModsWithSAF(fileAbsolutePath: String) {
+    fun deleteModsWithSAF(packageName: String) {
         launch(dispatcher = Dispatchers.IO) {
             // Any exception, including refused access, is reported as "error"; a normal return is
             // always "success".
             val result = try {
-                val filePath = "/Android/data/$fileAbsolutePath/files/packs"
+                val filePath = "/Android/data/$packageName/files/packs"
                 safDeleteFile.delete("$filePath/dvpl_file_info_cache.txt")
                 "success"
             } catch (e: Exception) {
