@@ -118,12 +118,11 @@ class ModPageFragment : BaseFragment<ModPageViewModel, FragmentModPageBinding>(
 	}
 	
 	internal fun loadAd() {
-		val heightMetrics = resources.displayMetrics
+		val metrics = resources.displayMetrics
 		// Converts pixels to dp. For example, 2400 px at density 2.625 gives 914 dp, so the banner
 		// may be up to 457 dp tall.
-		val heightDp = (heightMetrics.heightPixels / heightMetrics.density).roundToInt()
-		val widthMetrics = resources.displayMetrics
-		val widthDp = (widthMetrics.widthPixels / widthMetrics.density).roundToInt()
+		val heightDp = (metrics.heightPixels / metrics.density).roundToInt()
+		val widthDp = (metrics.widthPixels / metrics.density).roundToInt()
 		// The banner may take at most half of the screen height
 		val maxHeightDp = heightDp / 2
 		// Inline size adapts to the given width, with its height capped at maxHeightDp.
