@@ -80,7 +80,7 @@ class SettingsFragment : Fragment() {
 
   fun getNotificationsPermissionGranted(): Boolean {
     // Before API 33 notifications need no runtime permission, so they count as granted there.
-    val isNotificationsPermissionGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
       || ContextCompat.checkSelfPermission(
         requireContext(),
         Manifest.permission.POST_NOTIFICATIONS
