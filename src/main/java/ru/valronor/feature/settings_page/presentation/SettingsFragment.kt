@@ -85,8 +85,6 @@ class SettingsFragment : Fragment() {
         requireContext(),
         Manifest.permission.POST_NOTIFICATIONS
       ) == PackageManager.PERMISSION_GRANTED
-
-    return isNotificationsPermissionGranted
   }
 
   internal fun selectInstallationMethod() {
@@ -187,7 +185,7 @@ class SettingsFragment : Fragment() {
           colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             titleContentColor = MaterialTheme.colorScheme.primary,
           ),
-          title = { Text(text = stringResource(R.string.settings), fontWeight = FontWeight(800)) },
+          title = { Text(text = stringResource(R.string.settings), fontWeight = FontWeight.ExtraBold) },
         )
       },
       content = { padding ->
