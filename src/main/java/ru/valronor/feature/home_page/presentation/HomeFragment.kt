@@ -44,7 +44,6 @@ class HomeFragment  : BaseFragment<HomeViewModel, FragmentMainBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val preferencesService = ((requireActivity().application) as ValroNorApplication).preferencesService
-        val resources = resources
 
         // The component needs resources and the preferences service from the application, so
         // injection happens in onCreate, before viewModel is first read.
