@@ -35,9 +35,9 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(
         CompositeAdapter
             .Builder()
             .add(
-                SearchAdapterDelegate {async ->
+                SearchAdapterDelegate {id ->
                     findNavController().navigate(
-                        SearchFragmentDirections.actionSearchFragmentToModPageFragment(async))
+                        SearchFragmentDirections.actionSearchFragmentToModPageFragment(id))
                 }
             )
             .build()
