@@ -57,8 +57,8 @@ import ru.valronor.common.coreui.compose.ui.cardShape
 @Composable
 internal fun BoxScope.DebugFab(
     selectedIndex: Int,
-    leftPaddingPx: Dp,
-    bottomPaddingPx: Dp,
+    topPadding: Dp,
+    bottomPadding: Dp,
     onSelect: (Int) -> Unit,
 ) {
     // Order matters: index 0 is the normal mode, and DebugFabButton checks selectedIndex == 0 to
@@ -78,7 +78,7 @@ internal fun BoxScope.DebugFab(
     var parentHeightPx by remember { mutableFloatStateOf(0f) }
 
     // Tracks the parent size and puts the FAB in the bottom-end corner on first layout
-    val fabPositionCallback = remember(fabPx, edgePaddingPx, bottomPaddingPx) {
+    val fabPositionCallback = remember(fabPx, edgePaddingPx, bottomPadding) {
         { coordinates: androidx.compose.ui.layout.LayoutCoordinates ->
             parentWidthPx = coordinates.size.width.toFloat()
             parentHeightPx = coordinates.size.height.toFloat()
@@ -88,7 +88,7 @@ internal fun BoxScope.DebugFab(
                 // For example, a 1080px-wide parent at density 2.75 has fabPx 110 and
                 // edgePaddingPx 33, so the button starts at x = 937.
                 fabXPx = parentWidthPx - fabPx - edgePaddingPx
-                fabYPx = parentHeightPx - fabPx - with(density) { bottomPaddingPx.toPx() } - edgePaddingPx
+                fabYPx = parentHeightPx - fabPx - with(density) { bottomPadding.toPx() } - edgePaddingPx
             }
         }
     }
@@ -100,13 +100,13 @@ internal fun BoxScope.DebugFab(
     // callback sets the position and its state write triggers recomposition.
     if (fabXPx < 0f) return
 
-    // Despite its name, leftPaddingPx only feeds minY, lowering the top limit, and bottomPaddingPx
-    // raises the bottom limit; horizontally only edgePaddingPx applies.
-    val edgePaddingPx2 = with(density) { leftPaddingPx.toPx() }
-    val bottomPaddingPx2 = with(density) { bottomPaddingPx.toPx() }
+    // topPadding lowers the top limit and bottomPadding raises the bottom limit; horizontally only
+    // edgePaddingPx applies.
+    val topPaddingPx = with(density) { topPadding.toPx() }
+    val bottomPaddingPx = with(density) { bottomPadding.toPx() }
     val maxX = parentWidthPx - fabPx - edgePaddingPx
-    val minY = edgePaddingPx2 + edgePaddingPx
-    val maxY = parentHeightPx - fabPx - bottomPaddingPx2 - edgePaddingPx
+    val minY = topPaddingPx + edgePaddingPx
+    val maxY = parentHeightPx - fabPx - bottomPaddingPx - edgePaddingPx
     // For example, with minY 100 and maxY 1000 the midpoint is 550, so a button at y = 700 opens
     // its menu upward.
     val openUpward = fabYPx > (minY + maxY) / 2f
