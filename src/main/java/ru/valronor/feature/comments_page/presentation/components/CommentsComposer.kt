@@ -214,7 +214,7 @@ fun ReplyStrip(
 
     // Wraps onClose so that closing the banner gives the same CONTEXT_CLICK haptic as sending a
     // comment.
-    val cniOnClose = {
+    val onCloseWithHaptic = {
         view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         onClose()
     }
@@ -243,7 +243,7 @@ fun ReplyStrip(
             style = MaterialTheme.typography.labelMedium,
             modifier = Modifier.weight(1f)
         )
-        IconButton(onClick = cniOnClose, modifier = Modifier.size(24.dp)) {
+        IconButton(onClick = onCloseWithHaptic, modifier = Modifier.size(24.dp)) {
             Icon(
                 painter = painterResource(R.drawable.close_line),
                 contentDescription = null,
