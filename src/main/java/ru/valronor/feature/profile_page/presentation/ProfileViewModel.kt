@@ -13,7 +13,7 @@ import ru.valronor.feature.profile_page.domain.LoginProfileDataModel
 
 class ProfileViewModel @Inject constructor(
     private val loginRepository: ProfileRepository,
-    private val otherUserRepositoryL: OtherProfileRepository,
+    private val otherProfileRepository: OtherProfileRepository,
     private val preferencesService: PreferencesService,
     private val uiModeManager: UiModeManager
 ) : BaseViewModel() {
@@ -45,7 +45,7 @@ class ProfileViewModel @Inject constructor(
     fun getOtherProfile(userId: Int) {
         launch(Dispatchers.IO) {
             val profileData = async {
-                otherUserRepositoryL(userId)
+                otherProfileRepository(userId)
             }.await()
 
             val bodyData = profileData.body
