@@ -1634,9 +1634,10 @@ abstract class AppUtils2 {
         /**
          * Follows HTTP redirects by hand, one request per hop, and returns the final URL. Any
          * malformed URL, connection failure or I/O error returns the input string unchanged.
+         * After 20 hops, as HttpURLConnection allows, the URL reached is returned.
          */
         @JvmStatic
-        fun resolveRedirects(url: String): String {
+        fun resolveRedirects(url: String, hops: Int = 0): String {
             var connection: HttpURLConnection? = null
             val originalUrl = try {
                 URL(url)
@@ -1664,15 +1665,16 @@ abstract class AppUtils2 {
                     301, 302, 303, 305, 307, 308 -> {
                         val location = opened.getHeaderField("Location")
 
-                        // A redirect with no usable Location stops here at the URL that sent it.
-                        if (location.isNullOrEmpty()) {
+                        // A redirect with no usable Location, or past the hop limit, stops here at
+                        // the URL that sent it.
+                        if (location.isNullOrEmpty() || hops >= 20) {
                             val current = originalUrl.toString()
                             ViewSupport.disconnectQuietly(opened)
                             return current
                         }
                         if (UrlChecks.isHttpUrl(location)) {
                             ViewSupport.disconnectQuietly(opened)
-                            val redirected = resolveRedirects(location)
+                            val redirected = resolveRedirects(location, hops + 1)
                             ViewSupport.disconnectQuietly(opened)
                             return redirected
                         }
@@ -1691,7 +1693,7 @@ abstract class AppUtils2 {
                                 return location
                             }
                             ViewSupport.disconnectQuietly(opened)
-                            val redirected = resolveRedirects(relativeUrl)
+                            val redirected = resolveRedirects(relativeUrl, hops + 1)
                             ViewSupport.disconnectQuietly(opened)
                             return redirected
                         }
