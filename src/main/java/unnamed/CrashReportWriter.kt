@@ -72,7 +72,7 @@ class CrashReportWriter : ValueSource, BidMachineCodecAdapterFactory, CodecAdapt
                 val weight = font.weight
                 val identity = font.identity
                 val bestEffort = if (font.bestEffort) "true" else "false"
-                val query = "name=Rubik&weight=${weight.value}&italic=0&besteffort=$bestEffort"
+                val query = "name=${font.name}&weight=${weight.value}&italic=0&besteffort=$bestEffort"
                 val request = FontQueryRequest(query, font.provider.settings, FontQueryUtils.resolve(identity, context))
                 // Weights at or above the bold threshold ask for style 1, all others for style 0.
                 val style = if (weight.compareTo(FontWeight.BOLD_THRESHOLD) >= 0) 1 else 0
