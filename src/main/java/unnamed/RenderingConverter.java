@@ -582,8 +582,7 @@ public abstract class RenderingConverter extends AppUtils2 {
             if (payload.hasHtml()) {
                 return new NotificationDelegate(new HtmlResource(payload.getHtml()), 26);
             } else if (payload.hasXml()) {
-                // The xml payload content is not read here; only a fixed argument is passed.
-                return new NotificationDelegate(new XmlResource(22), 26);
+                return new NotificationDelegate(new XmlResource(payload.getXml()), 26);
             } else {
                 ErrorLogger.report(new ConversionIssue(13));
                 return null;
