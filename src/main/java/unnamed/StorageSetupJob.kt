@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Environment
 import android.os.RemoteException
+import java.io.FileNotFoundException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,15 +56,14 @@ class StorageSetupJob(
             }
             1 -> {
                 val startedAt = owner.runTimed(HostTask(owner, null, 5)).value
+                val paths: StoragePaths
                 if (game == InstallMethod.TANKS_BLITZ) {
                     val context = owner.requireContext()
                     val source = "${owner.workDir}/net.wargaming.wot.blitz/files/"
-                    // The results of this branch are discarded, so for TANKS_BLITZ this mode
-                    // starts the timed task but copies nothing.
-                    StringHelpers.afterPrefix(source, "/storage/emulated/0/", source)
-                    "Android/data/" + InstallMethod.TANKS_BLITZ.packageName(owner.requireContext())
+                    val relativeSource = StringHelpers.afterPrefix(source, "/storage/emulated/0/", source)
+                    val target = "Android/data/" + InstallMethod.TANKS_BLITZ.packageName(owner.requireContext())
+                    paths = StoragePaths(context, relativeSource, target)
                 } else {
-                    val paths: StoragePaths
                     if (game == InstallMethod.WOT_BLITZ) {
                         val context = owner.requireContext()
                         val source = "${owner.workDir}/net.wargaming.wot.blitz/files/"
@@ -82,20 +82,23 @@ class StorageSetupJob(
                         val target = "Android/data/" + game.packageName(owner.requireContext())
                         paths = StoragePaths(context, relativeSource, target)
                     }
-                    val context = paths.context as Context
-                    val onProgress = CopyProgressListener(owner, startedAt, game)
-                    val onResult = CopyResultListener(owner, startedAt, 0)
-                    val sourceDocument = StorageDocuments.fromPath(context, paths.sourcePath as String)
-                    val targetDocument = StorageDocuments.fromPath(context, paths.targetPath as String)
-                    // The copy runs only when both documents resolve. Otherwise no progress or
-                    // result listener is ever called.
-                    if (sourceDocument != null && targetDocument != null) {
-                        // The copy runs on IO in a scope that is not tied to this job, so
-                        // cancelling the step does not stop a copy already in progress.
-                        CoroutineScope(Dispatchers.IO)
-                            .launch(block = DocumentCopyTask(sourceDocument, paths, targetDocument, onProgress, null, 3))
-                            .invokeOnCompletion(CompletionAdapter(onResult, 1))
-                    }
+                }
+                val context = paths.context as Context
+                val onProgress = CopyProgressListener(owner, startedAt, game)
+                val onResult = CopyResultListener(owner, startedAt, 0)
+                val sourceDocument = StorageDocuments.fromPath(context, paths.sourcePath as String)
+                val targetDocument = StorageDocuments.fromPath(context, paths.targetPath as String)
+                // The copy runs only when both documents resolve. Otherwise the result listener
+                // gets the failure at once and no progress listener is called.
+                if (sourceDocument != null && targetDocument != null) {
+                    // The copy runs on IO in a scope that is not tied to this job, so
+                    // cancelling the step does not stop a copy already in progress.
+                    CoroutineScope(Dispatchers.IO)
+                        .launch(block = DocumentCopyTask(sourceDocument, paths, targetDocument, onProgress, null, 3))
+                        .invokeOnCompletion(CompletionAdapter(onResult, 1))
+                } else {
+                    CompletionAdapter(onResult, 1)
+                        .invoke(FileNotFoundException("${paths.sourcePath} or ${paths.targetPath} not resolved"))
                 }
             }
             2 -> {
