@@ -239,15 +239,16 @@ public final class InsetsClickListener implements InsetsListener, CloseListener 
                     if (!impl.isConsumed()) {
                         int childCount = layout.getChildCount();
                         int index = 0;
-                        // The loop only walks children that fit system windows, and stops early
-                        // once insets are consumed and such a child has a behavior.
+                        // Each child that fits system windows and has a behavior gets the insets
+                        // from its behavior in turn; the loop stops once one consumes them.
                         while (index < childCount) {
                             View childAt = layout.getChildAt(index);
                             WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
                             if (!childAt.getFitsSystemWindows()) {
                                 index += 1;
                             } else {
-                                if (((CoordinatorParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                                CoordinatorParams params = (CoordinatorParams) childAt.getLayoutParams();
+                                if (params.behavior != null && (insets = params.behavior.onApplyWindowInsets(layout, childAt, insets)).impl.isConsumed()) {
                                     break;
                                 }
                                 index += 1;
