@@ -10,11 +10,11 @@ class d$a implements Runnable {
 
     @Override
     public void run() {
-    	// compute the current volume ratio
-    	float newVolume = d.a(a);
-        // The flag is cleared after the volume is read, so a change that lands after this point
+        // The flag is cleared before the volume is read, so a change that lands after this point
         // schedules another task.
         d.b(a).set(false);
+    	// compute the current volume ratio
+    	float newVolume = d.a(a);
         // The listener is called only when the value differs from the previous one, and repeated
         // equal readings are not reported.
         if(((Float)d.c(a).getAndSet(Float.valueOf(newVolume))).floatValue() != newVolume) {
