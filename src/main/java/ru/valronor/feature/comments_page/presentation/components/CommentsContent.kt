@@ -80,7 +80,7 @@ internal fun CommentsContent(
             }
         }
     }
-    val reachedEnd by remember {
+    val reachedEnd by remember(state.comments) {
         derivedStateOf {
             // -1 when nothing is laid out. With 10 items, showing index 9 makes reachedEnd true.
             // Being derived state, it changes only when it flips, so the effect below sends
