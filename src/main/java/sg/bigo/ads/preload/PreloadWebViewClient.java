@@ -60,7 +60,6 @@ public final class PreloadWebViewClient extends BaseWebViewClient {
 
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        super.onReceivedError(webView, webResourceRequest, webResourceError);
         // Subresource errors must not fail the whole preload, so only main-frame errors are
         // forwarded.
         if (webResourceRequest.isForMainFrame()) {
