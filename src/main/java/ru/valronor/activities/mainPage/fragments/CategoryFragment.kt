@@ -40,7 +40,7 @@ class CategoryFragment(
     /**
      * Total number of pages for the current category. It is null after onDestroyView.
      */
-    private var pageCount: Int? = null
+    var pageCount: Int? = null
     /**
      * The 1-based page currently shown in the list.
      */

@@ -25,7 +25,7 @@ class PageCountLoader(
             builder.b()
             val gson: j = builder.a()
             val prettyJson: String = gson.i(t.b(pageCountResult.a()?.string()))
-            // Nothing below runs unless the formatted text contains this key, so PageCount and the
+            // Nothing below runs unless the formatted text contains this key, so pageCount and the
             // buttons keep their old state otherwise.
             if (prettyJson.contains("\"modsCountValroNorTag\": ")) {
                 // Image request options; built here but not applied
@@ -69,14 +69,14 @@ class PageCountLoader(
                     val get = prettyJson.substring(prettyJson.indexOf(page)).replace(page, "")
                     val pageCount = get.substring(0, get.indexOf(",")).toInt()
                     // Ten items per page
-                    categoryFragment.PageCount = if (pageCount % 10 != 0) {
+                    categoryFragment.pageCount = if (pageCount % 10 != 0) {
                         if (pageCount < 10) 1 else pageCount / 10 + 1
                     } else {
                         if (pageCount != 0) pageCount / 10 else 1
                     }
                     // When the current position equals the page count, for example a single page,
                     // both paging buttons are hidden.
-                    if (categoryFragment.scrollPosition == categoryFragment.PageCount) {
+                    if (categoryFragment.scrollPosition == categoryFragment.pageCount) {
                         prevButton.visibility = View.GONE
                         nextButton.visibility = View.GONE
                     } else {
