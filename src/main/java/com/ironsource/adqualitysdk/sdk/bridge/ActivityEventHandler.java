@@ -9,27 +9,27 @@ public abstract class ActivityEventHandler implements ActivityListener {
 
     @Override
     public void onImpression(JSONObject ev, View view, Object source) {
-        onClick(ev, view, (Activity) source);
+        onImpression(ev, view, (Activity) source);
     }
 
     @Override
     public void onClick(JSONObject ev, View view, Object source) {
-        onPress(ev, view, (Activity) source);
+        onClick(ev, view, (Activity) source);
     }
 
     @Override
     public void onPress(JSONObject ev, View view, Object source) {
-        onFocus(ev, view, (Activity) source);
+        onPress(ev, view, (Activity) source);
     }
 
     @Override
     public void onFocus(JSONObject ev, View view, Object source) {
-        onStart(ev, view, (Activity) source);
+        onFocus(ev, view, (Activity) source);
     }
 
     @Override
     public void onStart(JSONObject ev, View view, Object source) {
-        onImpression(ev, view, (Activity) source);
+        onStart(ev, view, (Activity) source);
     }
 
     @Override
