@@ -111,7 +111,7 @@ public final class CommandContext {
         for (int i = 0; i < size; i++) {
             n += ((ChainNodeBase) arrayList.get(i)).countIn(this);
         }
-        if (this.parent.owner == this.owner) {
+        if (this.parent != null && this.parent.owner == this.owner) {
             return this.parent.countItems() + n;
         }
         return n;
