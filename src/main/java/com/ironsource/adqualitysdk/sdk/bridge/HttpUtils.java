@@ -112,7 +112,7 @@ public abstract class HttpUtils {
                             salt[info.length + 2] = 2;
                             byte[] derivedKey = cryptoEngine.crypto.hkdf(sharedKey, iv, salt);
                             byte[] payload = cryptoEngine.buildPayload(endpointPath, requestId, timestamp, history);
-                            EncryptionResult encryptedPayload = cryptoEngine.crypto.encrypt(derivedKey, iv, payloadHash, payload);
+                            EncryptionResult encryptedPayload = cryptoEngine.crypto.encrypt(derivedKey, iv, plaintextPayload, payload);
                             envelope = CryptoEngine.packEnvelope(timestamp, iv, keyMaterial.keyId, payload, encryptedPayload.ciphertext);
                         } catch (Exception e) {
                             Log.debug(StringFog.decrypt("", ""), e);
