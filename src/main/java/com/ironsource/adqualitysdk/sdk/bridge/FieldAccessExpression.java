@@ -57,6 +57,7 @@ public final class FieldAccessExpression extends ValueResolver {
 
         try {
             Field field = value.getClass().getDeclaredField(fieldName);
+            field.setAccessible(true);
             return new EvalResult(field.get(value));
         } catch (IllegalAccessException | NoSuchFieldException | NullPointerException ex) {
             String msg = MessageFormatter2.format("/A==\n", "222lME//IGo=\n",
