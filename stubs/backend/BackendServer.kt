@@ -148,11 +148,14 @@ class BackendServer private constructor(
     private fun respond(ex: HttpExchange) {
         val raw = ex.requestURI.rawPath.trimStart('/')
         val en = raw.startsWith("en/")
-        val query = (ex.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
+        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        // A form body's parameters are read as the query's are, as WordPress reads them.
+        val form = if (ex.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")) body else ""
+        val query = "${ex.requestURI.rawQuery ?: ""}&$form".split("&").filter { it.isNotEmpty() }.associate {
             val kv = it.split("=", limit = 2)
             URLDecoder.decode(kv[0], Charsets.UTF_8) to URLDecoder.decode(kv.getOrElse(1) { "" }, Charsets.UTF_8)
         }
-        val req = Req(ex.requestMethod, if (en) raw.removePrefix("en/") else raw, query, en, ex.requestBody.readBytes().toString(Charsets.UTF_8))
+        val req = Req(ex.requestMethod, if (en) raw.removePrefix("en/") else raw, query, en, body)
         if (log) println("${req.method} /$raw${ex.requestURI.rawQuery?.let { "?$it" } ?: ""}  [${ex.requestHeaders.getFirst("User-Agent")}]")
         val res = try {
             route(req, ex.requestHeaders.getFirst("X-Pusher-App-Token"))

@@ -1,6 +1,8 @@
 package ru.valronor.feature.login_page.data
 
 import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -8,6 +10,7 @@ import ru.valronor.feature.login_page.data.model.LoginData
 
 interface LoginApi {
 
+    @FormUrlEncoded
     @POST("/wp-json/wp/v2/generate-auth-cookie")
     @Headers(
         "User-Agent: ValroNorApp-<USER_AGENT_TOKEN>",
@@ -15,9 +18,10 @@ interface LoginApi {
     )
     suspend fun login(
         @Query("username") username: String,
-        @Query("password") password: String
+        @Field("password") password: String
     ): Response<LoginData>
 
+    @FormUrlEncoded
     @POST("/wp-json/wp/v2/register")
     @Headers(
         "User-Agent: ValroNorApp-<USER_AGENT_TOKEN>",
@@ -25,7 +29,7 @@ interface LoginApi {
     )
     suspend fun register(
         @Query("username") username: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("email") email: String
     ): Response<Any>
 
@@ -38,6 +42,7 @@ interface LoginApi {
         @Query("email") email: String
     ): Response<Any>
 
+    @FormUrlEncoded
     @POST("/wp-json/wp/v2/set-password")
     @Headers(
         "User-Agent: ValroNorApp-<USER_AGENT_TOKEN>",
@@ -45,7 +50,7 @@ interface LoginApi {
     )
     suspend fun setNewPassword(
         @Query("code") code: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("email") email: String
     ): Response<Any>
 
