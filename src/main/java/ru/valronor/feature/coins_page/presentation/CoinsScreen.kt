@@ -299,6 +299,7 @@ fun ForCoinScreen(
                         },
                         context = context,
                         adLoading = adLoading,
+                        onAdLoading = { adLoading = true },
                         loader = loader,
                         adInterstitialListener = adLoadListener,
                         onChangeAdMode = {
@@ -817,6 +818,7 @@ fun CoinsScreenBody(
     onClickBuy: (coins: Int, afterCoins: Int) -> Unit,
     context: Context,
     adLoading: Boolean,
+    onAdLoading: () -> Unit,
     loader: RewardedAdLoader?,
     adInterstitialListener: RewardedAdLoadListener,
     onChangeAdMode: (Boolean) -> Unit,
@@ -845,7 +847,10 @@ fun CoinsScreenBody(
                     premiumUntil = content.nextManualAdTime,
                     rewards = content.rewardCoins,
                     enabled = adLoading,
-                    onClick = { loadRewardedAd(loader, adInterstitialListener) },
+                    onClick = {
+                        onAdLoading()
+                        loadRewardedAd(loader, adInterstitialListener)
+                    },
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(stringResource(R.string.coins_watch_ad_install), modifier = Modifier.weight(1f))
