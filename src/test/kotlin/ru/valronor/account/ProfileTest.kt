@@ -1,7 +1,10 @@
 package ru.valronor.account
 
 import androidx.core.os.bundleOf
+import coil.drawable.CrossfadeDrawable
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import android.webkit.WebView
 import kotlinx.coroutines.runBlocking
@@ -28,6 +31,16 @@ class ProfileTest : AccountTest() {
         idleUntil { view(R.id.logoutButton).visibility == View.VISIBLE }
         click(R.id.logoutButton)
         idleUntil { !preferences.isLoggedIn }
+    }
+
+    @Test
+    fun showsTheUsersAvatar() {
+        logIn("tester", "secret1")
+        launch()
+        clickHomeToolBar(R.id.leftButton)
+        // Coil's crossfade ends only when drawn; the drawable it fades to is the one shown.
+        fun avatar() = (view(R.id.userAvatar) as ImageView).drawable.let { (it as? CrossfadeDrawable)?.end ?: it }
+        idleUntil { avatar() is BitmapDrawable }
     }
 
     @Test

@@ -148,7 +148,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>(F
         // The texts replace their skeletons as they arrive.
         viewModel.observeLoginProfile().observe(viewLifecycleOwner) {
             listOf(userDisplayName, firstNameTextView, secondNameTextView, websiteTextView, descriptionTextView, userAvatar).forEach { view -> view.hideSkeleton() }
-            binding.userAvatar.load(R.drawable.background_dark_gradient) { crossfade(true) }
+            binding.userAvatar.load(it.avatar) { crossfade(true) }
             userDisplayName.text = it.displayName
             firstNameTextView.text = it.firstName
             secondNameTextView.text = it.secondName
