@@ -101,7 +101,6 @@ public abstract class HttpUtils {
                             iv = new byte[12];
                             cryptoEngine.crypto.random.nextBytes(iv);
                             long timestamp = System.currentTimeMillis();
-                            byte[] payloadHash = DigestUtils.digest(plaintextPayload);
                             sharedKey = cryptoEngine.crypto.computeSharedSecret(keyMaterial.publicKey, keyId);
                             // key derivation input: the shared salt followed by the bytes 0, 1, 2
                             byte[] info = CryptoUtils.saltBytes;
