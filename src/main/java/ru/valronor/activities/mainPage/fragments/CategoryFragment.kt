@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
@@ -31,12 +32,17 @@ import ru.valronor.roomModels.AppDb
  * Tags and BlitzCats are sent with each page request. Cat is the category key used for the first
  * page-count load, and BlitzCats changes whenever the user picks a different category chip.
  */
-class CategoryFragment(
-    var Tags: Int,
-    var BlitzCats: String,
-    var Cat: Int
-) :
+class CategoryFragment() :
     Fragment() {
+    // The values live in the arguments, so a fragment that the system recreates gets them back.
+    constructor(Tags: Int, BlitzCats: String, Cat: Int) : this() {
+        arguments = bundleOf("Tags" to Tags, "BlitzCats" to BlitzCats, "Cat" to Cat)
+    }
+    val Tags get() = requireArguments().getInt("Tags")
+    var BlitzCats: String
+        get() = requireArguments().getString("BlitzCats")!!
+        set(value) = requireArguments().putString("BlitzCats", value)
+    val Cat get() = requireArguments().getInt("Cat")
     /**
      * Total number of pages for the current category. It is null after onDestroyView.
      */
