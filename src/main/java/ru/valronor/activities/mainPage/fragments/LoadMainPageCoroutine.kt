@@ -57,8 +57,8 @@ suspend fun CategoryFragment.loadMainPage(category: String, page: Int, pageSize:
                                 call: Call<List<Post>>,
                                 response: Response<List<Post>>
                             ) {
-                                // Only HTTP 200 fills the list; other codes and a null body leave
-                                // the progress bar showing.
+                                // Only HTTP 200 fills the list; other codes hide the progress bar
+                                // and show the code, and a null body leaves the progress bar showing.
                                 if (response.raw().code == 200) {
                                     response.body()?.apply {
                                         // The adapter is rebuilt from the response, so this always
@@ -84,6 +84,9 @@ suspend fun CategoryFragment.loadMainPage(category: String, page: Int, pageSize:
                                             binding.empty.visibility = View.GONE
                                         }
                                     }
+                                } else {
+                                    binding.progressBarCat.visibility = View.GONE
+                                    context?.let { Toast.makeText(it, "HTTP ${response.raw().code}", Toast.LENGTH_SHORT).show() }
                                 }
                             }
 
@@ -118,6 +121,9 @@ suspend fun CategoryFragment.loadMainPage(category: String, page: Int, pageSize:
                                             binding.empty?.visibility = View.GONE
                                         }
                                     }
+                                } else {
+                                    binding.progressBarCat.visibility = View.GONE
+                                    context?.let { Toast.makeText(it, "HTTP ${response.raw().code}", Toast.LENGTH_SHORT).show() }
                                 }
                             }
 
