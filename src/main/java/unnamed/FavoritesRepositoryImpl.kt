@@ -8,14 +8,14 @@ internal class FavoritesRepositoryImpl(
     private val repository: RemoteDataSource,
 ) {
     suspend fun loadFavoritesPage(
-        authorization: String,
+        url: String,
         page: Int,
-        language: String,
+        posts: String,
     ): FavoritesPage {
         val response = api.fetchFavoritesPage(
-            authorization = authorization,
+            url = url,
             page = page,
-            language = language,
+            posts = posts,
             fields = FAVORITES_PAGE_FIELDS,
         )
 
