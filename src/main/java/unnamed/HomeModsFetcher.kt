@@ -7,7 +7,7 @@ class HomeModsFetcher(val api: HomeModsService) {
         // The field list is sent as one comma-separated string, so adding a model field means
         // adding its name here too.
         val resp = api.fetchHomeMods(
-            sid = sid,
+            url = sid,
             fields = "id,fixedTitle,thumbnailPostLarge," +
                     "AuthorName,Avatar," +
                     "CategoriesName," +
