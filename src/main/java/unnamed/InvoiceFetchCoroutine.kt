@@ -1,6 +1,6 @@
 package unnamed
 
-class InvoiceFetchCoroutine(
+internal class InvoiceFetchCoroutine(
     private val repository: InvoiceDetailsRepository,
     private val invoiceId: String,
     private val mode: Int
