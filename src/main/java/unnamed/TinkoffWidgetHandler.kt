@@ -9,7 +9,7 @@ import ru.rustore.sdk.billingclient.R
  * Drives the Tinkoff Pay widget: decides whether to show it and builds the return deep links for a
  * product purchase.
  */
-class TinkoffWidgetHandler(
+internal class TinkoffWidgetHandler(
     val availableMethodsProvider: InvoiceDetailsRepository,
     val paymentRouter: PaymentRouter,
     val screenRouter: ScreenRouter,
