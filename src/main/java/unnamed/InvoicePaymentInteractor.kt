@@ -1,6 +1,6 @@
 package unnamed
 
-class InvoicePaymentInteractor(
+internal class InvoicePaymentInteractor(
     val invoice: InvoiceDetailsRepository,
     val paymentRepository: PaymentRepository,
     threadProvider: ThreadProvider,
