@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class PaymentWaysStore(
+internal class PaymentWaysStore(
     val checkoutRepository: InvoiceDetailsRepository,
     val paymentRepository: PaymentRepository,
     wayProvider: WayProvider,
