@@ -15,7 +15,7 @@ class CardSelectionViewModel : ReloadHandler {
     val errorState: Any
     val loadingState: Any
 
-    constructor(
+    internal constructor(
         cardsRepository: InvoiceDetailsRepository,
         analytics: AnalyticsTracker,
         navigator: Navigator2,
