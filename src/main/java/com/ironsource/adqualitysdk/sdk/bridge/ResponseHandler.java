@@ -90,7 +90,7 @@ public final class ResponseHandler implements ResponseCallback {
 
         JSONObject settings;
         synchronized (session) {
-            settings = session.settings;
+            settings = session.json;
         }
         int delay = settings.optInt(StringFog.decrypt("", ""), session.refreshInterval);
         scheduleRetry(delay);
@@ -127,7 +127,7 @@ public final class ResponseHandler implements ResponseCallback {
 
         JSONObject settings;
         synchronized (session) {
-            settings = session.settings;
+            settings = session.json;
         }
         int delay = settings.optInt(StringFog.decrypt("", ""), session.retryInterval);
         scheduleRetry(delay);
