@@ -22,7 +22,7 @@ public final class AdRequestBuilder3 extends BaseAdRequestBuilder {
    }
 
    @Override
-   public final AdRequestBuilder self() {
+   public final AdRequestBuilder3 self() {
       return this;
    }
 
