@@ -9,8 +9,8 @@ public final class ArrayIterator extends BaseMapIterator implements Iterator, Mu
     public final int kind;
 
     public ArrayIterator(MapBuilder mapBuilder, int i) {
-        this.kind = i;
         super(mapBuilder);
+        this.kind = i;
     }
 
     @Override
