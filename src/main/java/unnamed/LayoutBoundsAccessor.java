@@ -36,7 +36,7 @@ public final class LayoutBoundsAccessor implements LayoutAccessor {
    }
 
    @Override
-   public final int getDecoratedStart(View view) {
+   public final int getViewStart(View view) {
       switch(this.orientation) {
       case 0:
          androidx.recyclerview.widget.o horizontalParams = (androidx.recyclerview.widget.o)view.getLayoutParams();
@@ -48,7 +48,7 @@ public final class LayoutBoundsAccessor implements LayoutAccessor {
    }
 
    @Override
-   public final int getDecoratedEnd(View view) {
+   public final int getViewEnd(View view) {
       switch(this.orientation) {
       case 0:
          androidx.recyclerview.widget.o horizontalParams = (androidx.recyclerview.widget.o)view.getLayoutParams();
