@@ -12,8 +12,8 @@ public final class ListSuspendContinuation extends Continuation2 {
    public int label;
 
    public ListSuspendContinuation(IdLookupApi owner, Continuation2 completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override
