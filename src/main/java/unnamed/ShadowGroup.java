@@ -13,9 +13,9 @@ public final class ShadowGroup extends ShadowOperation {
     public final Matrix matrix;
 
     public ShadowGroup(ArrayList children, Matrix matrix) {
+        super();
         this.children = children;
         this.matrix = matrix;
-        super();
     }
 
     @Override
