@@ -20,8 +20,8 @@ public final class SpinnerForwardingListener extends TouchForwarder {
     }
 
     public SpinnerForwardingListener(androidx.appcompat.widget.b owner, androidx.appcompat.widget.b spinnerView, SpinnerDropdown callback) {
+        super(spinnerView);
         spinner = owner;
         popupCallback = callback;
-        super(spinnerView);
     }
 }
