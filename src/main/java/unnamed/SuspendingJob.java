@@ -17,8 +17,8 @@ public final class SuspendingJob extends Continuation2 {
     public final ComponentState owner;
 
     public SuspendingJob(ComponentState componentState, Continuation2 continuation) {
-        this.owner = componentState;
         super(continuation);
+        this.owner = componentState;
     }
 
     @Override
