@@ -23,9 +23,9 @@ public final class VastParser extends ab9 {
     }
 
     public VastParser(final XmlPullParser xmlPullParser, final int kind) throws IOException, XmlPullParserException {
-        // Kind is stored first because it picks which grammar the constructor parses below.
-        this.kind = kind;
         super();
+        // Kind is stored before parsing because it picks which grammar the constructor parses below.
+        this.kind = kind;
         // Kind 1 parses a TrackingEvents block into an event-to-URL map; every other kind parses a
         // whole VAST document into a list of ads.
         switch (kind) {
