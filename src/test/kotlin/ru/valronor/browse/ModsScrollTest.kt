@@ -1,6 +1,7 @@
 package ru.valronor.browse
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,5 +57,22 @@ class ModsScrollTest : BrowseTest() {
         tapRow(list, items<ModItemViewModel>(R.id.modsScrollRecyclerView)[1], R.id.cardView)
         idleUntil { navController.currentDestination?.id == R.id.modPageFragment }
         assertEquals(111, navController.currentBackStackEntry!!.arguments!!.getInt("id"))
+    }
+
+    @Test
+    fun anUpdateOfTwoFieldsOfAModShowsBoth() {
+        launch()
+        activity.findViewById<View>(R.id.tab_games).performClick()
+        idleUntil { items<GameItemViewModel>(R.id.gamesRecyclerView).size == 4 }
+        tapRow(list(R.id.gamesRecyclerView), items<GameItemViewModel>(R.id.gamesRecyclerView)[0], R.id.gameButton)
+        idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods().size >= 5 }
+        val list = list(R.id.modsScrollRecyclerView)
+        val adapter = list.adapter as CompositeAdapter
+        // The first mod comes again with a new title and a new rating
+        val at = adapter.currentList.indexOfFirst { it is ModItemViewModel }
+        adapter.setItems(adapter.currentList.toMutableList().apply { set(at, (get(at) as ModItemViewModel).copy(title = "Renamed", rating = "4.5")) })
+        fun row(id: Int) = list.findViewHolderForAdapterPosition(at)?.itemView?.findViewById<TextView>(id)?.text.toString()
+        idleUntil { row(R.id.nameText) == "Renamed" }
+        assertEquals("4.5", row(R.id.ratingText))
     }
 }

@@ -33,10 +33,15 @@ data class ModItemViewModel(
     }
     override fun payload(other: Any): DelegateAdapterItem.Payloadable {
         return if (other is ModItemViewModel) {
-            // Only the first differing field in this order becomes the payload, so if title and
-            // rating both change, only Title(other.title) is returned and the rating change is not
-            // carried by the payload.
+            // A payload carries one field, so when more than one field differs the row is bound
+            // whole (None); otherwise the differing field becomes the payload.
             when {
+                listOf(title != other.title, mainImage != other.mainImage, author != other.author,
+                    authorAvatar != other.authorAvatar, rating != other.rating, views != other.views,
+                    comments != other.comments, categories != other.categories, date != other.date,
+                    width != other.width, marginHorizontal != other.marginHorizontal,
+                    deleteButtonAction != other.deleteButtonAction, isDeleteButtonEnabled != other.isDeleteButtonEnabled,
+                    isModAlreadyInstalled != other.isModAlreadyInstalled).count { it } > 1 -> DelegateAdapterItem.Payloadable.None
                 title != other.title -> ChangePayload.Title(other.title)
                 mainImage != other.mainImage -> ChangePayload.MainImage(other.mainImage)
                 author != other.author -> ChangePayload.Author(other.author)
