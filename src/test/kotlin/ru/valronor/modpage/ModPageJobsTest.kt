@@ -237,6 +237,22 @@ class ModPageJobsTest : ModPageTestBase() {
     }
 
     @Test
+    fun anInstalledModKeepsItsEnglishTitle() {
+        logIn("valronor", "admin-pass")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.jaltaro"
+            longVersionCode = 3
+            applicationInfo = ApplicationInfo().apply { packageName = "com.jaltaro" }
+        })
+        openByDeepLink(113)
+        binding.installButtonLayout.performClick()
+        idleUntil { showingDialog() != null }
+        choose(0) // Tanks Blitz (modded APK)
+        idleUntil { binding.deleteButton.isShown }
+        assertEquals("Звук мотора" to "Engine sound", runBlocking { preferences.getInstalledMods() }.single().let { it.title to it.titleEn })
+    }
+
+    @Test
     fun aHangarModLandsUnderTheChosenGamesHangarNames() {
         runBlocking { preferences.setInstallMethod(InstallationMethod.SAF) }
         logIn("valronor", "admin-pass")

@@ -32,7 +32,7 @@ class ModRepository @Inject constructor(
          * Поля, запрашиваемые в ответе.
          */
         const val FIELDS =
-            "id,fixedTitle,thumbnailPostLarge,AuthorName,Avatar,CategoriesName,ViewsCount,PostRating,author,link,CommentsCount,NoParentCommentsCount," +
+            "id,fixedTitle,title_en,thumbnailPostLarge,AuthorName,Avatar,CategoriesName,ViewsCount,PostRating,author,link,CommentsCount,NoParentCommentsCount," +
                     "DatePublished,stringAttachedZips,nonFormattedExcerpt,stringAttachedImages,modWeightAndroid,lastComment,tags," +
                     "stringAttachedZipsWG,stringAttachedZipsLesta,blitzHangarInfo,micropatchStatus,modsModel,modified_gmt"
 
