@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
-import com.yandex.mobile.ads.mediation.google.R
 
+import ru.valronor.R
 import ru.valronor.activities.modPage.ModPage
 import ru.valronor.jsonData.Post
 
