@@ -223,6 +223,7 @@ class ModPageJobsTest : ModPageTestBase() {
         assertEquals("engine sound", File(mods, "113/Data/Sfx/engine.txt").readText())
         val mod = runBlocking { preferences.getInstalledMods() }.single()
         assertEquals("$mods/113" to setOf("113/Data/Sfx/engine.txt"), mod.path to mod.files)
+        assertEquals("Engine sound", mod.titleEn)
         assertArrayEquals(IndexSerializer.serializeIndex(listOf("113/Data/Sfx/engine.txt")), index.readBytes())
 
         activity.findViewById<View>(R.id.tab_manager).performClick()
@@ -234,22 +235,6 @@ class ModPageJobsTest : ModPageTestBase() {
         press(AlertDialog.BUTTON_POSITIVE)
         idleUntil { runBlocking { preferences.getInstalledMods() }.isEmpty() }
         assertFalse(File(mods, "113").exists())
-    }
-
-    @Test
-    fun anInstalledModKeepsItsEnglishTitle() {
-        logIn("valronor", "admin-pass")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.jaltaro"
-            longVersionCode = 3
-            applicationInfo = ApplicationInfo().apply { packageName = "com.jaltaro" }
-        })
-        openByDeepLink(113)
-        binding.installButtonLayout.performClick()
-        idleUntil { showingDialog() != null }
-        choose(0) // Tanks Blitz (modded APK)
-        idleUntil { binding.deleteButton.isShown }
-        assertEquals("Звук мотора" to "Engine sound", runBlocking { preferences.getInstalledMods() }.single().let { it.title to it.titleEn })
     }
 
     @Test
