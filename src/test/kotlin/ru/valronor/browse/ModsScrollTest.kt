@@ -17,15 +17,19 @@ class ModsScrollTest : BrowseTest() {
 
     private fun mods() = items<ModItemViewModel>(R.id.modsScrollRecyclerView).map { it.post }
 
-    @Test
-    fun aGamesModsPageOnScrollPickACategoryAndOpenAMod() {
+    /** Starts the app and opens the first game's mods page, with its first page of mods shown. */
+    private fun openBlitzMods() {
         launch()
         activity.findViewById<View>(R.id.tab_games).performClick()
         idleUntil { items<GameItemViewModel>(R.id.gamesRecyclerView).size == 4 }
         tapRow(list(R.id.gamesRecyclerView), items<GameItemViewModel>(R.id.gamesRecyclerView)[0], R.id.gameButton)
-
-        // Blitz has 8 mods: 5 on the first page, 3 on the second, the last page (X-WP-TotalPages 2)
         idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods().size >= 5 }
+    }
+
+    @Test
+    fun aGamesModsPageOnScrollPickACategoryAndOpenAMod() {
+        // Blitz has 8 mods: 5 on the first page, 3 on the second, the last page (X-WP-TotalPages 2)
+        openBlitzMods()
         val list = list(R.id.modsScrollRecyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idleUntil { mods() == listOf(107, 102, 101, 108, 109, 110, 111, 112) }
@@ -61,11 +65,7 @@ class ModsScrollTest : BrowseTest() {
 
     @Test
     fun anUpdateOfTwoFieldsOfAModShowsBoth() {
-        launch()
-        activity.findViewById<View>(R.id.tab_games).performClick()
-        idleUntil { items<GameItemViewModel>(R.id.gamesRecyclerView).size == 4 }
-        tapRow(list(R.id.gamesRecyclerView), items<GameItemViewModel>(R.id.gamesRecyclerView)[0], R.id.gameButton)
-        idleUntil { navController.currentDestination?.id == R.id.modsScrollFragment && mods().size >= 5 }
+        openBlitzMods()
         val list = list(R.id.modsScrollRecyclerView)
         val adapter = list.adapter as CompositeAdapter
         // The first mod comes again with a new title and a new rating
